@@ -1,0 +1,99 @@
+package com.solritec.highfive.di.component;
+
+import com.solritec.highfive.di.module.activity.StudyPartModelFactory;
+import com.solritec.highfive.di.module.activity.StudyPartModule;
+import com.solritec.highfive.di.module.activity.StudyPartPresenterFactory;
+import com.solritec.highfive.di.module.activity.StudyPartViewFactory;
+import com.solritec.highfive.di.providers.CommonDialogFactory;
+import com.solritec.highfive.di.providers.DialogModule;
+import com.solritec.highfive.di.providers.GetScoreDialogNoBlurFactory;
+import com.solritec.highfive.mvp.model.data.StudyPartModel;
+import com.solritec.highfive.mvp.presenter.StudyDataPresenter;
+import com.solritec.highfive.mvp.view.activity.StudyPartActivity;
+import com.solritec.highfive.mvp.view.activity.StudyPartActivityMembersInjector;
+import com.solritec.highfive.mvp.view.activity.base.BaseActivityMembersInjector;
+import com.solritec.highfive.mvp.view.contract.ScoreView;
+import com.solritec.highfive.mvp.view.widget.dialog.CommonDialog;
+import com.solritec.highfive.mvp.view.widget.dialog.GetScoreDialogNoBlur;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Wires StudyPartActivity with a StudyDataPresenter from StudyPartModule and two dialogs,
+ * CommonDialog and GetScoreDialogNoBlur, from the DialogModule. Each has its own memoized
+ * provider, so the two dialogs are separate objects, each reused for the component's life.
+ */
+public final class DaggerStudyPartComponent implements StudyPartInjector{
+  private Provider<ScoreView> viewProvider;
+  private Provider<StudyPartModel> modelProvider;
+  private Provider<StudyDataPresenter> presenterProvider;
+
+  private Provider<CommonDialog> commonDialogProvider;
+  private Provider<GetScoreDialogNoBlur> getScoreDialogNoBlurProvider;
+
+  private DaggerStudyPartComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {
+    this.viewProvider = DoubleCheck.provider(StudyPartViewFactory.create(builder.studyPartModule));
+    this.modelProvider = DoubleCheck.provider(StudyPartModelFactory.create(builder.studyPartModule));
+    // Must be assigned after viewProvider and modelProvider, whose fields it captures.
+    this.presenterProvider = DoubleCheck.provider(StudyPartPresenterFactory.create(builder.studyPartModule, viewProvider, modelProvider));
+    // Both dialog providers read only the DialogModule and do not depend on the presenter.
+    this.commonDialogProvider = DoubleCheck.provider(CommonDialogFactory.create(builder.appComponent));
+    this.getScoreDialogNoBlurProvider = DoubleCheck.provider(GetScoreDialogNoBlurFactory.create(builder.appComponent));
+  }
+
+  @Override
+  public void inject(StudyPartActivity uninjectedStudyPart) {
+    injectStudyPartActivity(uninjectedStudyPart);
+  }
+
+  private StudyPartActivity injectStudyPartActivity(StudyPartActivity instance) {
+    // Sets three members in order: the presenter first, then the CommonDialog, then the
+    // GetScoreDialogNoBlur.
+    BaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+    StudyPartActivityMembersInjector.injectCommonDialog(instance, commonDialogProvider.get());
+    StudyPartActivityMembersInjector.injectGetScoreDialogNoBlur(instance, getScoreDialogNoBlurProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private StudyPartModule studyPartModule;
+    private DialogModule appComponent;
+
+    private Builder() {
+    }
+
+    public StudyPartInjector build() {
+      // StudyPartModule is checked first, then DialogModule. A missing one throws
+      // IllegalStateException naming that class.
+      if (studyPartModule == null) {
+        throw new IllegalStateException(StudyPartModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(DialogModule.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerStudyPartComponent(this);
+    }
+
+    public Builder setStudyPartModule(StudyPartModule studyPartModule) {
+      this.studyPartModule = Preconditions.checkNotNull(studyPartModule);
+      return this;
+    }
+
+    public Builder setAppComponent(DialogModule appComponent) {
+      // The DialogModule stored here serves both dialog providers. Null throws a
+      // NullPointerException here.
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

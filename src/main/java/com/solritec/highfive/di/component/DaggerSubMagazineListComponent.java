@@ -1,0 +1,107 @@
+package com.solritec.highfive.di.component;
+
+import com.solritec.highfive.di.module.activity.SubMagazineListModelFactory;
+import com.solritec.highfive.di.module.activity.SubMagazineListModule;
+import com.solritec.highfive.di.module.activity.SubMagazineListPresenterFactory;
+import com.solritec.highfive.di.module.activity.SubMagazineListViewFactory;
+import com.solritec.highfive.di.module.activity.SubMagazineResListFactory;
+import com.solritec.highfive.di.providers.DialogModule;
+import com.solritec.highfive.di.providers.ProgressDialogFactory;
+import com.solritec.highfive.di.providers.SubMagazineDialogFactory;
+import com.solritec.highfive.mvp.model.data.SubMagazineListModel;
+import com.solritec.highfive.mvp.model.entity.res.SubMagazineRes;
+import com.solritec.highfive.mvp.presenter.MagazinePresenter;
+import com.solritec.highfive.mvp.view.activity.SubMagazineListActivity;
+import com.solritec.highfive.mvp.view.activity.SubMagazineListActivityMembersInjector;
+import com.solritec.highfive.mvp.view.activity.base.BaseActivityMembersInjector;
+import com.solritec.highfive.mvp.view.contract.SubMagazineView;
+import com.solritec.highfive.mvp.view.widget.dialog.ProgressDialog;
+import com.solritec.highfive.mvp.view.widget.dialog.SubMagazineDialog;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import java.util.List;
+import javax.inject.Provider;
+
+/**
+ * Wires SubMagazineListActivity with a MagazinePresenter, a SubMagazineDialog, a ProgressDialog
+ * and a List of SubMagazineRes. The presenter and list come from SubMagazineListModule, and the
+ * dialogs come from the DialogModule. Every provider is memoized, so one component hands out the
+ * same instance of each.
+ */
+public final class DaggerSubMagazineListComponent implements SubMagazineListInjector {
+  private Provider<SubMagazineView> viewProvider;
+  private Provider<SubMagazineListModel> modelProvider;
+  private Provider<MagazinePresenter> presenterProvider;
+
+  private Provider<SubMagazineDialog> subMagazineDialogProvider;
+  private Provider<ProgressDialog> progressDialogProvider;
+  private Provider<List<SubMagazineRes>> listProvider;
+
+  private DaggerSubMagazineListComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {
+    this.viewProvider = DoubleCheck.provider(SubMagazineListViewFactory.create(builder.subMagazineListModule));
+    this.modelProvider = DoubleCheck.provider(SubMagazineListModelFactory.create(builder.subMagazineListModule));
+    // Needs viewProvider and modelProvider already assigned, because it captures those fields.
+    this.presenterProvider = DoubleCheck.provider(SubMagazineListPresenterFactory.create(builder.subMagazineListModule, viewProvider, modelProvider));
+    this.subMagazineDialogProvider = DoubleCheck.provider(SubMagazineDialogFactory.create(builder.appComponent));
+    this.progressDialogProvider = DoubleCheck.provider(ProgressDialogFactory.create(builder.appComponent));
+    // The list comes from the module, not the DialogModule. Being memoized, every later get() on
+    // this component returns that same List object.
+    this.listProvider = DoubleCheck.provider(SubMagazineResListFactory.create(builder.subMagazineListModule));
+  }
+
+  @Override
+  public void inject(SubMagazineListActivity uninjectedSubMagazineList) {
+    injectSubMagazineListActivity(uninjectedSubMagazineList);
+  }
+
+  private SubMagazineListActivity injectSubMagazineListActivity(SubMagazineListActivity instance) {
+    // Four members are set: the presenter, the two dialogs, and then the list.
+    BaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+    SubMagazineListActivityMembersInjector.injectSubMagazineDialog(instance, subMagazineDialogProvider.get());
+    SubMagazineListActivityMembersInjector.injectProgressDialog(instance, progressDialogProvider.get());
+    SubMagazineListActivityMembersInjector.injectSubMagazines(instance, listProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private SubMagazineListModule subMagazineListModule;
+    private DialogModule appComponent;
+
+    private Builder() {
+    }
+
+    public SubMagazineListInjector build() {
+      // SubMagazineListModule is checked before DialogModule. Either one missing throws
+      // IllegalStateException.
+      if (subMagazineListModule == null) {
+        throw new IllegalStateException(SubMagazineListModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(DialogModule.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerSubMagazineListComponent(this);
+    }
+
+    public Builder setSubMagazineListModule(SubMagazineListModule subMagazineListModule) {
+      // This module feeds the view, model, presenter and list providers. Null is rejected here.
+      this.subMagazineListModule = Preconditions.checkNotNull(subMagazineListModule);
+      return this;
+    }
+
+    public Builder setAppComponent(DialogModule appComponent) {
+      // The DialogModule stored here is used by both dialog providers. Null is rejected with a
+      // NullPointerException.
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,225 @@
+package com.solritec.highfive.di.component;
+
+import com.solritec.highfive.di.provider.ObjectArrayFactory;
+import com.solritec.highfive.di.module.activity.ProfileModelFactory;
+import com.solritec.highfive.di.module.activity.ProfilePresenterFactory;
+import com.solritec.highfive.di.module.activity.ProfileViewFactory;
+import com.solritec.highfive.di.module.activity.UserCenterModelFactory;
+import com.solritec.highfive.di.module.activity.UserCenterModule;
+import com.solritec.highfive.di.module.activity.UserCenterPresenterFactory;
+import com.solritec.highfive.di.module.activity.UserCenterViewFactory;
+import com.solritec.highfive.di.provider.UserInfoModelFactory;
+import com.solritec.highfive.di.providers.CommonDialogFactory;
+import com.solritec.highfive.di.providers.ConfirmDialogFactory;
+import com.solritec.highfive.di.providers.DialogModule;
+import com.solritec.highfive.di.providers.ProgressDialogFactory;
+import com.solritec.highfive.mvp.view.activity.UserCenterActivity;
+import com.solritec.highfive.mvp.view.activity.UserCenterActivity_MembersInjector;
+import com.solritec.highfive.mvp.view.activity.base.BaseActivity_MembersInjector;
+import com.solritec.highfive.mvp.view.widget.dialog.CommonDialog;
+import com.solritec.highfive.mvp.view.widget.dialog.ConfirmDialog;
+import com.solritec.highfive.mvp.view.widget.dialog.ProgressDialog;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Wires the user-center screen and injects a UserCenterActivity. Every provider except the
+ * user-info factory is memoized per component instance, so repeated injections from one instance
+ * share the same objects.
+ */
+public final class DaggerUserCenterComponent implements UserCenterInjector {
+  private Provider<com.solritec.highfive.mvp.view.contract.UserCenterView>
+    userCenterViewProvider;
+
+  private Provider<com.solritec.highfive.mvp.model.contract.UserCenterModel>
+    userCenterModelProvider;
+
+  /**
+   * Asks the app component for the user model on every get() rather than caching it.
+   */
+  private ModelProvider modelProvider;
+
+  private Provider<CommonDialog> getCommonDialogProvider;
+
+  private Provider<ConfirmDialog> getConfirmDialogProvider;
+
+  private Provider<ProgressDialog>
+    getProgressDialogProvider;
+
+  private Provider<com.solritec.highfive.mvp.view.contract.ProfileView>
+    profileViewProvider;
+
+  private Provider<com.solritec.highfive.mvp.model.contract.ProfileModel>
+    userInfoModelProvider;
+
+  private Provider<com.solritec.highfive.mvp.presenter.UserCenterPresenter>
+    userCenterPresenterProvider;
+
+  /**
+   * A plain factory, not wrapped in DoubleCheck, so this component never caches what it produces.
+   * The activity receives the factory itself.
+   */
+  private UserInfoModelFactory getUserCenterHelperProvider;
+
+  private Provider<com.solritec.highfive.mvp.presenter.ProfilePresenter>
+    userInfoPresenterProvider;
+
+  private Provider<Object[]> getArgsProvider;
+
+  /**
+   * Only build() calls this, after all three dependencies have been checked for null.
+   */
+  private DaggerUserCenterComponent(UserCenterComponentBuilder builder) {
+    initialize(builder);
+  }
+
+  public static UserCenterComponentBuilder builder() {
+    return new UserCenterComponentBuilder();
+  }
+
+  /**
+   * Order matters: each presenter factory captures the provider fields passed to it right here. A
+   * view or model provider assigned after its presenter would be handed over as null.
+   */
+  private void initialize(final UserCenterComponentBuilder builder) {
+    this.userCenterViewProvider =
+        DoubleCheck.provider(UserCenterViewFactory.create(builder.userCenterModule));
+
+    this.userCenterModelProvider =
+        DoubleCheck.provider(UserCenterModelFactory.create(builder.userCenterModule));
+
+    this.modelProvider = new ModelProvider(builder.appComponent);
+
+    this.getCommonDialogProvider =
+        DoubleCheck.provider(CommonDialogFactory.create(builder.activityModule));
+
+    this.getConfirmDialogProvider =
+        DoubleCheck.provider(ConfirmDialogFactory.create(builder.activityModule));
+
+    this.getProgressDialogProvider =
+        DoubleCheck.provider(ProgressDialogFactory.create(builder.activityModule));
+
+    this.profileViewProvider =
+        DoubleCheck.provider(ProfileViewFactory.create(builder.userCenterModule));
+
+    this.userInfoModelProvider =
+        DoubleCheck.provider(ProfileModelFactory.create(builder.userCenterModule));
+
+    // Relies on the user-center view and model providers assigned above.
+    this.userCenterPresenterProvider =
+        DoubleCheck.provider(
+            UserCenterPresenterFactory.create(
+                builder.userCenterModule, userCenterViewProvider, userCenterModelProvider));
+
+    // Relies on modelProvider, which is assigned earlier in this method.
+    this.getUserCenterHelperProvider =
+        UserInfoModelFactory.create(builder.userCenterModule, modelProvider);
+
+    // Relies on profileViewProvider and userInfoModelProvider assigned above.
+    this.userInfoPresenterProvider =
+        DoubleCheck.provider(
+            ProfilePresenterFactory.create(
+                builder.userCenterModule, profileViewProvider, userInfoModelProvider));
+
+    this.getArgsProvider =
+        DoubleCheck.provider(ObjectArrayFactory.create(builder.userCenterModule));
+  }
+
+  @Override
+  public void inject(UserCenterActivity setActivity) {
+    injectUserCenterActivity(setActivity);
+  }
+
+  /**
+   * The user-info factory is passed unresolved; every other member gets a resolved, memoized
+   * value. A second call on this component reuses the same presenter and dialog instances.
+   */
+  private UserCenterActivity injectUserCenterActivity(UserCenterActivity instance) {
+    BaseActivity_MembersInjector.injectPresenter(
+        instance, userCenterPresenterProvider.get());
+    UserCenterActivity_MembersInjector.injectUserInfoProvider(
+        instance, getUserCenterHelperProvider);
+    UserCenterActivity_MembersInjector.injectUserInfoPresenter(
+        instance, userInfoPresenterProvider.get());
+    UserCenterActivity_MembersInjector.injectCommonDialog(
+        instance, getCommonDialogProvider.get());
+    UserCenterActivity_MembersInjector.injectConfirmDialog(
+        instance, getConfirmDialogProvider.get());
+    UserCenterActivity_MembersInjector.injectProgressDialog(
+        instance, getProgressDialogProvider.get());
+    UserCenterActivity_MembersInjector.injectArgs(instance, getArgsProvider.get());
+    return instance;
+  }
+
+  public static final class UserCenterComponentBuilder {
+    private com.solritec.highfive.di.app.AppComponent appComponent;
+
+    private DialogModule activityModule;
+
+    private UserCenterModule userCenterModule;
+
+    private UserCenterComponentBuilder() {
+    }
+
+    /**
+     * Throws IllegalStateException naming the first unset dependency, checked in order:
+     * user-center module, dialog module, app component.
+     */
+    public UserCenterInjector build() {
+      if (userCenterModule == null) {
+        throw new IllegalStateException(
+            UserCenterModule.class.getCanonicalName() + " must be set");
+      }
+      if (activityModule == null) {
+        throw new IllegalStateException(
+            DialogModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(
+            com.solritec.highfive.di.app.AppComponent.class.getCanonicalName()
+                + " must be set");
+      }
+      return new DaggerUserCenterComponent(this);
+    }
+
+    /**
+     * A null argument throws NullPointerException here, so build() only ever meets a field that
+     * was never set.
+     */
+    public UserCenterComponentBuilder userCenterModule(UserCenterModule userCenterModule) {
+      this.userCenterModule = Preconditions.checkNotNull(userCenterModule);
+      return this;
+    }
+
+    public UserCenterComponentBuilder appComponent(com.solritec.highfive.di.app.AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    public UserCenterComponentBuilder activityModule(DialogModule activityModule) {
+      this.activityModule = Preconditions.checkNotNull(activityModule);
+      return this;
+    }
+  }
+
+  /**
+   * Defers to the app component, so the user model is fetched at each get(), not when the
+   * component is built.
+   */
+  private static class ModelProvider implements Provider<com.solritec.highfive.mvp.model.UserManager> {
+    private final com.solritec.highfive.di.app.AppComponent appComponent;
+
+    ModelProvider(com.solritec.highfive.di.app.AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.solritec.highfive.mvp.model.UserManager get() {
+      // A null user model fails here with this message instead of later in the caller.
+      return Preconditions.checkNotNull(appComponent.getUserModel(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.solritec.highfive.di.component;
+
+import com.solritec.highfive.mvp.view.activity.SubMagazineListActivity;
+
+public interface SubMagazineListInjector {
+
+    /**
+     * Entry point for member injection into a SubMagazineListActivity.
+     */
+    void inject(SubMagazineListActivity goVipListActivity);
+}

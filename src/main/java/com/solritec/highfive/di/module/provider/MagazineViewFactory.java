@@ -1,0 +1,28 @@
+package com.solritec.highfive.di.module.provider;
+
+import com.solritec.highfive.mvp.view.contract.SubMagazineView;
+
+public final class MagazineViewFactory implements a.a.b {
+
+    private final MagazineModule module;
+
+    @Override
+    public Object b() {
+        return provide();
+    }
+
+    public MagazineViewFactory(MagazineModule module) {
+        this.module = module;
+    }
+
+    public SubMagazineView provide() {
+        // Always returns the SubMagazineView the module was constructed with; the message passed
+        // says a null view is not allowed.
+        return a.a.d.a(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static MagazineViewFactory create(MagazineModule module) {
+        return new MagazineViewFactory(module);
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.solritec.highfive.di.module.provider;
+
+import com.solritec.highfive.mvp.view.contract.ReportView;
+
+public final class ReportViewFactory  implements a.a.b {
+
+    private final RepositoryModule module;
+
+    @Override
+    public Object b() {
+        return provide();
+    }
+
+    public ReportViewFactory(RepositoryModule module) {
+        this.module = module;
+    }
+
+    public ReportView provide() {
+        // Takes the detail view from the shared repository module; the message passed along says a
+        // null result is not allowed here.
+        return a.a.d.a(module.provideDetailView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static ReportViewFactory create(RepositoryModule module) {
+        return new ReportViewFactory(module);
+    }
+
+
+}

@@ -1,0 +1,28 @@
+package com.solritec.highfive.di.module.provider;
+
+import com.solritec.highfive.mvp.view.contract.ReviewView;
+
+public final class StoryListenViewFactory implements a.a.b {
+
+    private final StoryListenModule module;
+
+    @Override
+    public Object b() {
+        return provide();
+    }
+
+    public StoryListenViewFactory(StoryListenModule module) {
+        this.module = module;
+    }
+
+    public ReviewView provide() {
+        // Always returns the view the module was constructed with; the message passed says a null
+        // view is not allowed.
+        return a.a.d.a(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static StoryListenViewFactory create(StoryListenModule module) {
+        return new StoryListenViewFactory(module);
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.solritec.highfive.di.module.provider;
+
+import com.solritec.highfive.mvp.model.contract.StoryReadModel;
+
+public final class StoryReadModelFactory implements a.a.b {
+
+    private final StoryReadModule module;
+
+    @Override
+    public Object b() {
+        return provide();
+    }
+
+    public StoryReadModelFactory(StoryReadModule module) {
+        this.module = module;
+    }
+
+    public StoryReadModel provide() {
+        // A new GsydResourceModelImpl comes back on every call because the module keeps none; null
+        // is not allowed.
+        return a.a.d.a(module.createModel(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static StoryReadModelFactory create(StoryReadModule module) {
+        return new StoryReadModelFactory(module);
+    }
+
+}

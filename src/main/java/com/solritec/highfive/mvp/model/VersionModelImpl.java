@@ -1,0 +1,20 @@
+package com.solritec.highfive.mvp.model;
+
+import com.solritec.highfive.mvp.model.contract.VersionModel;
+import com.solritec.highfive.mvp.model.http.AppApi;
+
+import io.reactivex.k;
+
+/**
+ * description: 版本更新数据交互层实现类
+ */
+
+public class VersionModelImpl implements VersionModel {
+
+    @Override
+    public k getAppVersion() {
+        // The version check is served by the getTodayStudy endpoint.
+        return com.jalletia.devring.a_2.j().a(AppApi.class)
+                .getTodayStudy();
+    }
+}

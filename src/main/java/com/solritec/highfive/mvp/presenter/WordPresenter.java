@@ -1,0 +1,21 @@
+package com.solritec.highfive.mvp.presenter;
+
+import com.solritec.highfive.mvp.model.entity.table.IspyResource;
+import com.solritec.highfive.mvp.model.imodel.WordModel;
+import com.solritec.highfive.mvp.presenter.base.BasePresenter;
+import com.solritec.highfive.mvp.view.contract.WordView;
+
+public class WordPresenter extends BasePresenter<WordView, WordModel> {
+
+    public WordPresenter(WordView view, WordModel model) {
+        super(view, model);
+    }
+
+    /**
+     * Reads the resource for appId straight from the model on the calling thread; no callback is
+     * involved.
+     */
+    public IspyResource getResource(long appId) {
+        return model.getResource(appId);
+    }
+}

@@ -1,0 +1,72 @@
+package com.solritec.highfive.mvp.view.activity;
+
+import android.os.Bundle;
+
+import butterknife.BindView;
+
+import com.solritec.highfive.R;
+import com.solritec.highfive.di.component.activity.DaggerHelpComponent;
+import com.solritec.highfive.di.module.activity.HelpModule;
+import com.solritec.highfive.mvp.model.entity.res.HelpRes;
+import com.solritec.highfive.mvp.presenter.HelpPresenter;
+import com.solritec.highfive.mvp.view.contract.HelpDetailView;
+import com.solritec.highfive.mvp.view.widget.html.HtmlTextView;
+import com.solritec.highfive.mvp.view.widget.loadlayout.LayoutListener;
+
+public class HelpActivity extends HfBaseActivity<HelpPresenter> implements HelpDetailView {
+
+    @BindView(R.id.tv_help)
+    HtmlTextView mTvHelp;
+
+    int helpId;
+
+    @Override
+    protected int getContentLayoutId() {
+        return R.layout.activity_help;
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        DaggerHelpComponent.builder()
+                .helpModule(new HelpModule(this))
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        // Falls back to help id 1 when the extra is missing.
+        helpId = getIntent().getIntExtra("help_id", 1);
+
+        // Each layout change asks the presenter again for the same helpId.
+        loadLayout.setOnLoadListener(new LayoutListener() {
+            @Override
+            public void onLayoutChanged() {
+                presenter.loadHelp(helpId);
+            }
+        });
+
+        loadLayout.setLayoutState(1);
+    }
+
+    @Override
+    protected void initListeners() {}
+
+    @Override
+    public void showHelp(HelpRes res) {
+        // A null response still leaves the load state. The title and content keep their previous
+        // values.
+        if (res != null) {
+            setTitle(res.getTitle());
+            mTvHelp.setHtmlFromString(res.getContent());
+        }
+
+        loadLayout.setLayoutState(2);
+    }
+
+    @Override
+    public void showError(String error) {
+        // The error text is not shown; only the layout state changes.
+        loadLayout.setLayoutState(3);
+    }
+}
