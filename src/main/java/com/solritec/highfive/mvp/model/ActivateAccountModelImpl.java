@@ -5,7 +5,7 @@ import com.solritec.highfive.mvp.model.contract.ActiveModel;
 import com.solritec.highfive.mvp.model.entity.req.ActiveReq;
 import com.solritec.highfive.mvp.model.http.AppApi;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * description: 激活账户
@@ -14,10 +14,10 @@ import io.reactivex.k;
 public class ActivateAccountModelImpl implements ActiveModel {
 
     @Override
-    public k activateAccount(String mobile, String password, String captcha, String countryCode) {
+    public Observable activateAccount(String mobile, String password, String captcha, String countryCode) {
         // The endpoint is passed as a full URL: the configured base URL followed directly by this
         // path.
-        String url = App.appComponent.apiConfig().getBaseUrl() + "account/v1/activate_account";
+        String url = App.appComponent.getAlbumModel().getBaseUrl() + "account/v1/activate_account";
         ActiveReq activeReq = new ActiveReq();
         activeReq.setMobile(mobile);
         // The chosen password is sent as new_password.

@@ -93,11 +93,13 @@ public class AppConfigHelper {
     }
 
     /**
-     * The flag is read on every call and defaults to production. The trailing slash is required
-     * because callers append paths like "sms/v1/codes".
+     * The server's address, one setting for debug and production alike: the sp_config value
+     * "config_server_url" when written, else the system property "highfive.server_url", else the
+     * stand-in server on this machine. Read on every call. The trailing slash is required because
+     * callers append paths like "sms/v1/codes".
      */
     public String getBaseUrl() {
-        return isDebugUrl()? "https://api.test.example/":"https://api.prod.example/";
+        return preferences.b("config_server_url", System.getProperty("highfive.server_url", "http://127.0.0.1:8099/"));
     }
 
 }

@@ -25,12 +25,12 @@ public class FeedbackModel implements FeedbackContract {
         conentMap.put("content", RequestBody.create(MediaType.parse("text/plain"),content));
         conentMap.put("phone", RequestBody.create(MediaType.parse("text/plain"),
                 App.appComponent
-                        .getUserManager()
-                        .getUser()
+                        .getUserModel()
+                        .getLocalUserInfo()
                         .getPhone()));
         conentMap.put("appType", RequestBody.create(MediaType.parse("text/plain"),"Android"));
         conentMap.put("versionCode", RequestBody.create(MediaType.parse("text/plain"),
-                App.appComponent.getAppConfigHelper().getVersionName()));
+                App.appComponent.getAlbumModel().getVersionName()));
         //图片集合
         Map<String, RequestBody> partMap = new HashMap<>();
         // Null entries are skipped, and a null list throws. Two files with the same name share a

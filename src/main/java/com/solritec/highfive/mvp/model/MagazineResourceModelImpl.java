@@ -45,7 +45,7 @@ import com.liulishuo.okdownload.core.cause.EndCause;
 import com.jalletia.devring.a_2;
 import com.jalletia.devring.g.b;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,8 +59,8 @@ public class MagazineResourceModelImpl implements MagazineResourceModel {
 
   private int pendingCount;
   private File cacheDir;
-  private com.liulishuo.okdownload.a_2.a_3 contextBuilder;
-  private com.liulishuo.okdownload.a_2 downloadContext;
+  private com.liulishuo.okdownload.DownloadContext.Builder contextBuilder;
+  private com.liulishuo.okdownload.DownloadContext downloadContext;
   /**
    * This is sent for every resource kind when no local row exists, in place of a newest local
    * update time.
@@ -68,16 +68,16 @@ public class MagazineResourceModelImpl implements MagazineResourceModel {
   private String defaultTime = "2000-01-01 00:00:00";
 
   @Override
-  public k fetchResources(long itemId, int type) {
+  public Observable fetchResources(long itemId, int type) {
     // The type is passed straight through to the service without being checked here.
     return a_2.j().a(MagazineApiService.class)
         .getResources(itemId, type);
   }
 
   @Override
-  public k fetchMagazineResources(long subItemId, int step) {
+  public Observable fetchMagazineResources(long subItemId, int step) {
     // Steps other than 1, 2 and 3 leave this null, and null is returned to the caller.
-    k<HttpResult<MagazineResourcesRes>> observable = null;
+    Observable<HttpResult<MagazineResourcesRes>> observable = null;
     switch (step) {
       // The six time arguments match the six resource kinds that step 1 sends in the incremental
       // request. Here they are all the baseline.
@@ -105,9 +105,9 @@ public class MagazineResourceModelImpl implements MagazineResourceModel {
   }
 
   @Override
-  public k fetchUpdatedResources(long subItemId, int step) {
+  public Observable fetchUpdatedResources(long subItemId, int step) {
     // Steps other than 1, 2 and 3 return null without querying anything.
-    k<HttpResult<MagazineResourcesRes>> observable = null;
+    Observable<HttpResult<MagazineResourcesRes>> observable = null;
     switch (step) {
       case 1:
         // Each query is ordered by UpdateTime descending, so element 0 is the newest local row for
@@ -623,7 +623,7 @@ public class MagazineResourceModelImpl implements MagazineResourceModel {
    * 开始下载
    */
   @Override
-  public void startDownload(long subItemId, int step, com.liulishuo.okdownload.b listener) {
+  public void startDownload(long subItemId, int step, com.liulishuo.okdownload.DownloadContextListener listener) {
     // The count restarts on every call, so getPendingCount reflects only the latest startDownload.
     pendingCount = 0;
     List<GsjtResource> gsjtList = null;
@@ -639,12 +639,12 @@ public class MagazineResourceModelImpl implements MagazineResourceModel {
       case 1:
         // Files are kept in a per-sub-item folder under the step's directory. Step 1 and step 2
         // use separate roots.
-        cacheDir = com.jalletia.devring.g.e.a(App.appComponent.getDirectories().getStepOneDir(),
+        cacheDir = com.jalletia.devring.g.e.a(App.appComponent.getAlbumModel().getStoryResourcePath(),
             String.valueOf(subItemId));
 
         // A fresh builder is made per call. For a step other than 1 or 2 it is not rebuilt, but
         // pendingCount stays 0, so it is never used.
-        contextBuilder = new com.liulishuo.okdownload.a_2.c().a(cacheDir).a();
+        contextBuilder = new com.liulishuo.okdownload.DownloadContext.QueueSet().setParentPathFile(cacheDir).commit();
 
         gsjtList = ((com.jalletia.devring.d.a_2) a_2.a(GsjtResource.class))
             .queryBuilder()
@@ -673,17 +673,17 @@ public class MagazineResourceModelImpl implements MagazineResourceModel {
               gsjtResource.getImagePath())
               .exists()) {
             // 存在集合中，并且只下载image、audio
-            contextBuilder.a(gsjtResource.getImageUrl())
-                .a(1, gsjtResource)
-                .a(2, 11);
+            contextBuilder.bind(gsjtResource.getImageUrl())
+                .addTag(1, gsjtResource)
+                .addTag(2, 11);
             pendingCount++;
           }
           if (TextUtils.isEmpty(gsjtResource.getAudioPath()) || !new File(
               gsjtResource.getAudioPath())
               .exists()) {
-            contextBuilder.a(gsjtResource.getAudioUrl())
-                .a(1, gsjtResource)
-                .a(2, 12);
+            contextBuilder.bind(gsjtResource.getAudioUrl())
+                .addTag(1, gsjtResource)
+                .addTag(2, 12);
             pendingCount++;
           }
         }
@@ -692,9 +692,9 @@ public class MagazineResourceModelImpl implements MagazineResourceModel {
               dcrzResource.getImagePath())
               .exists()) {
             // 存在集合中，并且只下载image、audio
-            contextBuilder.a(dcrzResource.getImageUrl())
-                .a(1, dcrzResource)
-                .a(2, 11);
+            contextBuilder.bind(dcrzResource.getImageUrl())
+                .addTag(1, dcrzResource)
+                .addTag(2, 11);
             pendingCount++;
           }
           // The four DcrzResource audio slots are optional. A slot is queued only when its URL is
@@ -702,37 +702,37 @@ public class MagazineResourceModelImpl implements MagazineResourceModel {
           if (!TextUtils.isEmpty(dcrzResource.getAudioUrl()) && (TextUtils.isEmpty(
               dcrzResource.getAudioPath()) || !new File(dcrzResource.getAudioPath())
               .exists())) {
-            contextBuilder.a(dcrzResource.getAudioUrl())
-                .a(1, dcrzResource)
-                .a(2, 12)
-                .a(3, 1);
+            contextBuilder.bind(dcrzResource.getAudioUrl())
+                .addTag(1, dcrzResource)
+                .addTag(2, 12)
+                .addTag(3, 1);
             pendingCount++;
           }
           if (!TextUtils.isEmpty(dcrzResource.getAudioUrl2()) && (TextUtils.isEmpty(
               dcrzResource.getAudioPath2()) || !new File(dcrzResource.getAudioPath2())
               .exists())) {
-            contextBuilder.a(dcrzResource.getAudioUrl2())
-                .a(1, dcrzResource)
-                .a(2, 12)
-                .a(3, 2);
+            contextBuilder.bind(dcrzResource.getAudioUrl2())
+                .addTag(1, dcrzResource)
+                .addTag(2, 12)
+                .addTag(3, 2);
             pendingCount++;
           }
           if (!TextUtils.isEmpty(dcrzResource.getAudioUrl3()) && (TextUtils.isEmpty(
               dcrzResource.getAudioPath3()) || !new File(dcrzResource.getAudioPath3())
               .exists())) {
-            contextBuilder.a(dcrzResource.getAudioUrl3())
-                .a(1, dcrzResource)
-                .a(2, 12)
-                .a(3, 3);
+            contextBuilder.bind(dcrzResource.getAudioUrl3())
+                .addTag(1, dcrzResource)
+                .addTag(2, 12)
+                .addTag(3, 3);
             pendingCount++;
           }
           if (!TextUtils.isEmpty(dcrzResource.getAudioUrl4()) && (TextUtils.isEmpty(
               dcrzResource.getAudioPath4()) || !new File(dcrzResource.getAudioPath4())
               .exists())) {
-            contextBuilder.a(dcrzResource.getAudioUrl4())
-                .a(1, dcrzResource)
-                .a(2, 12)
-                .a(3, 4);
+            contextBuilder.bind(dcrzResource.getAudioUrl4())
+                .addTag(1, dcrzResource)
+                .addTag(2, 12)
+                .addTag(3, 4);
             pendingCount++;
           }
         }
@@ -741,17 +741,17 @@ public class MagazineResourceModelImpl implements MagazineResourceModel {
               gsydResource.getImagePath())
               .exists()) {
             // 存在集合中，并且只下载image、audio
-            contextBuilder.a(gsydResource.getImageUrl())
-                .a(1, gsydResource)
-                .a(2, 11);
+            contextBuilder.bind(gsydResource.getImageUrl())
+                .addTag(1, gsydResource)
+                .addTag(2, 11);
             pendingCount++;
           }
           if (TextUtils.isEmpty(gsydResource.getAudioPath()) || !new File(
               gsydResource.getAudioPath())
               .exists()) {
-            contextBuilder.a(gsydResource.getAudioUrl())
-                .a(1, gsydResource)
-                .a(2, 12);
+            contextBuilder.bind(gsydResource.getAudioUrl())
+                .addTag(1, gsydResource)
+                .addTag(2, 12);
             pendingCount++;
           }
         }
@@ -760,17 +760,17 @@ public class MagazineResourceModelImpl implements MagazineResourceModel {
               dcdzResource.getImagePath())
               .exists()) {
             // 存在集合中，并且只下载image、audio
-            contextBuilder.a(dcdzResource.getImageUrl())
-                .a(1, dcdzResource)
-                .a(2, 11);
+            contextBuilder.bind(dcdzResource.getImageUrl())
+                .addTag(1, dcdzResource)
+                .addTag(2, 11);
             pendingCount++;
           }
           if (TextUtils.isEmpty(dcdzResource.getAudioPath()) || !new File(
               dcdzResource.getAudioPath())
               .exists()) {
-            contextBuilder.a(dcdzResource.getAudioUrl())
-                .a(1, dcdzResource)
-                .a(2, 12);
+            contextBuilder.bind(dcdzResource.getAudioUrl())
+                .addTag(1, dcdzResource)
+                .addTag(2, 12);
             pendingCount++;
           }
         }
@@ -779,19 +779,19 @@ public class MagazineResourceModelImpl implements MagazineResourceModel {
           if (TextUtils.isEmpty(ldbpResource.getAudioPath()) || !new File(
               ldbpResource.getAudioPath())
               .exists()) {
-            contextBuilder.a(ldbpResource.getAudioUrl())
-                .a(1, ldbpResource)
-                .a(2, 12);
+            contextBuilder.bind(ldbpResource.getAudioUrl())
+                .addTag(1, ldbpResource)
+                .addTag(2, 12);
             pendingCount++;
           }
         }
         break;
 
       case 2:
-        cacheDir = com.jalletia.devring.g.e.a(App.appComponent.getDirectories().getStepTwoDir(),
+        cacheDir = com.jalletia.devring.g.e.a(App.appComponent.getAlbumModel().getGameResourcePath(),
             String.valueOf(subItemId));
 
-        contextBuilder = new com.liulishuo.okdownload.a_2.c().a(cacheDir).a();
+        contextBuilder = new com.liulishuo.okdownload.DownloadContext.QueueSet().setParentPathFile(cacheDir).commit();
 
         dcrzList = ((com.jalletia.devring.d.a_2) a_2.a(DcrzResource.class))
             .queryBuilder()
@@ -811,45 +811,45 @@ public class MagazineResourceModelImpl implements MagazineResourceModel {
               dcrzResource.getImagePath())
               .exists()) {
             // 存在集合中，并且只下载image、audio
-            contextBuilder.a(dcrzResource.getImageUrl())
-                .a(1, dcrzResource)
-                .a(2, 11);
+            contextBuilder.bind(dcrzResource.getImageUrl())
+                .addTag(1, dcrzResource)
+                .addTag(2, 11);
             pendingCount++;
           }
           if (!TextUtils.isEmpty(dcrzResource.getAudioUrl()) && (TextUtils.isEmpty(
               dcrzResource.getAudioPath()) || !new File(dcrzResource.getAudioPath())
               .exists())) {
-            contextBuilder.a(dcrzResource.getAudioUrl())
-                .a(1, dcrzResource)
-                .a(2, 12)
-                .a(3, 1);
+            contextBuilder.bind(dcrzResource.getAudioUrl())
+                .addTag(1, dcrzResource)
+                .addTag(2, 12)
+                .addTag(3, 1);
             pendingCount++;
           }
           if (!TextUtils.isEmpty(dcrzResource.getAudioUrl2()) && (TextUtils.isEmpty(
               dcrzResource.getAudioPath2()) || !new File(dcrzResource.getAudioPath2())
               .exists())) {
-            contextBuilder.a(dcrzResource.getAudioUrl2())
-                .a(1, dcrzResource)
-                .a(2, 12)
-                .a(3, 2);
+            contextBuilder.bind(dcrzResource.getAudioUrl2())
+                .addTag(1, dcrzResource)
+                .addTag(2, 12)
+                .addTag(3, 2);
             pendingCount++;
           }
           if (!TextUtils.isEmpty(dcrzResource.getAudioUrl3()) && (TextUtils.isEmpty(
               dcrzResource.getAudioPath3()) || !new File(dcrzResource.getAudioPath3())
               .exists())) {
-            contextBuilder.a(dcrzResource.getAudioUrl3())
-                .a(1, dcrzResource)
-                .a(2, 12)
-                .a(3, 3);
+            contextBuilder.bind(dcrzResource.getAudioUrl3())
+                .addTag(1, dcrzResource)
+                .addTag(2, 12)
+                .addTag(3, 3);
             pendingCount++;
           }
           if (!TextUtils.isEmpty(dcrzResource.getAudioUrl4()) && (TextUtils.isEmpty(
               dcrzResource.getAudioPath4()) || !new File(dcrzResource.getAudioPath4())
               .exists())) {
-            contextBuilder.a(dcrzResource.getAudioUrl4())
-                .a(1, dcrzResource)
-                .a(2, 12)
-                .a(3, 4);
+            contextBuilder.bind(dcrzResource.getAudioUrl4())
+                .addTag(1, dcrzResource)
+                .addTag(2, 12)
+                .addTag(3, 4);
             pendingCount++;
           }
         }
@@ -858,17 +858,17 @@ public class MagazineResourceModelImpl implements MagazineResourceModel {
               ylxxResource.getImagePath())
               .exists()) {
             // 存在集合中，并且只下载image、audio
-            contextBuilder.a(ylxxResource.getImageUrl())
-                .a(1, ylxxResource)
-                .a(2, 11);
+            contextBuilder.bind(ylxxResource.getImageUrl())
+                .addTag(1, ylxxResource)
+                .addTag(2, 11);
             pendingCount++;
           }
           if (TextUtils.isEmpty(ylxxResource.getAudioPath()) || !new File(
               ylxxResource.getAudioPath())
               .exists()) {
-            contextBuilder.a(ylxxResource.getAudioUrl())
-                .a(1, ylxxResource)
-                .a(2, 12);
+            contextBuilder.bind(ylxxResource.getAudioUrl())
+                .addTag(1, ylxxResource)
+                .addTag(2, 12);
             pendingCount++;
           }
         }
@@ -878,17 +878,17 @@ public class MagazineResourceModelImpl implements MagazineResourceModel {
           if (TextUtils.isEmpty(item.getImagePath()) || !new File(item.getImagePath())
               .exists()) {
             // 存在集合中，并且只下载image、audio
-            contextBuilder.a(item.getImageUrl())
-                .a(1, item)
-                .a(2, 11);
+            contextBuilder.bind(item.getImageUrl())
+                .addTag(1, item)
+                .addTag(2, 11);
             pendingCount++;
           }
           if (TextUtils.isEmpty(item.getAudioPath()) || !new File(
               item.getAudioPath())
               .exists()) {
-            contextBuilder.a(item.getAudioUrl())
-                .a(1, item)
-                .a(2, 12);
+            contextBuilder.bind(item.getAudioUrl())
+                .addTag(1, item)
+                .addTag(2, 12);
             pendingCount++;
           }
           // Each ispy parent's sub-resources are queued after the parent's own image and audio,
@@ -897,9 +897,9 @@ public class MagazineResourceModelImpl implements MagazineResourceModel {
             if (TextUtils.isEmpty(item2.getImagePath()) || !new File(item.getImagePath())
                 .exists()) {
               // 存在集合中，并且只下载image、audio
-              contextBuilder.a(item2.getImageUrl())
-                  .a(1, item2)
-                  .a(2, 11);
+              contextBuilder.bind(item2.getImageUrl())
+                  .addTag(1, item2)
+                  .addTag(2, 11);
               pendingCount++;
             }
             if (!TextUtils.isEmpty(item2.getAudioPath()) && new File(
@@ -907,9 +907,9 @@ public class MagazineResourceModelImpl implements MagazineResourceModel {
                 .exists()) {
               continue;
             }
-            contextBuilder.a(item2.getAudioUrl())
-                .a(1, item2)
-                .a(2, 12);
+            contextBuilder.bind(item2.getAudioUrl())
+                .addTag(1, item2)
+                .addTag(2, 12);
             pendingCount++;
           }
         }
@@ -924,11 +924,11 @@ public class MagazineResourceModelImpl implements MagazineResourceModel {
     // context. A caller waiting on it still gets a completion.
     if (pendingCount > 0) {
       // The listener is attached before the context is built, so every queued task reports to it.
-      contextBuilder.a(listener);
-      downloadContext = contextBuilder.a();
-      downloadContext.a(null);
+      contextBuilder.setListener(listener);
+      downloadContext = contextBuilder.build();
+      downloadContext.startOnSerial(null);
     } else {
-      listener.a(null);
+      listener.queueEnd(null);
     }
   }
 
@@ -938,25 +938,25 @@ public class MagazineResourceModelImpl implements MagazineResourceModel {
   }
 
   @Override
-  public void onTaskEnd(com.liulishuo.okdownload.e task, EndCause cause) {
+  public void onTaskEnd(com.liulishuo.okdownload.DownloadTask task, EndCause cause) {
     // A busy duplicate task is treated as a success. Its file path is rebuilt from the URL,
     // because the other branch's path source is only read on COMPLETED.
     if (cause == EndCause.COMPLETED || cause == EndCause.SAME_TASK_BUSY) {
       String filePath = "";
       if (cause == EndCause.COMPLETED) {
         // On COMPLETED the path comes from the finished task itself.
-        filePath = task.m().getAbsolutePath();
+        filePath = task.getFile().getAbsolutePath();
       } else {
-        String url = task.i();
+        String url = task.getUrl();
         if (!TextUtils.isEmpty(url)) {
-          filePath = task.l().getAbsolutePath() + url.substring(url.lastIndexOf("/"));
+          filePath = task.getParentFile().getAbsolutePath() + url.substring(url.lastIndexOf("/"));
         }
       }
 
       // Key 1 holds the row object queued in startDownload and key 2 holds 11 for an image or 12
       // for audio. Any other tag 2 value changes no path but still rewrites the row.
-      Object object = task.a(1);
-      int tag = (int) task.a(2);
+      Object object = task.getTag(1);
+      int tag = (int) task.getTag(2);
 
       // The stored object type decides which table receives the new path. Types not listed here
       // are ignored.
@@ -978,7 +978,7 @@ public class MagazineResourceModelImpl implements MagazineResourceModel {
         } else if (tag == 12) {
           // Key 3 is read only for DcrzResource, whose audio tasks always set it to 1–4. Any other
           // value leaves all four audio paths unchanged.
-          switch ((int) task.a(3)) {
+          switch ((int) task.getTag(3)) {
             case 1:
               resource.setAudioPath(filePath);
               break;
@@ -1049,7 +1049,7 @@ public class MagazineResourceModelImpl implements MagazineResourceModel {
   public void cancelDownload() {
     // downloadContext is only set once a download has actually started. Before that, cancelling
     // does nothing.
-    if (downloadContext != null) downloadContext.b();
+    if (downloadContext != null) downloadContext.stop();
   }
 
   @Override

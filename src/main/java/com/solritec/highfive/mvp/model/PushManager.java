@@ -55,7 +55,7 @@ public class PushManager {
             public void onSuccess(String deviceToken) {
                 // An alias is bound only if a user is already logged in when registration
                 // succeeds; a user who logs in later is not bound here.
-                UserManager userManager = App.appComponent.getUserManager();
+                UserManager userManager = App.appComponent.getUserModel();
                 if (userManager != null && userManager.isLoggedIn()) {
                     addAlias2(userManager.getUserId(), "ALIAS_TYPE_USER_ID");
                 }
@@ -124,7 +124,7 @@ public class PushManager {
      * with the message attached.
      */
     public void routeOnCustomAction(PushMessage pushMessage, Context context) {
-        UserManager userManager = App.appComponent.getUserManager();
+        UserManager userManager = App.appComponent.getUserModel();
         if (userManager.isLoggedIn()) {
             if (a_2.l().a(HomeActivity.class)) {
                 e.b("dealWithCustomAction handlePushJump");

@@ -8,7 +8,7 @@ import com.solritec.highfive.mvp.model.http.AppApi;
 import com.jalletia.devring.a_2;
 
 import io.reactivex.functions.BiFunction;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 public class RankScoreModel implements IRankScoreModel {
 
@@ -19,9 +19,9 @@ public class RankScoreModel implements IRankScoreModel {
      * throws inside apply and errors the stream.
      */
     @Override
-    public k getRankAndScore() {
+    public Observable getRankAndScore() {
        // merges the score statistics into the rank result
-       return k.zip(
+       return Observable.zip(
                 a_2.j().a(AppApi.class).getRankStat(),
                 a_2.j().a(AppApi.class).getScoreStat(),
                 new BiFunction<HttpResult<RankRes>, HttpResult<ScoreRes>, HttpResult<RankRes>>() {
@@ -41,7 +41,7 @@ public class RankScoreModel implements IRankScoreModel {
     }
 
     @Override
-    public k fetchRankPage(int loadPosition) {
+    public Observable fetchRankPage(int loadPosition) {
         return a_2.j().a(AppApi.class).commitPraise(loadPosition);
     }
 }

@@ -6,7 +6,7 @@ import com.solritec.highfive.mvp.model.entity.req.RegisterReq;
 import com.solritec.highfive.mvp.model.http.AppApi;
 import com.jalletia.devring.a_2;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 public class RegisterModel implements IRegisterModel {
 
@@ -16,9 +16,9 @@ public class RegisterModel implements IRegisterModel {
      * The password is sent as given.
      */
     @Override
-    public k register(String type, String countryCode, String verificationMethodAccount,
+    public Observable register(String type, String countryCode, String verificationMethodAccount,
                                  String passwordFirst, String verificationCode) {
-        String url = App.appComponent.getAppConfig().getBaseUrl() + "account/v1/register";
+        String url = App.appComponent.getAlbumModel().getBaseUrl() + "account/v1/register";
         RegisterReq registerReq = new RegisterReq();
         registerReq.setType(type);
         registerReq.setMobile_country_code(countryCode);

@@ -13,7 +13,7 @@ import com.jalletia.devring.g.b;
 
 import java.util.List;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -74,13 +74,13 @@ public class ResourceStudyModelImpl implements ResourceStudyModel {
     }
 
     @Override
-    public k uploadStudyProgress(long id, int commit) {
+    public Observable uploadStudyProgress(long id, int commit) {
         return com.jalletia.devring.a_2.j().a(AppApi.class)
                 .commitStepProgress(id, commit);
     }
 
     @Override
-    public k uploadStudyData(StudyDataReq studyDataReq) {
+    public Observable uploadStudyData(StudyDataReq studyDataReq) {
         // 创建要上传服务器的文件
         RequestBody imgBody = null;
         // The file is optional. Without it imgBody stays null and only the map fields are sent.

@@ -3,7 +3,7 @@ package com.solritec.highfive.mvp.model;
 import com.solritec.highfive.mvp.model.contract.StatisticModel;
 import com.solritec.highfive.mvp.model.http.AppApi;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * description: 学习统计数据交互层实现类
@@ -12,7 +12,7 @@ import io.reactivex.k;
 public class StatisticModelImpl implements StatisticModel {
 
     @Override
-    public k getStatistic() {
+    public Observable getStatistic() {
         // Statistics are served by the review statistics endpoint.
         return com.jalletia.devring.a_2.j().a(AppApi.class).getReviewStat();
     }

@@ -54,27 +54,27 @@ public class UpdateModel implements UpdateContract {
     }
 
     @Override
-    public void downloadApk(final CheckUpdateRes res, final com.liulishuo.okdownload.core.d.a_2 listener) {
+    public void downloadApk(final CheckUpdateRes res, final com.liulishuo.okdownload.core.listener.DownloadListener1 listener) {
         // Each call replaces the stored task without cancelling the previous one.
         downloadTask = new DownloadTask.Builder(res.getAppUrl(),
-                App.appComponent.getAppConfigHelper().getUpdateApkPath(),
+                App.appComponent.getAlbumModel().getUpdateApkPath(),
                 res.getFileName())
-                .a(500)
-                .b(false)
-                .a();
+                .setMinIntervalMillisCallbackProcess(500)
+                .setPassIfAlreadyCompleted(false)
+                .build();
         // If StatusUtil has stored info for this task, the listener gets it before the task is
         // started.
-        com.liulishuo.okdownload.core.a.b info = StatusUtil.c(downloadTask);
+        com.liulishuo.okdownload.core.breakpoint.BreakpointInfo info = StatusUtil.getCurrentInfo(downloadTask);
         if (info != null) {
-            listener.a(downloadTask, info.f(),info.g());
+            listener.progress(downloadTask, info.getTotalOffset(),info.getTotalLength());
         }
-        downloadTask.a(listener);
+        downloadTask.enqueue(listener);
     }
 
     @Override
     public void cancelDownload() {
         // Does nothing if no download has been started yet.
         if(downloadTask!=null)
-            downloadTask.x();
+            downloadTask.cancel();
     }
 }

@@ -5,7 +5,7 @@ import com.solritec.highfive.mvp.model.contract.UserInfoModel;
 import com.solritec.highfive.mvp.model.entity.req.UpdateUserInfoReq;
 import com.solritec.highfive.mvp.model.http.AppApi;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -15,13 +15,13 @@ import okhttp3.RequestBody;
 public class UserInfoModelImpl implements UserInfoModel {
 
     @Override
-    public k getUserInfo() {
+    public Observable getUserInfo() {
         return com.jalletia.devring.a_2.j().a(AppApi.class)
                 .getUserInfo();
     }
 
     @Override
-    public k updateUserInfo(UpdateUserInfoReq data) {
+    public Observable updateUserInfo(UpdateUserInfoReq data) {
         RequestBody imgBody = null;
         // The avatar is optional. Without it imgBody is null and only the map fields are sent.
         if (data.getHeadPortrait() != null) {
@@ -32,9 +32,9 @@ public class UserInfoModelImpl implements UserInfoModel {
     }
 
     @Override
-    public k logout() {
+    public Observable logout() {
         // Logout posts an empty body to the base URL followed by this path.
-        String logoutUrl = App.appComponent.apiConfig().getBaseUrl() + "account/v1/logout";
+        String logoutUrl = App.appComponent.getAlbumModel().getBaseUrl() + "account/v1/logout";
         return com.jalletia.devring.a_2.j().a(AppApi.class)
                 .postEmpty(logoutUrl);
     }

@@ -3,7 +3,7 @@ package com.solritec.highfive.mvp.model;
 import com.solritec.highfive.mvp.model.contract.VersionModel;
 import com.solritec.highfive.mvp.model.http.AppApi;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * description: 版本更新数据交互层实现类
@@ -12,7 +12,7 @@ import io.reactivex.k;
 public class VersionModelImpl implements VersionModel {
 
     @Override
-    public k getAppVersion() {
+    public Observable getAppVersion() {
         // The version check is served by the getTodayStudy endpoint.
         return com.jalletia.devring.a_2.j().a(AppApi.class)
                 .getTodayStudy();

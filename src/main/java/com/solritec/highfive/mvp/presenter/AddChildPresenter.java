@@ -77,9 +77,9 @@ public class AddChildPresenter extends BasePresenter<LessonView, AddChildModel> 
                         switch (httpResult.getStatus()) {
                             case 1:
                                 //绑定
-                                App.appComponent.getUserManager().bindAlias();
+                                App.appComponent.getUserModel().bindAlias();
                                 //保存
-                                App.appComponent.getUserManager().saveUserInfo(httpResult.getBody());
+                                App.appComponent.getUserModel().saveUserInfo(httpResult.getBody());
 
                                 if (null != view) {
                                     view.onUserInfoRefreshed();

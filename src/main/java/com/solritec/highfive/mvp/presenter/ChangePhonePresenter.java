@@ -39,9 +39,9 @@ public class ChangePhonePresenter extends BasePresenter<NoticeView, ChangePhoneM
                         // The local info stores the mobile returned by the server rather than
                         // newPhone, so it matches what the server accepted. It is saved before the
                         // view is told.
-                        UserInfo info = App.appComponent.getUserManager().getLocalUserInfo();
+                        UserInfo info = App.appComponent.getUserModel().getLocalUserInfo();
                         info.setPhone(changePhoneRes.getMobile());
-                        App.appComponent.getUserManager().saveLocalUserInfo(info);
+                        App.appComponent.getUserModel().saveUserInfo(info);
 
                         view.onPhoneChanged();
                     }

@@ -33,7 +33,7 @@ public class EditInfoPresenter extends BasePresenter<HelpView, EditInfoModel> {
                         // next fetch.
                         if (null != view) {
                             if (resHttpResult.getStatus() == 1) {
-                                UserManager userManager = App.appComponent.getUserManager();
+                                UserManager userManager = App.appComponent.getUserModel();
                                 final UserInfo info = userManager.getLocalUserInfo();
                                 info.setRoleId(req.getRoleId());
                                 // The role name is looked up from roleId through the user manager
@@ -43,7 +43,7 @@ public class EditInfoPresenter extends BasePresenter<HelpView, EditInfoModel> {
                                 info.setBabyName(req.getRealName());
                                 info.setBabySex(req.getSex());
                                 info.setOpenStatus(req.getPublicStatus());
-                                userManager.saveLocalUserInfo(info);
+                                userManager.saveUserInfo(info);
 
                                 view.onInfoUpdated();
                             } else {

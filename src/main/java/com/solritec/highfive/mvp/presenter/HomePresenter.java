@@ -103,11 +103,11 @@ public class HomePresenter extends BasePresenter<HomeView, HomeModel> {
                         public void onCompositionLoaded(LottieComposition composition) {
                             try {
                                 animationView.setComposition(composition);
-                                animationView.b(true);
+                                animationView.loop(true);
                                 // Progress is reset to 0 so playback starts from the first frame,
                                 // even if the view showed something before.
                                 animationView.setProgress(0);
-                                animationView.a();
+                                animationView.playAnimation();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -274,7 +274,7 @@ public class HomePresenter extends BasePresenter<HomeView, HomeModel> {
                         // User info is saved whenever a body is present, without checking the
                         // status and even when no view is attached.
                         if (hr.getBody() != null) {
-                            App.appComponent.getUserManager().saveUserInfo(hr.getBody());
+                            App.appComponent.getUserModel().saveUserInfo(hr.getBody());
                         }
                         // The view is notified after saving, whatever the status.
                         if (view != null) {

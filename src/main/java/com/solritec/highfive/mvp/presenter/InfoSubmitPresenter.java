@@ -31,7 +31,7 @@ public class InfoSubmitPresenter extends BasePresenter<ChatView, InfoSubmitModel
         // the view cannot tell the two cases apart.
         a_2.j().a(
                 model.submitInfo(title, content, contactName, contactNum),
-                new HbErrorObserver<okhttp3.ac>() {
+                new HbErrorObserver<okhttp3.ResponseBody>() {
 
                     @Override
                     public void onApiError(HbErrorRes error) {
@@ -48,7 +48,7 @@ public class InfoSubmitPresenter extends BasePresenter<ChatView, InfoSubmitModel
                     }
 
                     @Override
-                    public void onSuccess(okhttp3.ac responseBody) {
+                    public void onSuccess(okhttp3.ResponseBody responseBody) {
                         // The response body is never read. Any successful reply simply switches
                         // the view to its third empty state, and a null view drops the result.
                         if (view != null) {

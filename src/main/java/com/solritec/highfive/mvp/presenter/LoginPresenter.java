@@ -59,8 +59,8 @@ public class LoginPresenter extends BasePresenter<ReportView, PersonModel> {
                         // Order matters here. The login info is saved first, so getToken reads
                         // after the new info is stored. The two a_2 calls run before the view is
                         // told. Saving happens even when no view is attached.
-                        App.appComponent.getUserManager().saveLoginInfo(response);
-                        a_2.i().a(App.appComponent.getUserManager().getToken());
+                        App.appComponent.getUserModel().saveLoginInfo(response);
+                        a_2.i().a(App.appComponent.getUserModel().getAuthHeaders());
                         a_2.j().a();
                         if (view != null) {
                             view.showContent();
@@ -91,8 +91,8 @@ public class LoginPresenter extends BasePresenter<ReportView, PersonModel> {
                                 // With a null view the old info stays as it was.
                                 if (view != null) {
                                     //更新用户信息
-                                    App.appComponent.getUserManager().clearUserInfo();
-                                    App.appComponent.getUserManager().saveUserInfo(hr.getBody());
+                                    App.appComponent.getUserModel().bindAlias();
+                                    App.appComponent.getUserModel().saveUserInfo(hr.getBody());
                                     view.showLoading();
                                 }
                                 break;

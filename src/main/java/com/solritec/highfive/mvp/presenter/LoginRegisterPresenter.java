@@ -39,9 +39,9 @@ public class LoginRegisterPresenter extends BasePresenter<StudyView, LoginRegist
                     @Override
                     public void onResult(LoginRegisterRes loginRegisterRes) {
                         //更新UserManager
-                        App.appComponent.userManager().saveLoginInfo(loginRegisterRes);
+                        App.appComponent.getUserModel().saveLoginInfo(loginRegisterRes);
                         //更新公共请求Header
-                        com.jalletia.devring.a_2.i().a(App.appComponent.userManager().getAuthHeaders());
+                        com.jalletia.devring.a_2.i().a(App.appComponent.getUserModel().getAuthHeaders());
                         //重启请求服务
                         com.jalletia.devring.a_2.j().a();
                         // showEmpty is the only success signal the view gets. The response body is

@@ -46,7 +46,7 @@ public class UpdatePresenter extends BasePresenter<UpdateView, UpdateModel> {
                             if (checkUpdateRes.getStatus() == 1) {
                                 UpdateApk updateApk = model.getUpdateApk();
                                 CheckUpdateRes envelope = checkUpdateRes.getBody();
-                                int code = App.appComponent.getAppInfo().getVersionCode();
+                                int code = App.appComponent.getAlbumModel().getVersionCode();
                                 // The server sends the version code as a string; a non-numeric
                                 // value makes Integer.valueOf throw here.
                                 int versionCode = Integer.valueOf(envelope.getVersionCode());
@@ -100,32 +100,32 @@ public class UpdatePresenter extends BasePresenter<UpdateView, UpdateModel> {
     public void startDownload(final CheckUpdateRes updateRes) {
         model.download(
                 updateRes,
-                new com.liulishuo.okdownload.core.d.a_2() {
+                new com.liulishuo.okdownload.core.listener.DownloadListener1() {
 
                     @Override
-                    public void a(com.liulishuo.okdownload.e task, com.liulishuo.okdownload.core.d.a.a_2.b info) {
+                    public void taskStart(com.liulishuo.okdownload.DownloadTask task, com.liulishuo.okdownload.core.listener.assist.Listener1Assist.Listener1Model info) {
 
                     }
 
                     @Override
-                    public void a(com.liulishuo.okdownload.e task, ResumeFailedCause cause) {
+                    public void retry(com.liulishuo.okdownload.DownloadTask task, ResumeFailedCause cause) {
 
                     }
 
                     @Override
-                    public void a(com.liulishuo.okdownload.e task, int blockIndex, long currentBlockOffset, long blockSpeed) {
+                    public void connected(com.liulishuo.okdownload.DownloadTask task, int blockIndex, long currentBlockOffset, long blockSpeed) {
 
                     }
 
                     @Override
-                    public void a(com.liulishuo.okdownload.e task, long currentOffset, long totalLength) {
+                    public void progress(com.liulishuo.okdownload.DownloadTask task, long currentOffset, long totalLength) {
                         if (null != view) {
                             view.updateDownloadProgress(currentOffset, totalLength);
                         }
                     }
 
                     @Override
-                    public void a(com.liulishuo.okdownload.e task, EndCause cause, Exception realCause, com.liulishuo.okdownload.core.d.a.a_2.b model) {
+                    public void taskEnd(com.liulishuo.okdownload.DownloadTask task, EndCause cause, Exception realCause, com.liulishuo.okdownload.core.listener.assist.Listener1Assist.Listener1Model model) {
                         // Any end cause other than COMPLETED, such as a cancel or an error,
                         // reports null to the view.
                         if (cause == EndCause.COMPLETED) {
@@ -142,10 +142,10 @@ public class UpdatePresenter extends BasePresenter<UpdateView, UpdateModel> {
                             UpdatePresenter.this.model.clearUpdateApks();
                             // The record is saved even if the view is gone, so the next check can
                             // reuse this file without downloading again.
-                            UpdatePresenter.this.model.saveUpdateApk(new UpdateApk(Long.valueOf(updateRes.getVersionCode()), task.m().getAbsolutePath()));
+                            UpdatePresenter.this.model.saveUpdateApk(new UpdateApk(Long.valueOf(updateRes.getVersionCode()), task.getFile().getAbsolutePath()));
                             //提示安装
                             if (null != view) {
-                                apkFile = task.m();
+                                apkFile = task.getFile();
                                 view.onDownloaded(apkFile);
                             }
                         } else {

@@ -39,7 +39,7 @@ public class UserCenterPresenter extends BasePresenter<CourseView, UserCenterMod
                         // A missing body is skipped, so nothing is saved over the stored user
                         // info.
                         if (o.getBody() != null) {
-                            App.appComponent.getUserManager().saveUserInfo(o.getBody());
+                            App.appComponent.getUserModel().saveUserInfo(o.getBody());
                         }
                         if (null != view) {
                             view.showContent();
@@ -71,9 +71,9 @@ public class UserCenterPresenter extends BasePresenter<CourseView, UserCenterMod
                             // Status 1 is the only success value, and showEmpty acts as the
                             // success signal. Any other status shows the server's description.
                             if (httpResult.getStatus() == 1) {
-                                final UserInfo info = App.appComponent.getUserManager().getLocalUserInfo();
+                                final UserInfo info = App.appComponent.getUserModel().getLocalUserInfo();
                                 info.setOpenStatus(req.getPublicStatus());
-                                App.appComponent.getUserManager().saveLocalUserInfo(info);
+                                App.appComponent.getUserModel().saveUserInfo(info);
 
                                 view.showEmpty();
                             } else {
@@ -119,7 +119,7 @@ public class UserCenterPresenter extends BasePresenter<CourseView, UserCenterMod
                     public void onSuccess(Response<Void> voidResponse) {
                         // Runs before the view check, so local logout happens even when the screen
                         // is already gone.
-                        App.appComponent.getUserManager().logout();
+                        App.appComponent.getUserModel().logout();
 
                         if (null != view) {
                             view.showLoading();

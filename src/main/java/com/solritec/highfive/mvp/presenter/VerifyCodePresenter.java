@@ -20,17 +20,17 @@ public class VerifyCodePresenter extends BasePresenter<SettingsView, VerifyCodeM
      * error reaches the same observer.
      */
     public void verify(final String phone, final String code, final String type) {
-        io.reactivex.k request = model.requestSign(phone, code)
-                .flatMap(new io.reactivex.functions.f<SignRes, io.reactivex.o<okhttp3.ac>>() {
+        io.reactivex.Observable request = model.requestSign(phone, code)
+                .flatMap(new io.reactivex.functions.Function<SignRes, io.reactivex.ObservableSource<okhttp3.ResponseBody>>() {
                     @Override
-                    public io.reactivex.o<okhttp3.ac> apply(SignRes res) throws Exception {
+                    public io.reactivex.ObservableSource<okhttp3.ResponseBody> apply(SignRes res) throws Exception {
                         return model.verifyCode(phone, res.getSign(), code, type);
                     }
                 });
 
         com.jalletia.devring.a_2.j().a(
                 request,
-                new HbErrorObserver<okhttp3.ac>() {
+                new HbErrorObserver<okhttp3.ResponseBody>() {
 
                     @Override
                     public void onApiError(HbErrorRes hbErrorRes) {
@@ -47,7 +47,7 @@ public class VerifyCodePresenter extends BasePresenter<SettingsView, VerifyCodeM
                     }
 
                     @Override
-                    public void onSuccess(okhttp3.ac aBoolean) {
+                    public void onSuccess(okhttp3.ResponseBody aBoolean) {
                         if (null != view) {
                             view.onSaveFinished();
                         }

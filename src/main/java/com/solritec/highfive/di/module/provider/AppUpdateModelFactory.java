@@ -2,12 +2,12 @@ package com.solritec.highfive.di.module.provider;
 
 import com.solritec.highfive.mvp.model.contract.AppUpdateModel;
 
-public final class AppUpdateModelFactory implements a.a.b {
+public final class AppUpdateModelFactory implements dagger.internal.Factory<AppUpdateModel> {
 
     private final UserCenterModule module;
 
     @Override
-    public Object b() {
+    public AppUpdateModel get() {
         return provide();
     }
 
@@ -18,7 +18,7 @@ public final class AppUpdateModelFactory implements a.a.b {
     public AppUpdateModel provide() {
         // Each call yields a new UpdateModel because the module does not cache one; null is not
         // allowed.
-        return a.a.d.a(module.createUpdateModel(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.createUpdateModel(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static AppUpdateModelFactory create(UserCenterModule module) {

@@ -2,11 +2,11 @@ package com.solritec.highfive.di.module.provider;
 
 import com.solritec.highfive.mvp.model.contract.FragmentModel;
 
-public final class FragmentModelFactory implements a.a.b {
+public final class FragmentModelFactory implements dagger.internal.Factory<FragmentModel> {
     private final RepositoryModule module;
 
     @Override
-    public Object b() {
+    public FragmentModel get() {
         return provide();
     }
 
@@ -17,7 +17,7 @@ public final class FragmentModelFactory implements a.a.b {
     public FragmentModel provide() {
         // Delegates to the shared repository module; the message passed along says a null
         // FragmentModel is not allowed.
-        return a.a.d.a(module.provideFragmentModel(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideFragmentModel(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static FragmentModelFactory create(RepositoryModule module) {

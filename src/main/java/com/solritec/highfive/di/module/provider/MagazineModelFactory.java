@@ -2,12 +2,12 @@ package com.solritec.highfive.di.module.provider;
 
 import com.solritec.highfive.mvp.model.contract.MagazineResourceModel;
 
-public final class MagazineModelFactory implements a.a.b {
+public final class MagazineModelFactory implements dagger.internal.Factory<MagazineResourceModel> {
 
     private final MagazineModule module;
 
     @Override
-    public Object b() {
+    public MagazineResourceModel get() {
         return provide();
     }
 
@@ -18,7 +18,7 @@ public final class MagazineModelFactory implements a.a.b {
     public MagazineResourceModel provide() {
         // A new MagazineResourceModelImpl comes back on every call because the module keeps none;
         // null is not allowed.
-        return a.a.d.a(module.createModel(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.createModel(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static MagazineModelFactory create(MagazineModule module) {

@@ -2,12 +2,12 @@ package com.solritec.highfive.di.module.provider;
 
 import com.solritec.highfive.mvp.view.contract.SubMagazineView;
 
-public final class MagazineViewFactory implements a.a.b {
+public final class MagazineViewFactory implements dagger.internal.Factory<SubMagazineView> {
 
     private final MagazineModule module;
 
     @Override
-    public Object b() {
+    public SubMagazineView get() {
         return provide();
     }
 
@@ -18,7 +18,7 @@ public final class MagazineViewFactory implements a.a.b {
     public SubMagazineView provide() {
         // Always returns the SubMagazineView the module was constructed with; the message passed
         // says a null view is not allowed.
-        return a.a.d.a(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static MagazineViewFactory create(MagazineModule module) {

@@ -2,12 +2,12 @@ package com.solritec.highfive.di.module.provider;
 
 import com.solritec.highfive.mvp.view.contract.ReportView;
 
-public final class ReportViewFactory  implements a.a.b {
+public final class ReportViewFactory  implements dagger.internal.Factory<ReportView> {
 
     private final RepositoryModule module;
 
     @Override
-    public Object b() {
+    public ReportView get() {
         return provide();
     }
 
@@ -18,7 +18,7 @@ public final class ReportViewFactory  implements a.a.b {
     public ReportView provide() {
         // Takes the detail view from the shared repository module; the message passed along says a
         // null result is not allowed here.
-        return a.a.d.a(module.provideDetailView(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideDetailView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static ReportViewFactory create(RepositoryModule module) {

@@ -2,12 +2,12 @@ package com.solritec.highfive.di.module.provider;
 
 import com.solritec.highfive.mvp.model.contract.StatisticModel;
 
-public final class StatisticModelFactory implements a.a.b {
+public final class StatisticModelFactory implements dagger.internal.Factory<StatisticModel> {
 
     private final StatisticModule module;
 
     @Override
-    public Object b() {
+    public StatisticModel get() {
         return provide();
     }
 
@@ -20,7 +20,7 @@ public final class StatisticModelFactory implements a.a.b {
      * allowed.
      */
     public StatisticModel provide() {
-        return a.a.d.a(module.createModel(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.createModel(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static StatisticModelFactory create(StatisticModule module) {

@@ -4,19 +4,19 @@ import com.solritec.highfive.mvp.model.contract.StatisticModel;
 import com.solritec.highfive.mvp.presenter.StatisticPresenter;
 import com.solritec.highfive.mvp.view.contract.StatisticView;
 
-public final class StatisticPresenterFactory implements a.a.b {
+public final class StatisticPresenterFactory implements dagger.internal.Factory<StatisticPresenter> {
 
     private final StatisticModule module;
-    private final javax.a.a_2<StatisticView> viewProvider;
-    private final javax.a.a_2<StatisticModel> modelProvider;
+    private final javax.inject.Provider<StatisticView> viewProvider;
+    private final javax.inject.Provider<StatisticModel> modelProvider;
 
     @Override
-    public Object b() {
+    public StatisticPresenter get() {
         return provide();
     }
 
     public StatisticPresenterFactory(StatisticModule module,
-                             javax.a.a_2<StatisticView> viewProvider, javax.a.a_2<StatisticModel> modelProvider) {
+                             javax.inject.Provider<StatisticView> viewProvider, javax.inject.Provider<StatisticModel> modelProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
         this.modelProvider = modelProvider;
@@ -27,11 +27,11 @@ public final class StatisticPresenterFactory implements a.a.b {
      * Each call yields a new presenter, and a new model too when that provider builds one.
      */
     public StatisticPresenter provide() {
-        return a.a.d.a(module.createPresenter(viewProvider.b(), modelProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.createPresenter(viewProvider.get(), modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static StatisticPresenterFactory create(StatisticModule module,
-                                           javax.a.a_2<StatisticView> viewProvider, javax.a.a_2<StatisticModel> modelProvider) {
+                                           javax.inject.Provider<StatisticView> viewProvider, javax.inject.Provider<StatisticModel> modelProvider) {
         return new StatisticPresenterFactory(module, viewProvider, modelProvider);
     }
 

@@ -2,12 +2,12 @@ package com.solritec.highfive.di.module.provider;
 
 import com.solritec.highfive.mvp.view.contract.StatisticView;
 
-public final class StatisticViewFactory implements a.a.b {
+public final class StatisticViewFactory implements dagger.internal.Factory<StatisticView> {
 
     private final StatisticModule module;
 
     @Override
-    public Object b() {
+    public StatisticView get() {
         return provide();
     }
 
@@ -18,7 +18,7 @@ public final class StatisticViewFactory implements a.a.b {
     public StatisticView provide() {
         // Always returns the same view the module was built with; the message says a null view is
         // not allowed.
-        return a.a.d.a(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static StatisticViewFactory create(StatisticModule module) {

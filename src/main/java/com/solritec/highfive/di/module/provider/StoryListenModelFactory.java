@@ -2,12 +2,12 @@ package com.solritec.highfive.di.module.provider;
 
 import com.solritec.highfive.mvp.model.contract.StoryListenModel;
 
-public final class StoryListenModelFactory implements a.a.b {
+public final class StoryListenModelFactory implements dagger.internal.Factory<StoryListenModel> {
 
     private final StoryListenModule module;
 
     @Override
-    public Object b() {
+    public StoryListenModel get() {
         return provide();
     }
 
@@ -18,7 +18,7 @@ public final class StoryListenModelFactory implements a.a.b {
     public StoryListenModel provide() {
         // A new GsjtResourceModelImpl comes back on every call since the module keeps none; the
         // message forbids a null result.
-        return a.a.d.a(module.createModel(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.createModel(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static StoryListenModelFactory create(StoryListenModule module) {

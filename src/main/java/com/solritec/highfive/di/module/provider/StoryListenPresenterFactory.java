@@ -4,19 +4,19 @@ import com.solritec.highfive.mvp.model.contract.StoryListenModel;
 import com.solritec.highfive.mvp.presenter.GsjtResourcePresenter;
 import com.solritec.highfive.mvp.view.contract.ReviewView;
 
-public final class StoryListenPresenterFactory implements a.a.b {
+public final class StoryListenPresenterFactory implements dagger.internal.Factory<GsjtResourcePresenter> {
 
     private final StoryListenModule module;
-    private final javax.a.a_2<ReviewView> viewProvider;
-    private final javax.a.a_2<StoryListenModel> modelProvider;
+    private final javax.inject.Provider<ReviewView> viewProvider;
+    private final javax.inject.Provider<StoryListenModel> modelProvider;
 
     @Override
-    public Object b() {
+    public GsjtResourcePresenter get() {
         return provide();
     }
 
     public StoryListenPresenterFactory(StoryListenModule module,
-                             javax.a.a_2<ReviewView> viewProvider, javax.a.a_2<StoryListenModel> modelProvider) {
+                             javax.inject.Provider<ReviewView> viewProvider, javax.inject.Provider<StoryListenModel> modelProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
         this.modelProvider = modelProvider;
@@ -26,11 +26,11 @@ public final class StoryListenPresenterFactory implements a.a.b {
         // The view is fetched first and then the model, both at call time. Each call produces a
         // new GsjtResourcePresenter, with a new model whenever that provider builds one. The
         // message forbids null.
-        return a.a.d.a(module.createPresenter(viewProvider.b(), modelProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.createPresenter(viewProvider.get(), modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static StoryListenPresenterFactory create(StoryListenModule module,
-                                           javax.a.a_2<ReviewView> viewProvider, javax.a.a_2<StoryListenModel> modelProvider) {
+                                           javax.inject.Provider<ReviewView> viewProvider, javax.inject.Provider<StoryListenModel> modelProvider) {
         return new StoryListenPresenterFactory(module, viewProvider, modelProvider);
     }
 

@@ -2,12 +2,12 @@ package com.solritec.highfive.di.module.provider;
 
 import com.solritec.highfive.mvp.view.contract.ReviewView;
 
-public final class StoryListenViewFactory implements a.a.b {
+public final class StoryListenViewFactory implements dagger.internal.Factory<ReviewView> {
 
     private final StoryListenModule module;
 
     @Override
-    public Object b() {
+    public ReviewView get() {
         return provide();
     }
 
@@ -18,7 +18,7 @@ public final class StoryListenViewFactory implements a.a.b {
     public ReviewView provide() {
         // Always returns the view the module was constructed with; the message passed says a null
         // view is not allowed.
-        return a.a.d.a(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static StoryListenViewFactory create(StoryListenModule module) {

@@ -2,12 +2,12 @@ package com.solritec.highfive.di.module.provider;
 
 import com.solritec.highfive.mvp.model.contract.StoryReadModel;
 
-public final class StoryReadModelFactory implements a.a.b {
+public final class StoryReadModelFactory implements dagger.internal.Factory<StoryReadModel> {
 
     private final StoryReadModule module;
 
     @Override
-    public Object b() {
+    public StoryReadModel get() {
         return provide();
     }
 
@@ -18,7 +18,7 @@ public final class StoryReadModelFactory implements a.a.b {
     public StoryReadModel provide() {
         // A new GsydResourceModelImpl comes back on every call because the module keeps none; null
         // is not allowed.
-        return a.a.d.a(module.createModel(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.createModel(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static StoryReadModelFactory create(StoryReadModule module) {

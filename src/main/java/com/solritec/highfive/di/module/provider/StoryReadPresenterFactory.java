@@ -4,19 +4,19 @@ import com.solritec.highfive.mvp.model.contract.StoryReadModel;
 import com.solritec.highfive.mvp.presenter.GsydResourcePresenter;
 import com.solritec.highfive.mvp.view.contract.SearchView;
 
-public final class StoryReadPresenterFactory implements a.a.b {
+public final class StoryReadPresenterFactory implements dagger.internal.Factory<GsydResourcePresenter> {
 
     private final StoryReadModule module;
-    private final javax.a.a_2<SearchView> viewProvider;
-    private final javax.a.a_2<StoryReadModel> modelProvider;
+    private final javax.inject.Provider<SearchView> viewProvider;
+    private final javax.inject.Provider<StoryReadModel> modelProvider;
 
     @Override
-    public Object b() {
+    public GsydResourcePresenter get() {
         return provide();
     }
 
     public StoryReadPresenterFactory(StoryReadModule module,
-                             javax.a.a_2<SearchView> viewProvider, javax.a.a_2<StoryReadModel> modelProvider) {
+                             javax.inject.Provider<SearchView> viewProvider, javax.inject.Provider<StoryReadModel> modelProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
         this.modelProvider = modelProvider;
@@ -26,11 +26,11 @@ public final class StoryReadPresenterFactory implements a.a.b {
         // The view is fetched first and then the model, both at call time. Each call produces a
         // new GsydResourcePresenter, with a new model whenever that provider builds one. The
         // message forbids null.
-        return a.a.d.a(module.createPresenter(viewProvider.b(), modelProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.createPresenter(viewProvider.get(), modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static StoryReadPresenterFactory create(StoryReadModule module,
-                                           javax.a.a_2<SearchView> viewProvider, javax.a.a_2<StoryReadModel> modelProvider) {
+                                           javax.inject.Provider<SearchView> viewProvider, javax.inject.Provider<StoryReadModel> modelProvider) {
         return new StoryReadPresenterFactory(module, viewProvider, modelProvider);
     }
 

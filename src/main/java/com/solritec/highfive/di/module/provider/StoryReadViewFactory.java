@@ -2,12 +2,12 @@ package com.solritec.highfive.di.module.provider;
 
 import com.solritec.highfive.mvp.view.contract.SearchView;
 
-public final class StoryReadViewFactory implements a.a.b {
+public final class StoryReadViewFactory implements dagger.internal.Factory<SearchView> {
 
     private final StoryReadModule module;
 
     @Override
-    public Object b() {
+    public SearchView get() {
         return provide();
     }
 
@@ -18,7 +18,7 @@ public final class StoryReadViewFactory implements a.a.b {
     public SearchView provide() {
         // Always returns the SearchView the module was constructed with; the message passed says a
         // null view is not allowed.
-        return a.a.d.a(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static StoryReadViewFactory create(StoryReadModule module) {

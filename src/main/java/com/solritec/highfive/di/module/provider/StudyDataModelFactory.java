@@ -2,12 +2,12 @@ package com.solritec.highfive.di.module.provider;
 
 import com.solritec.highfive.mvp.model.contract.ResourceStudyModel;
 
-public final class StudyDataModelFactory implements a.a.b {
+public final class StudyDataModelFactory implements dagger.internal.Factory<ResourceStudyModel> {
 
     private final StudyDataModule module;
 
     @Override
-    public Object b() {
+    public ResourceStudyModel get() {
         return provide();
     }
 
@@ -18,7 +18,7 @@ public final class StudyDataModelFactory implements a.a.b {
     public ResourceStudyModel provide() {
         // A new ResourceStudyModelImpl comes back on every call because the module keeps none;
         // null is not allowed.
-        return a.a.d.a(module.createModel(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.createModel(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static StudyDataModelFactory create(StudyDataModule module) {

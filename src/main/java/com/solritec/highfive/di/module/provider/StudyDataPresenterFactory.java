@@ -4,19 +4,19 @@ import com.solritec.highfive.mvp.model.contract.ResourceStudyModel;
 import com.solritec.highfive.mvp.presenter.StudyDataPresenter;
 import com.solritec.highfive.mvp.view.contract.ScoreView;
 
-public final class StudyDataPresenterFactory implements a.a.b {
+public final class StudyDataPresenterFactory implements dagger.internal.Factory<StudyDataPresenter> {
 
     private final StudyDataModule module;
-    private final javax.a.a_2<ScoreView> viewProvider;
-    private final javax.a.a_2<ResourceStudyModel> modelProvider;
+    private final javax.inject.Provider<ScoreView> viewProvider;
+    private final javax.inject.Provider<ResourceStudyModel> modelProvider;
 
     @Override
-    public Object b() {
+    public StudyDataPresenter get() {
         return provide();
     }
 
     public StudyDataPresenterFactory(StudyDataModule module,
-                              javax.a.a_2<ScoreView> viewProvider, javax.a.a_2<ResourceStudyModel> modelProvider) {
+                              javax.inject.Provider<ScoreView> viewProvider, javax.inject.Provider<ResourceStudyModel> modelProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
         this.modelProvider = modelProvider;
@@ -26,11 +26,11 @@ public final class StudyDataPresenterFactory implements a.a.b {
         // The view is fetched first and then the model, both at call time. Each call produces a
         // new StudyDataPresenter, with a new model whenever that provider builds one. The message
         // forbids null.
-        return a.a.d.a(module.createPresenter(viewProvider.b(), modelProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.createPresenter(viewProvider.get(), modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static StudyDataPresenterFactory create(StudyDataModule module,
-                                            javax.a.a_2<ScoreView> viewProvider, javax.a.a_2<ResourceStudyModel> modelProvider) {
+                                            javax.inject.Provider<ScoreView> viewProvider, javax.inject.Provider<ResourceStudyModel> modelProvider) {
         return new StudyDataPresenterFactory(module, viewProvider, modelProvider);
     }
 

@@ -2,12 +2,12 @@ package com.solritec.highfive.di.module.provider;
 
 import com.solritec.highfive.mvp.view.contract.ScoreView;
 
-public final class StudyDataViewFactory implements a.a.b {
+public final class StudyDataViewFactory implements dagger.internal.Factory<ScoreView> {
 
     private final StudyDataModule module;
 
     @Override
-    public Object b() {
+    public ScoreView get() {
         return provide();
     }
 
@@ -18,7 +18,7 @@ public final class StudyDataViewFactory implements a.a.b {
     public ScoreView provide() {
         // Always returns the ScoreView the module was constructed with; the message passed says a
         // null view is not allowed.
-        return a.a.d.a(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static StudyDataViewFactory create(StudyDataModule module) {

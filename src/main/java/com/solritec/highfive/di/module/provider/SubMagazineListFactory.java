@@ -4,12 +4,12 @@ import com.solritec.highfive.mvp.model.entity.res.SubMagazineRes;
 
 import java.util.List;
 
-public final class SubMagazineListFactory implements a.a.b {
+public final class SubMagazineListFactory implements dagger.internal.Factory<List<SubMagazineRes>> {
 
     private final MagazineModule module;
 
     @Override
-    public Object b() {
+    public List<SubMagazineRes> get() {
         return provide();
     }
 
@@ -20,7 +20,7 @@ public final class SubMagazineListFactory implements a.a.b {
     public List<SubMagazineRes> provide() {
         // Each call gets a new empty list from the module, so no items carry over between
         // requests; null is not allowed.
-        return a.a.d.a(module.createSubMagazineList(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.createSubMagazineList(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static SubMagazineListFactory create(MagazineModule module) {

@@ -2,12 +2,12 @@ package com.solritec.highfive.di.module.provider;
 
 import com.solritec.highfive.mvp.model.contract.TodayStudyModel;
 
-public final class TodayStudyModelFactory implements a.a.b {
+public final class TodayStudyModelFactory implements dagger.internal.Factory<TodayStudyModel> {
 
     private final TodayStudyModule module;
 
     @Override
-    public Object b() {
+    public TodayStudyModel get() {
         return provide();
     }
 
@@ -18,7 +18,7 @@ public final class TodayStudyModelFactory implements a.a.b {
     public TodayStudyModel provide() {
         // A new VersionModelImpl comes back on every call because the module keeps none; null is
         // not allowed.
-        return a.a.d.a(module.createModel(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.createModel(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static TodayStudyModelFactory create(TodayStudyModule module) {

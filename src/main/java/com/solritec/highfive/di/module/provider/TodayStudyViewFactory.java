@@ -2,12 +2,12 @@ package com.solritec.highfive.di.module.provider;
 
 import com.solritec.highfive.mvp.view.contract.TodayStudyView;
 
-public final class TodayStudyViewFactory implements a.a.b {
+public final class TodayStudyViewFactory implements dagger.internal.Factory<TodayStudyView> {
 
     private final TodayStudyModule module;
 
     @Override
-    public Object b() {
+    public TodayStudyView get() {
         return provide();
     }
 
@@ -18,7 +18,7 @@ public final class TodayStudyViewFactory implements a.a.b {
     public TodayStudyView provide() {
         // Always returns the TodayStudyView the module was constructed with; the message passed
         // says a null view is not allowed.
-        return a.a.d.a(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static TodayStudyViewFactory create(TodayStudyModule module) {

@@ -2,11 +2,11 @@ package com.solritec.highfive.di.module.provider;
 
 import com.solritec.highfive.mvp.view.contract.UpdateView;
 
-public final class UpdateViewFactory implements a.a.b {
+public final class UpdateViewFactory implements dagger.internal.Factory<UpdateView> {
     private final UserCenterModule module;
 
     @Override
-    public Object b() {
+    public UpdateView get() {
         return provide();
     }
 
@@ -17,7 +17,7 @@ public final class UpdateViewFactory implements a.a.b {
     public UpdateView provide() {
         // This relies on the module's cast, so a view that is not an UpdateView fails here on the
         // first call.
-        return a.a.d.a(module.getUpdateView(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.getUpdateView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static UpdateViewFactory create(UserCenterModule module) {

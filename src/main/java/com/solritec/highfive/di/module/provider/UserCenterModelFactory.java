@@ -2,12 +2,12 @@ package com.solritec.highfive.di.module.provider;
 
 import com.solritec.highfive.mvp.model.contract.UserInfoModel;
 
-public final class UserCenterModelFactory implements a.a.b {
+public final class UserCenterModelFactory implements dagger.internal.Factory<UserInfoModel> {
 
     private final UserCenterModule module;
 
     @Override
-    public Object b() {
+    public UserInfoModel get() {
         return provide();
     }
 
@@ -18,7 +18,7 @@ public final class UserCenterModelFactory implements a.a.b {
     public UserInfoModel provide() {
         // A new UserInfoModelImpl comes back on every call because the module keeps none; null is
         // not allowed.
-        return a.a.d.a(module.createModel(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.createModel(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static UserCenterModelFactory create(UserCenterModule module) {

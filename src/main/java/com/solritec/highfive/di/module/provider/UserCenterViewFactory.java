@@ -2,12 +2,12 @@ package com.solritec.highfive.di.module.provider;
 
 import com.solritec.highfive.mvp.view.contract.CourseView;
 
-public final class UserCenterViewFactory implements a.a.b {
+public final class UserCenterViewFactory implements dagger.internal.Factory<CourseView> {
 
     private final UserCenterModule module;
 
     @Override
-    public Object b() {
+    public CourseView get() {
         return provide();
     }
 
@@ -18,7 +18,7 @@ public final class UserCenterViewFactory implements a.a.b {
     public CourseView provide() {
         // Always returns the CourseView the module was constructed with; the message passed says a
         // null view is not allowed.
-        return a.a.d.a(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static UserCenterViewFactory create(UserCenterModule module) {

@@ -1,6 +1,6 @@
 package com.solritec.highfive.mvp.model.db;
 
-import android.support.v4.e.m;
+import android.support.v4.util.SimpleArrayMap;
 
 import com.solritec.highfive.di.app.DbComponentImpl;
 import com.solritec.highfive.mvp.model.db.tablemanager.DcdzTableManager;
@@ -65,7 +65,7 @@ public class GreenDBManager implements c {
     @Override
     public void init() {
         //注入依赖
-        DbComponentImpl.builder().parentComponent(a_2.b()).build().injectDbManager(this);
+        DbComponentImpl.builder().setDevRingModule(a_2.b()).build().injectDbManager(this);
         e.a = false;
         // 关闭 greenDAO 查询日志
         QueryBuilder.LOG_SQL = false;
@@ -82,7 +82,7 @@ public class GreenDBManager implements c {
      * entry here and in clearAllTableData.
      */
     @Override
-    public void putTableManager(m<Object, com.jalletia.devring.d.a.d> tableManagers) {
+    public void putTableManager(SimpleArrayMap<Object, com.jalletia.devring.d.a.d> tableManagers) {
         tableManagers.put(ResourceRecord.class, mResourceRecordTableManager);
         tableManagers.put(MsddResource.class, mMsddTableManager);
         tableManagers.put(GsjtResource.class, mGsjtTableManager);

@@ -20,13 +20,13 @@ import com.solritec.highfive.mvp.model.entity.res.StatisticRes;
 import com.solritec.highfive.mvp.model.entity.res.TodayStudyRes;
 import com.solritec.highfive.mvp.model.entity.res.UserInfoRes;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.aa;
-import okhttp3.ac;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -46,70 +46,70 @@ public interface AppApi {
 
     //获取用户信息接口
     @GET("api/user/info")
-    k<HttpResult<UserInfoRes>> getUserInfo();
+    Observable<HttpResult<UserInfoRes>> getUserInfo();
 
     /**********************************登录注册相关接口**************************************/
 
     //登录
     @POST
-    k<LoginRegisterRes> login(@Url String url, @Body LoginReq loginReq);
+    Observable<LoginRegisterRes> login(@Url String url, @Body LoginReq loginReq);
 
     //注册
     @POST
-    k<LoginRegisterRes> register(@Url String url, @Body RegisterReq registerReq);
+    Observable<LoginRegisterRes> register(@Url String url, @Body RegisterReq registerReq);
 
     //发送验证码
     @POST
-    k<ac> verifyCode(@Url String url, @Body VerifyCodeReq verifyCodeReq);
+    Observable<ResponseBody> verifyCode(@Url String url, @Body VerifyCodeReq verifyCodeReq);
 
     //激活账号
     @POST
-    k<ac> activate(@Url String url, @Body ActiveReq activeReq);
+    Observable<ResponseBody> activate(@Url String url, @Body ActiveReq activeReq);
 
     //重置密码
     @POST
-    k<ac> resetPassword(@Url String url, @Body ForgetPwdReq forgetPwdReq);
+    Observable<ResponseBody> resetPassword(@Url String url, @Body ForgetPwdReq forgetPwdReq);
 
 
     //切换绑定的手机号
     @POST
-    k<ChangePhoneRes> changePhone(@Url String url, @Body ChangePhoneReq changePhoneReq);
+    Observable<ChangePhoneRes> changePhone(@Url String url, @Body ChangePhoneReq changePhoneReq);
 
     //检查用户账号是否已存在
     @GET
-    k<AccountExistRes> checkAccountExist(@Url String url, @Query("account") String account, @Query("mobile_country_code") String countryCode);
+    Observable<AccountExistRes> checkAccountExist(@Url String url, @Query("account") String account, @Query("mobile_country_code") String countryCode);
 
     //获取签名
     @GET
-    k<SignRes> getSign(@Url String url, @Query("mobile") String mobile, @Query("country_code") String countryCode);
+    Observable<SignRes> getSign(@Url String url, @Query("mobile") String mobile, @Query("country_code") String countryCode);
 
     //向指定地址发送空请求
     @POST
-    k<Response<Void>> post(@Url String url);
+    Observable<Response<Void>> post(@Url String url);
 
 
     /**********************************首页相关接口**************************************/
 
     //获取用户状态接口
     @GET("api/user/status")
-    k<HttpResult<String>> getUserStatus();
+    Observable<HttpResult<String>> getUserStatus();
 
     //今日学习情况接口
     @GET("api/statistics/learning/today")
-    k<HttpResult<TodayStudyRes>> getTodayStudy();
+    Observable<HttpResult<TodayStudyRes>> getTodayStudy();
 
     //添加用户信息
     @Multipart
     @POST("api/user/add/info")
-    k<HttpResult> addUserInfo(@QueryMap Map<String, String> params,
-                                       @Part("headPortrait\"; filename=\"avatar.jpg") aa file,
+    Observable<HttpResult> addUserInfo(@QueryMap Map<String, String> params,
+                                       @Part("headPortrait\"; filename=\"avatar.jpg") RequestBody file,
                                        @Part("null")String description);
 
     //修改用户信息
     @Multipart
     @POST("api/user/update/child")
-    k<HttpResult> updateChild(@QueryMap Map<String, String> params,
-                                       @Part("headPortrait\"; filename=\"avatar.jpg") aa file,
+    Observable<HttpResult> updateChild(@QueryMap Map<String, String> params,
+                                       @Part("headPortrait\"; filename=\"avatar.jpg") RequestBody file,
                                        @Part("null")String description);
 
 
@@ -117,32 +117,32 @@ public interface AppApi {
 
     //积分统计接口
     @GET("api/statistics/score/stat")
-    k<HttpResult<ScoreRes>> getScoreStat();
+    Observable<HttpResult<ScoreRes>> getScoreStat();
 
     //排名统计接口
     @GET("api/statistics/ranking/stat")
-    k<HttpResult<RankRes>> getRankStat();
+    Observable<HttpResult<RankRes>> getRankStat();
 
     //重温统计接口
     @GET("api/statistics/reviews/stat")
-    k<HttpResult<StatisticRes>> getReviewStat();
+    Observable<HttpResult<StatisticRes>> getReviewStat();
 
 
     /**********************************设置页面接口**************************************/
 
     //获取帮助页面内容
     @GET("api/app/help/info/{id}")
-    k<HttpResult<HelpRes>> getHelpInfo(@Path("id") int id);
+    Observable<HttpResult<HelpRes>> getHelpInfo(@Path("id") int id);
 
     //检查更新接口
     @GET("api/app/versionUpgrade/1")
-    k<HttpResult<CheckUpdateRes>> checkUpdate();
+    Observable<HttpResult<CheckUpdateRes>> checkUpdate();
 
     //提交反馈接口
     @Multipart
     @POST("api/app/feedback")
-    k<HttpResult> submitFeedback(@PartMap() Map<String, aa> params,
-                                          @PartMap() Map<String, aa> files,
+    Observable<HttpResult> submitFeedback(@PartMap() Map<String, RequestBody> params,
+                                          @PartMap() Map<String, RequestBody> files,
                                           @Part("null")String description);
 
 
@@ -151,19 +151,19 @@ public interface AppApi {
     //上传评测结果接口
     @Multipart
     @POST("api/statistics/commit/learn/detail")
-    k<HttpResult> commitLearnDetail(@QueryMap Map<String, String> params,
-                                             @Part("audioFile\"; filename=\"evaluate.wav") aa file,
+    Observable<HttpResult> commitLearnDetail(@QueryMap Map<String, String> params,
+                                             @Part("audioFile\"; filename=\"evaluate.wav") RequestBody file,
                                              @Part("null")String description);
 
     //点赞接口
     @FormUrlEncoded
     @POST("api/statistics/commit/praise")
-    k<HttpResult> commitPraise(@Field("userLearnDetailId") int userLearnDetailId);
+    Observable<HttpResult> commitPraise(@Field("userLearnDetailId") int userLearnDetailId);
 
     //更新学习进度
     @FormUrlEncoded
     @POST("api/statistics/update/step/progress")
-    k<HttpResult> commitStepProgress(@Field("subItemId") long subItemId, @Field("step") int step);
+    Observable<HttpResult> commitStepProgress(@Field("subItemId") long subItemId, @Field("step") int step);
 
 
     /**********************************分享录音接口**************************************/
@@ -171,8 +171,8 @@ public interface AppApi {
     //添加分享信息
     @Multipart
     @POST("api/share/add/info")
-    k<HttpResult<String>> addShareInfo(@QueryMap Map<String, String> params,
-                                       @Part("audioFile\"; filename=\"evaluate.wav") aa file,
+    Observable<HttpResult<String>> addShareInfo(@QueryMap Map<String, String> params,
+                                       @Part("audioFile\"; filename=\"evaluate.wav") RequestBody file,
                                        @Part("null")String description);
 
 
@@ -181,21 +181,21 @@ public interface AppApi {
 
     //获取推送消息详情
     @GET("api/app/push/info")
-    k<HttpResult<MessageRes>> getPushInfo(@Query("id") int id);
+    Observable<HttpResult<MessageRes>> getPushInfo(@Query("id") int id);
 
     //推送消息分页接口
     @GET("api/app/push/list")
-    k<HttpResult<List<MessageRes>>> getPushMessages(@Query("pageNum") int pageNum,
+    Observable<HttpResult<List<MessageRes>>> getPushMessages(@Query("pageNum") int pageNum,
                                                         @Query("pageSize") int pageSize);
 
 
     //标记全部推送消息为已读
     @GET("api/app/push/allread")
-    k<HttpResult> markAllPushRead();
+    Observable<HttpResult> markAllPushRead();
 
 
 
     //申请试用接口
     @GET("api/user/applyTryuse")
-    k<HttpResult> applyTryUse();
+    Observable<HttpResult> applyTryUse();
 }

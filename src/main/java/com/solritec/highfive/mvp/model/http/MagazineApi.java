@@ -5,25 +5,25 @@ import com.solritec.highfive.mvp.model.entity.res.MagazineRes;
 import com.solritec.highfive.mvp.model.entity.res.MagazineResourcesRes;
 import com.solritec.highfive.mvp.model.entity.res.SubMagazineRes;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import okhttp3.ac;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 /**
- * Every call returns a k over the parsed body. The list calls wrap their payload in HttpResult, so
- * TokenExpiryObserver can check them for status 7011; downloadFile returns the raw ac body.
+ * Every call returns an Observable over the parsed body. The list calls wrap their payload in HttpResult, so
+ * TokenExpiryObserver can check them for status 7011; downloadFile returns the raw ResponseBody.
  */
 public interface MagazineApi {
 
     //杂志接口
     @GET("api/item/list")
-    k<HttpResult<List<MagazineRes>>> getMagazineList(@Query("year") String year,
+    Observable<HttpResult<List<MagazineRes>>> getMagazineList(@Query("year") String year,
                                                               @Query("yearsSortBy") String yearSortBy,
                                                               @Query("monthSortBy") String monthSortBy,
                                                               @Query("pageNum") int pageNum,
@@ -33,11 +33,11 @@ public interface MagazineApi {
      * Both values go out as query parameters unchanged; the long itemId is written in decimal.
      */
     @GET("api/item/sub/list")
-    k<HttpResult<List<SubMagazineRes>>> getSubItemList(@Query("itemId") long itemId,
+    Observable<HttpResult<List<SubMagazineRes>>> getSubItemList(@Query("itemId") long itemId,
                                                                  @Query("modulesType") int modulesType);
 
     @GET("api/item/sub/resources/synchronize")
-    k<HttpResult<MagazineResourcesRes>> syncMsddResources(@Query("subItemId") long subItemId,
+    Observable<HttpResult<MagazineResourcesRes>> syncMsddResources(@Query("subItemId") long subItemId,
                                                                       @Query("msddLastSyncTime") String msddLastSyncTime,
                                                                       @Query("gsjtLastSyncTime") String gsjtLastSyncTime,
                                                                       @Query("dcrzLastSyncTime") String dcrzLastSyncTime,
@@ -49,7 +49,7 @@ public interface MagazineApi {
      * Same endpoint as syncMsddResources; dcrzLastSyncTime is in both parameter sets.
      */
     @GET("api/item/sub/resources/synchronize")
-    k<HttpResult<MagazineResourcesRes>> syncYlxxResources(@Query("subItemId") long subItemId,
+    Observable<HttpResult<MagazineResourcesRes>> syncYlxxResources(@Query("subItemId") long subItemId,
                                                                       @Query("ylxxLastSyncTime") String ylxxLastSyncTime,
                                                                       @Query("dcrzLastSyncTime") String dcrzLastSyncTime,
                                                                       @Query("ispyLastSyncTime") String ispyLastSyncTime,
@@ -63,10 +63,10 @@ public interface MagazineApi {
      * Smallest variant: only the subItemId and a single timestamp are sent.
      */
     @GET("api/item/sub/resources/synchronize")
-    k<HttpResult<MagazineResourcesRes>> syncHdspResources(@Query("subItemId") long subItemId,
+    Observable<HttpResult<MagazineResourcesRes>> syncHdspResources(@Query("subItemId") long subItemId,
                                                                       @Query("hdspLastSyncTime") String hdspLastSyncTime);
 
     //下载方法
     @GET
-    k<ac> downloadFile(@Url String url);
+    Observable<ResponseBody> downloadFile(@Url String url);
 }

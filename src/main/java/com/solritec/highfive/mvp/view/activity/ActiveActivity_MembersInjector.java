@@ -9,7 +9,7 @@ import com.solritec.highfive.util.CountDownManager;
  * and in this package. The names differ from the fields: injectActivityConfig fills
  * countDownHelper.
  */
-public final class ActiveActivity_MembersInjector implements a.b<ActiveActivity> {
+public final class ActiveActivity_MembersInjector {
 
     public static void injectPickerView(ActiveActivity instance, com.bigkoo.pickerview.view.b pickerView) {
         instance.pickerView = pickerView;

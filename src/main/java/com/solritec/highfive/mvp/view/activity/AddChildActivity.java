@@ -109,16 +109,16 @@ public class AddChildActivity extends BaseActivity<AddChildPresenter> implements
         // setCompoundDrawables draws with the bounds already on the drawable, so they must be set
         // first or the icon is not sized to radiobutton_sex_size.
         drawable.setBounds(0, 0,
-                DimenUtils.getPixelSize(this, R.dimen.radiobutton_sex_size),
-                DimenUtils.getPixelSize(this, R.dimen.radiobutton_sex_size));
+                DimenUtils.getDimensionPixelSize(this, R.dimen.radiobutton_sex_size),
+                DimenUtils.getDimensionPixelSize(this, R.dimen.radiobutton_sex_size));
         mRbMale.setCompoundDrawables(drawable, null, null, null);
 
         // The variable is reused, but this is a fresh getDrawable result, so it needs its own
         // bounds.
         drawable = this.getResources().getDrawable(R.drawable.selector_rbtn_female);
         drawable.setBounds(0, 0,
-                DimenUtils.getPixelSize(this, R.dimen.radiobutton_sex_size),
-                DimenUtils.getPixelSize(this, R.dimen.radiobutton_sex_size));
+                DimenUtils.getDimensionPixelSize(this, R.dimen.radiobutton_sex_size),
+                DimenUtils.getDimensionPixelSize(this, R.dimen.radiobutton_sex_size));
         mRbFemale.setCompoundDrawables(drawable, null, null, null);
     }
 

@@ -8,7 +8,7 @@ import com.solritec.highfive.mvp.view.widget.dialog.PhotoDialog;
  * Writes directly into package-visible fields of AddChildActivity. injectPickerView fills
  * datePicker, and injectUploadPresenter fills photoPresenter.
  */
-public final class AddChildActivity_MembersInjector implements a.b<AddChildActivity> {
+public final class AddChildActivity_MembersInjector {
 
     public static void injectPickerView(AddChildActivity instance, com.bigkoo.pickerview.view.c datePicker) {
         instance.datePicker = datePicker;

@@ -574,7 +574,7 @@ public class BattleReadActivity extends HfBaseActivity<BattleReadPresenter> impl
     com.jalletia.devring.a_2.e().c(new CommonEvent(4, data));
   }
   @Override
-  public boolean isSwipeBackEnabled() {
+  public boolean useEventBus() {
     return true;
   }
 
@@ -658,7 +658,7 @@ public class BattleReadActivity extends HfBaseActivity<BattleReadPresenter> impl
             // reposts after 1000 ms until the value drops below 0. From stage 4, the reading
             // layout appears after 4 s and stage 1 after 5 s.
             if (activity.countdown == 4) {
-              activity.mTvCountDown.setTextSize(DimenUtils.toSp(activity, DimenUtils.getDimenPx(activity,
+              activity.mTvCountDown.setTextSize(DimenUtils.pxToSp(activity, DimenUtils.getDimensionPixelSize(activity,
                 R.dimen.count_down_ready_text_size)));
               if (!activity.babyPlayer.isFinish()) {
                 activity.mTvCountDown.setText("宝宝，Are you ready?");
@@ -668,7 +668,7 @@ public class BattleReadActivity extends HfBaseActivity<BattleReadPresenter> impl
               activity.mTvCountDown.setVisibility(View.VISIBLE);
 
             }else if (activity.countdown > 0 && activity.countdown < 4) { // 从3减到1
-              activity.mTvCountDown.setTextSize(DimenUtils.toSp(activity, DimenUtils.getDimenPx(activity,
+              activity.mTvCountDown.setTextSize(DimenUtils.pxToSp(activity, DimenUtils.getDimensionPixelSize(activity,
                 R.dimen.count_down_number_text_size)));
               activity.mTvCountDown.setText(String.valueOf(activity.countdown));
               if (activity.countdown == 3) {

@@ -11,7 +11,7 @@ import com.iflytek.cloud.SpeechEvaluator;
  * Writes directly into package-visible fields of BattleReadActivity, so renaming a field breaks
  * these setters. injectBattleModel stores its SoundPlayer in assessHelper.
  */
-public final class BattleReadActivity_MembersInjector implements a.b<BattleReadActivity> {
+public final class BattleReadActivity_MembersInjector {
 
     public static void injectBattleResultDialog(BattleReadActivity instance, BattleResultDialog battleResultDialog) {
         instance.battleResultDialog = battleResultDialog;

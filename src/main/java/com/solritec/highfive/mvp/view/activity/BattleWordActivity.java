@@ -438,7 +438,7 @@ public class BattleWordActivity extends HfBaseActivity<BattleWordPresenter> impl
             }
             // The text size is set again for every word, so each word starts from the single-line
             // size.
-            wordViews.get(i).setTextSize(DimenUtils.px2sp(this, DimenUtils.getDimension(this, R.dimen.singleline_textview_text_size)));
+            wordViews.get(i).setTextSize(DimenUtils.pxToSp(this, DimenUtils.getDimensionPixelSize(this, R.dimen.singleline_textview_text_size)));
             wordViews.get(i).setText(options[i]);
         }
         com.jalletia.devring.a_2.g().a(new File(wordBean.getImagePath()), mIvWord, new com.jalletia.devring.image.support.h().c(15));
@@ -579,7 +579,7 @@ public class BattleWordActivity extends HfBaseActivity<BattleWordPresenter> impl
                         // countDown is decremented after every tick and re-posted while it is
                         // still >= 0, so the chain ends after the tick at 0.
                         if (activity.countDown == 4) {
-                            activity.mTvCountDown.setTextSize(DimenUtils.px2sp(activity, DimenUtils.getDimension(activity, R.dimen.count_down_ready_text_size)));
+                            activity.mTvCountDown.setTextSize(DimenUtils.pxToSp(activity, DimenUtils.getDimensionPixelSize(activity, R.dimen.count_down_ready_text_size)));
                             if (!activity.babyPlayer.isFinish()) {
                                 activity.mTvCountDown.setText("宝宝，Are you ready?");
                             } else if (!activity.parentPlayer.isFinish()) {
@@ -587,7 +587,7 @@ public class BattleWordActivity extends HfBaseActivity<BattleWordPresenter> impl
                             }
                             activity.mTvCountDown.setVisibility(View.VISIBLE);
                         } else if (activity.countDown > 0 && activity.countDown < 4) {
-                            activity.mTvCountDown.setTextSize(DimenUtils.px2sp(activity, DimenUtils.getDimension(activity, R.dimen.count_down_number_text_size)));
+                            activity.mTvCountDown.setTextSize(DimenUtils.pxToSp(activity, DimenUtils.getDimensionPixelSize(activity, R.dimen.count_down_number_text_size)));
                             activity.mTvCountDown.setText(String.valueOf(activity.countDown));
                             if (activity.countDown == 3) {
                                 // The countdown sound starts with the first digit, 3, not with the

@@ -9,7 +9,7 @@ import com.solritec.highfive.mvp.view.widget.dialog.GetScoreDialog;
  * Writes directly into package-visible fields of BattleWordActivity. injectBattleModel stores its
  * SoundPlayer in soundHelper, not in a field named after the method.
  */
-public final class BattleWordActivity_MembersInjector implements a.b<BattleWordActivity> {
+public final class BattleWordActivity_MembersInjector {
 
     public static void injectBattleResultDialog(BattleWordActivity instance, BattleResultDialog battleResultDialog) {
         instance.battleResultDialog = battleResultDialog;

@@ -27,7 +27,7 @@ import com.solritec.highfive.mvp.view.activity.base.BaseActivity;
 import com.solritec.highfive.mvp.view.contract.NoticeView;
 import com.solritec.highfive.mvp.view.contract.SettingsView;
 import com.solritec.highfive.util.InputValidator;
-import com.solritec.highfive.util.CountDownListener;
+import com.solritec.highfive.util.CountDownManager;
 import com.jalletia.devring.g.g;
 
 import javax.inject.Inject;
@@ -126,13 +126,13 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
 
     /**
      * Side effect: stores the current field text into phone and verifyCode. An empty phone returns
-     * false before the code is read. Otherwise the code must pass InputValidator.isSixChars.
+     * false before the code is read. Otherwise the code must pass InputValidator.isValidVerifyCode.
      */
     private boolean isInputValid() {
         phone = mEtAccount.getText().toString();
         if (TextUtils.isEmpty(phone)) return false;
         verifyCode = mEtVerify.getText().toString();
-        return InputValidator.isSixChars(verifyCode);
+        return InputValidator.isValidVerifyCode(verifyCode);
     }
 
     @Override
@@ -155,14 +155,14 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
         com.jalletia.devring.f.c.b.a(R.string.send_verify_success);
         mBtnVerify.setBackgroundResource(R.drawable.shape_round_gray);
         mBtnVerify.setClickable(false);
-        App.appComponent.countDownManager().startCountDown(60000L, 1000L, new CountDownListener() {
+        App.appComponent.getAppManager().startCountDown(60000L, 1000L, new CountDownManager.CountDownListener() {
             @Override
-            public void onTick2(long millisUntilFinished) {
+            public void onTick(long millisUntilFinished) {
                 mBtnVerify.setText(getString(R.string.count_down, String.valueOf(millisUntilFinished / 1000)));
             }
 
             @Override
-            public void onFinish2() {
+            public void onFinish() {
                 mBtnVerify.setText(getString(R.string.get_verify));
                 mBtnVerify.setBackgroundResource(R.drawable.shape_round_yellow);
                 mBtnVerify.setClickable(true);
@@ -205,7 +205,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
         // mBtnVerify after the activity is destroyed.
         super.onDestroy();
         presenter.detachView();
-        App.appComponent.countDownManager().cancelCountDown(TAG);
+        App.appComponent.getAppManager().cancelCountDown(TAG);
     }
 
     class InputWatcher implements TextWatcher {

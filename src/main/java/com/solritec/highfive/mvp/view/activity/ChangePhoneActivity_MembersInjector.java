@@ -6,7 +6,7 @@ import com.solritec.highfive.mvp.presenter.VerifyCodePresenter;
  * Writes directly into package-visible fields. injectCodePresenter fills the field named
  * presenter.
  */
-public final class ChangePhoneActivity_MembersInjector implements a.b<ChangePhoneActivity> {
+public final class ChangePhoneActivity_MembersInjector {
 
     public static void injectPickerView(ChangePhoneActivity instance, com.bigkoo.pickerview.view.b pickerView) {
         instance.pickerView = pickerView;

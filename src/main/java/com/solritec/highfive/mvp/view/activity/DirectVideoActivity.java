@@ -58,14 +58,14 @@ public class DirectVideoActivity extends BaseActivity {
         sources = new Object[]{map};
         JZVideoPlayer.setMediaInterface(new SystemMediaPlayer());
         mJzpDirect.setUp(sources, 0, 0, "");
-        mJzpDirect.d();
-        // Runs one second after setup, and calls d() again only while m is 7. onDestroy removes it
-        // if the activity ends first.
+        mJzpDirect.startVideo();
+        // Runs one second after setup, and calls startVideo() again only while currentState is 7.
+        // onDestroy removes it if the activity ends first.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (mJzpDirect.m == 7)
-                    mJzpDirect.d();
+                if (mJzpDirect.currentState == 7)
+                    mJzpDirect.startVideo();
             }
         }, 1000);
     }
@@ -100,7 +100,7 @@ public class DirectVideoActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isFullscreenLayout() {
+    public boolean useEventBus() {
         return true;
     }
 
@@ -116,7 +116,7 @@ public class DirectVideoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
         if (handler != null) {
             // Drops the pending one-second runnable, which captures this activity.
             handler.removeCallbacksAndMessages(null);

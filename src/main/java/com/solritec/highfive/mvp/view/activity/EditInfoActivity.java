@@ -109,12 +109,12 @@ public class EditInfoActivity extends HfBaseActivity<EditInfoPresenter> implemen
         Drawable drawableBoyLeft = getResources().getDrawable(R.drawable.selector_rbtn_male);
         // setCompoundDrawables draws each icon at its own bounds, so the bounds must be set first.
         // Without them the sex icons get empty bounds instead of the radiobutton_sex_size square.
-        drawableBoyLeft.setBounds(0, 0, DimenUtils.getDimenPx(this, R.dimen.radiobutton_sex_size),
-                DimenUtils.getDimenPx(this, R.dimen.radiobutton_sex_size));
+        drawableBoyLeft.setBounds(0, 0, DimenUtils.getDimensionPixelSize(this, R.dimen.radiobutton_sex_size),
+                DimenUtils.getDimensionPixelSize(this, R.dimen.radiobutton_sex_size));
         mRbMale.setCompoundDrawables(drawableBoyLeft, null, null, null);
         Drawable drawableGirlLeft = getResources().getDrawable(R.drawable.selector_rbtn_female);
-        drawableGirlLeft.setBounds(0, 0, DimenUtils.getDimenPx(this, R.dimen.radiobutton_sex_size),
-                DimenUtils.getDimenPx(this, R.dimen.radiobutton_sex_size));
+        drawableGirlLeft.setBounds(0, 0, DimenUtils.getDimensionPixelSize(this, R.dimen.radiobutton_sex_size),
+                DimenUtils.getDimensionPixelSize(this, R.dimen.radiobutton_sex_size));
         mRbFemale.setCompoundDrawables(drawableGirlLeft, null, null, null);
     }
 
@@ -342,7 +342,7 @@ public class EditInfoActivity extends HfBaseActivity<EditInfoPresenter> implemen
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean useEventBus() {
         return true;
     }
 

@@ -12,7 +12,7 @@ import com.solritec.highfive.mvp.view.widget.dialog.PhotoDialog;
  * injectPickerView fills timePicker, injectUploadPresenter fills photoSelector, injectCommonDialog
  * fills exitDialog, and injectInfoModel stores a UserManager in roleManager.
  */
-public final class EditInfoActivity_MembersInjector implements a.b<EditInfoActivity> {
+public final class EditInfoActivity_MembersInjector {
 
     public static void injectPickerView(EditInfoActivity instance, com.bigkoo.pickerview.view.c timePicker) {
         instance.timePicker = timePicker;

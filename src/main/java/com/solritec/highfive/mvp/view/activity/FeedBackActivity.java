@@ -222,7 +222,7 @@ public class FeedBackActivity extends HfBaseActivity<FeedBackPresenter> implemen
                         if (photoList.size() <= 2) {
                             photoList.add(null);
                         }
-                        photoAdapter.e();
+                        photoAdapter.notifyDataSetChanged();
                     }
                     break;
             }
@@ -230,7 +230,7 @@ public class FeedBackActivity extends HfBaseActivity<FeedBackPresenter> implemen
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean useEventBus() {
         return true;
     }
 
@@ -262,7 +262,7 @@ public class FeedBackActivity extends HfBaseActivity<FeedBackPresenter> implemen
             if (photoList.size() < 3 && photoList.get(photoList.size() - 1) != null) {
                 photoList.add(null);
             }
-            photoAdapter.e();
+            photoAdapter.notifyDataSetChanged();
         }
     }
 

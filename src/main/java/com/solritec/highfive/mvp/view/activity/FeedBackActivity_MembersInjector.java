@@ -8,7 +8,7 @@ import com.solritec.highfive.mvp.view.widget.dialog.PhotoDialog;
  * Writes directly into package-visible fields of FeedBackActivity. injectUploadPresenter fills
  * photoSelector, and injectConfirmDialog fills permissionDialog.
  */
-public final class FeedBackActivity_MembersInjector implements a.b<FeedBackActivity> {
+public final class FeedBackActivity_MembersInjector {
 
     public static void injectPhotoDialog(FeedBackActivity instance, PhotoDialog photoDialog) {
         instance.photoDialog = photoDialog;

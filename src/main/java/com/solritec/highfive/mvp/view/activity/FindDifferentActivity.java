@@ -228,7 +228,7 @@ public class FindDifferentActivity extends BaseActivity<FindDifferentPresenter> 
             @Override
             public void onMiss() {
                 showBarAndDelayHide();
-                App.instance.getEffectPlayer().playMiss(FindDifferentActivity.this);
+                App.appComponent.getLoginModel().playError(FindDifferentActivity.this);
             }
         });
     }
@@ -255,7 +255,7 @@ public class FindDifferentActivity extends BaseActivity<FindDifferentPresenter> 
     }
 
     @Override
-    public boolean isEventBusEnabled() {
+    public boolean useEventBus() {
         return true;
     }
 
@@ -354,7 +354,7 @@ public class FindDifferentActivity extends BaseActivity<FindDifferentPresenter> 
                         long time = System.currentTimeMillis() - activity.startTimeMillis;
                         activity.resultDialog.setCancelable(false);
                         activity.resultDialog.setIcon(R.mipmap.ic_role_trophy);
-                        activity.resultDialog.setMessage("本次游戏耗时" + TimeUtil.formatTime((int) time));
+                        activity.resultDialog.setMessage("本次游戏耗时" + TimeUtil.formatDurationMinSec((int) time));
                         activity.resultDialog.setOnConfirmListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -362,7 +362,7 @@ public class FindDifferentActivity extends BaseActivity<FindDifferentPresenter> 
                                 activity.finish();
                             }
                         });
-                        activity.resultDialog.setTextSize(DimenUtils.pxToSp(activity, DimenUtils.getDimension(activity, R.dimen.result_dialog_text_size)));
+                        activity.resultDialog.setTextSize(DimenUtils.pxToSp(activity, DimenUtils.getDimensionPixelSize(activity, R.dimen.result_dialog_text_size)));
                         activity.resultDialog.show(activity.getFragmentManager(), "result");
                         break;
 

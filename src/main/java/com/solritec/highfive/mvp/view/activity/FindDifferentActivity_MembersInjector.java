@@ -8,7 +8,7 @@ import com.solritec.highfive.mvp.view.widget.dialog.ToastDialog;
  * Writes directly into package-visible fields. The ToastDialog goes into titleDialog, the score
  * dialog into scoreDialog, and the result dialog into resultDialog.
  */
-public final class FindDifferentActivity_MembersInjector implements a.b<FindDifferentActivity> {
+public final class FindDifferentActivity_MembersInjector {
 
     public static void injectToastDialog(FindDifferentActivity instance, ToastDialog titleDialog) {
         instance.titleDialog = titleDialog;

@@ -231,7 +231,7 @@ public class FindSpecialActivity extends BaseActivity<FindSpecialPresenter> impl
             @Override
             public void onMiss() {
                 showBarAndDelayHide();
-                App.instance.getEffectPlayer().playMiss(FindSpecialActivity.this);
+                App.appComponent.getLoginModel().playError(FindSpecialActivity.this);
             }
         });
     }
@@ -257,7 +257,7 @@ public class FindSpecialActivity extends BaseActivity<FindSpecialPresenter> impl
     }
 
     @Override
-    public boolean isEventBusEnabled() {
+    public boolean useEventBus() {
         return true;
     }
 
@@ -355,7 +355,7 @@ public class FindSpecialActivity extends BaseActivity<FindSpecialPresenter> impl
                         long time = System.currentTimeMillis() - activity.startTimeMillis;
                         activity.resultDialog.setCancelable(false);
                         activity.resultDialog.setIcon(R.mipmap.ic_role_trophy);
-                        activity.resultDialog.setMessage("本次游戏耗时" + TimeUtil.formatTime((int) time));
+                        activity.resultDialog.setMessage("本次游戏耗时" + TimeUtil.formatDurationMinSec((int) time));
                         activity.resultDialog.setOnConfirmListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -363,7 +363,7 @@ public class FindSpecialActivity extends BaseActivity<FindSpecialPresenter> impl
                                 activity.finish();
                             }
                         });
-                        activity.resultDialog.setTextSize(DimenUtils.pxToSp(activity, DimenUtils.getDimension(activity, R.dimen.result_dialog_text_size)));
+                        activity.resultDialog.setTextSize(DimenUtils.pxToSp(activity, DimenUtils.getDimensionPixelSize(activity, R.dimen.result_dialog_text_size)));
                         activity.resultDialog.show(activity.getFragmentManager(), "result");
 
                         break;

@@ -8,7 +8,7 @@ import com.solritec.highfive.mvp.view.widget.dialog.ToastDialog;
  * Same shape as the other Find screens. The ToastDialog fills titleDialog, and the score and
  * result dialogs fill scoreDialog and resultDialog.
  */
-public final class FindSpecialActivity_MembersInjector implements a.b<FindSpecialActivity> {
+public final class FindSpecialActivity_MembersInjector {
 
     public static void injectToastDialog(FindSpecialActivity instance, ToastDialog titleDialog) {
         instance.titleDialog = titleDialog;

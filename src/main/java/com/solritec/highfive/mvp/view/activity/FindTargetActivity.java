@@ -298,7 +298,7 @@ public class FindTargetActivity extends BaseActivity<FindTargetPresenter> implem
             @Override
             public void onMiss() {
                 showBar();
-                App.appComponent.missNotifier().onMiss(FindTargetActivity.this);
+                App.appComponent.getLoginModel().playError(FindTargetActivity.this);
             }
         });
     }
@@ -340,7 +340,7 @@ public class FindTargetActivity extends BaseActivity<FindTargetPresenter> implem
     }
 
     @Override
-    public boolean isEventBusEnabled() {
+    public boolean useEventBus() {
         return true;
     }
 
@@ -453,8 +453,8 @@ public class FindTargetActivity extends BaseActivity<FindTargetPresenter> implem
                                 activity.finish();
                             }
                         });
-                        activity.resultDialog.setMessageSize(DimenUtils.px2sp(activity,
-                            DimenUtils.getDimensionPx(activity, R.dimen.result_dialog_text_size)));
+                        activity.resultDialog.setMessageSize(DimenUtils.pxToSp(activity,
+                            DimenUtils.getDimensionPixelSize(activity, R.dimen.result_dialog_text_size)));
                         activity.resultDialog.show(activity.getFragmentManager(), "result");
                         break;
                     default:

@@ -8,7 +8,7 @@ import com.solritec.highfive.mvp.view.widget.dialog.ToastDialog;
  * Same shape as the other Find screens. The ToastDialog fills titleDialog, and the score and
  * result dialogs fill scoreDialog and resultDialog.
  */
-public final class FindTargetActivity_MembersInjector implements a.b<FindTargetActivity> {
+public final class FindTargetActivity_MembersInjector {
 
     public static void injectToastDialog(FindTargetActivity instance, ToastDialog titleDialog) {
         instance.titleDialog = titleDialog;

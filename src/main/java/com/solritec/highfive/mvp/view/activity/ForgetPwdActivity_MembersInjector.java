@@ -7,7 +7,7 @@ import com.solritec.highfive.mvp.presenter.VerifyCodePresenter;
  * Writes directly into package-visible fields. injectPickerView fills countryPicker, and
  * injectAccountPresenter fills resetPresenter.
  */
-public final class ForgetPwdActivity_MembersInjector implements a.b<ForgetPwdActivity> {
+public final class ForgetPwdActivity_MembersInjector {
 
     public static void injectPickerView(ForgetPwdActivity instance, com.bigkoo.pickerview.view.b countryPicker) {
         instance.countryPicker = countryPicker;

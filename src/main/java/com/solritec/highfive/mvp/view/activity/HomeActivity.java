@@ -324,11 +324,11 @@ public class HomeActivity extends HfBaseActivity<HomePresenter> implements View.
             mRvMagazine.setAdapter(magazineAdapter);
             // The page is restored from the magazine store and written back on every selection, so
             // a reload keeps the user on the same issue.
-            mRvMagazine.setCurrentPage(App.appComponent.getMagazineStore().getCurrentPage());
+            mRvMagazine.setCurrentPage(App.appComponent.getUserModel().getLastStudyIndex());
             mRvMagazine.setCurrentItemListener(new MagazineRecyclerView.CurrentItemListener() {
                 @Override
                 public void onItemSelected(int position, View itemView) {
-                    App.appComponent.getMagazineStore().setCurrentPage(position);
+                    App.appComponent.getUserModel().saveLastStudyIndex(position);
                 }
 
                 @Override

@@ -15,7 +15,7 @@ import java.util.List;
  * Writes directly into package-visible fields of HomeActivity, so those fields must keep their
  * names and stay non-private. Several setter names differ from the fields they fill.
  */
-public final class HomeActivity_MembersInjector implements a.b<HomeActivity> {
+public final class HomeActivity_MembersInjector {
 
     public static void injectConfirmDialog(HomeActivity instance, ConfirmDialog confirmDialog) {
         instance.confirmDialog = confirmDialog;
@@ -28,7 +28,7 @@ public final class HomeActivity_MembersInjector implements a.b<HomeActivity> {
     /**
      * The field receives the holder typed over UserInfo, not a UserInfo.
      */
-    public static void injectUserInfoProvider(HomeActivity instance, javax.a.a_2<UserInfo> userInfoProvider) {
+    public static void injectUserInfoProvider(HomeActivity instance, javax.inject.Provider<UserInfo> userInfoProvider) {
         instance.userInfoProvider = userInfoProvider;
     }
 

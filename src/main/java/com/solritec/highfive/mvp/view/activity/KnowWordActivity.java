@@ -358,7 +358,7 @@ public class KnowWordActivity extends HfBaseActivity<SharePresenter> implements 
         // mListIv.get(index) in onClick marks the card that was actually tapped.
         Collections.shuffle(dataList);
         for (int i = 0; i < dataList.size(); i++) {
-            mListTv.get(i).setTextSize(DimenUtils.pxToSp(this, DimenUtils.getDimensionPx(this, R.dimen.singleline_textview_text_size)));
+            mListTv.get(i).setTextSize(DimenUtils.pxToSp(this, DimenUtils.getDimensionPixelSize(this, R.dimen.singleline_textview_text_size)));
             mListTv.get(i).setText(dataList.get(i));
             // The tags carry the post-shuffle position, text and audio path that the card click
             // handler reads back.
@@ -564,7 +564,7 @@ public class KnowWordActivity extends HfBaseActivity<SharePresenter> implements 
     }
 
     @Override
-    public boolean isEventBusEnabled() {
+    public boolean useEventBus() {
         return true;
     }
 

@@ -90,12 +90,12 @@ public class MessageListActivity extends HfBaseActivity<MessageListPresenter> im
             }
         });//下拉刷新
 
-        mRvMessage.a(new LoadMoreScrollListener() {
+        mRvMessage.addOnScrollListener(new LoadMoreScrollListener() {
             @Override
             public void onLoadMore() {
                 // Skipped while a refresh runs or a load-more is outstanding, so a burst of scroll
                 // events asks for one page only.
-                if (!mSrlMessage.b() && !loadingMore) {
+                if (!mSrlMessage.isRefreshing() && !loadingMore) {
                     loadingMore = true;
                     messageAdapter.setLoadState(1);//上拉加载
                     // Raised before the request and undone in showErrorAt, so a retry asks for the
@@ -194,7 +194,7 @@ public class MessageListActivity extends HfBaseActivity<MessageListPresenter> im
             for (MessageRes message : messageAdapter.getData()) {
                 message.setIsRead(1);
             }
-            messageAdapter.e();
+            messageAdapter.notifyDataSetChanged();
         }
     }
 
@@ -246,7 +246,7 @@ public class MessageListActivity extends HfBaseActivity<MessageListPresenter> im
                 }
             }
             if (readMessage) {
-                messageAdapter.e();
+                messageAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -247,7 +247,7 @@ public class RankActivity extends HfBaseActivity<RankPresenter> implements View.
         ranking.setCanLike(false);
         // Marks the row liked and counts the like locally instead of reloading the ranking.
         ranking.setLikes(ranking.getLikes() + 1);
-        rankAdapter.c(clickedPosition, 1);
+        rankAdapter.notifyItemRangeChanged(clickedPosition, 1);
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.solritec.highfive.mvp.view.activity.base.BaseActivity;
 import com.solritec.highfive.mvp.view.contract.SettingsView;
 import com.solritec.highfive.mvp.view.contract.StudyView;
 import com.solritec.highfive.util.InputValidator;
-import com.solritec.highfive.util.CountDownListener;
+import com.solritec.highfive.util.CountDownManager;
 
 /**
  * Registration screen. A verification code is requested through verifyPresenter and the account is
@@ -172,20 +172,20 @@ public class RegisterActivity extends BaseActivity<LoginRegisterPresenter> imple
         com.jalletia.devring.f.c.b.a(R.string.send_verify_success);
 
         mBtnVerify.setBackgroundResource(R.drawable.shape_round_gray);
-        // The button stays disabled until onFinish2 runs. The countdown is 60000 ms in 1000 ms
+        // The button stays disabled until onFinish runs. The countdown is 60000 ms in 1000 ms
         // ticks.
         mBtnVerify.setClickable(false);
         //验证码按钮开始倒计时
-        App.appComponent.countDownManager()
-                .startCountDown(60000, 1000, new CountDownListener() {
+        App.appComponent.getAppManager()
+                .startCountDown(60000, 1000, new CountDownManager.CountDownListener() {
                     @Override
-                    public void onTick2(long millisUntilFinished) {
+                    public void onTick(long millisUntilFinished) {
                         // Integer division truncates, so 59400 ms left shows as 59.
                         mBtnVerify.setText(getString(R.string.count_down, String.valueOf((millisUntilFinished / 1000))));
                     }
 
                     @Override
-                    public void onFinish2() {
+                    public void onFinish() {
                         mBtnVerify.setText(getString(R.string.get_verify));
                         mBtnVerify.setBackgroundResource(R.drawable.shape_round_yellow);
                         mBtnVerify.setClickable(true);
@@ -226,7 +226,7 @@ public class RegisterActivity extends BaseActivity<LoginRegisterPresenter> imple
         verifyPresenter.detachView();
         // Cancels the countdown started under the same TAG, so pending ticks no longer touch this
         // activity's button.
-        App.appComponent.countDownManager().cancelCountDown(TAG);
+        App.appComponent.getAppManager().cancelCountDown(TAG);
     }
 
     class ButtonStateWatcher implements TextWatcher {

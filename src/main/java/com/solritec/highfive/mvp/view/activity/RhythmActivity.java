@@ -230,7 +230,7 @@ public class RhythmActivity extends HfBaseActivity<YlxxResourcePresenter> implem
     }
 
     @Override
-    public boolean supportsImmersive() {
+    public boolean useEventBus() {
         return true;
     }
 
@@ -280,7 +280,7 @@ public class RhythmActivity extends HfBaseActivity<YlxxResourcePresenter> implem
                 // dialog.
                 handler.sendEmptyMessageDelayed(88, 3000);
             } else {
-                App.appComponent.studyHelper().onStudyFinished(this);
+                App.appComponent.getLoginModel().playTheEnd(this);
                 handler.sendEmptyMessageDelayed(1, 1500);
             }
         }
@@ -327,7 +327,7 @@ public class RhythmActivity extends HfBaseActivity<YlxxResourcePresenter> implem
                 switch (msg.what) {
                     case 88:
                         activity.scoreDialog.dismiss();
-                        App.appComponent.studyHelper().onStudyFinished(activity);
+                        App.appComponent.getLoginModel().playTheEnd(activity);
                         activity.handler.sendEmptyMessageDelayed(1, 1500);
                         break;
                     case 1:

@@ -219,7 +219,7 @@ public class StoryListenActivity extends HfBaseActivity<GsjtResourcePresenter> i
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean useEventBus() {
         return true;
     }
 
@@ -284,7 +284,7 @@ public class StoryListenActivity extends HfBaseActivity<GsjtResourcePresenter> i
 
                 handler.sendEmptyMessageDelayed(88, 3000L);
             } else {
-                App.appComponent.rewardHelper().showReward(this);
+                App.appComponent.getLoginModel().playTheEnd(this);
                 handler.sendEmptyMessageDelayed(1, 1500L);
             }
         }
@@ -329,7 +329,7 @@ public class StoryListenActivity extends HfBaseActivity<GsjtResourcePresenter> i
                     case 88://分数弹框消失
                         activity.scoreDialog.dismiss();
 
-                        App.appComponent.rewardHelper().showReward(activity);
+                        App.appComponent.getLoginModel().playTheEnd(activity);
                         activity.handler.sendEmptyMessageDelayed(1, 1500L);
                         break;
 

@@ -273,7 +273,7 @@ public class StoryReadActivity extends HfBaseActivity<GsydResourcePresenter> imp
                 // 1500 ms later, 4.5 s in all. Without the dialog it is 1.5 s.
                 resultHandler.sendEmptyMessageDelayed(88, 3000);
             } else {
-                App.appComponent.activityHelper().onStudyComplete(this);
+                App.appComponent.getLoginModel().playTheEnd(this);
                 resultHandler.sendEmptyMessageDelayed(1, 1500);
             }
         }
@@ -318,7 +318,7 @@ public class StoryReadActivity extends HfBaseActivity<GsydResourcePresenter> imp
                 switch (msg.what) {
                     case 88:
                         activity.scoreDialog.dismiss();
-                        App.appComponent.activityHelper().onStudyComplete(activity);
+                        App.appComponent.getLoginModel().playTheEnd(activity);
                         // Chains to message 1 through the activity's own handler.
                         activity.resultHandler.sendEmptyMessageDelayed(1, 1500);
                         break;

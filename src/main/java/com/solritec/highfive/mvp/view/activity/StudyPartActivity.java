@@ -84,7 +84,7 @@ public class StudyPartActivity extends HfBaseActivity<StudyDataPresenter> implem
 
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean useEventBus() {
         return true;
     }
 
@@ -195,9 +195,9 @@ public class StudyPartActivity extends HfBaseActivity<StudyDataPresenter> implem
         setBackListener(new BackListener() {
             @Override
             public void onBack() {
-                // Returns directly only when the cn.jzvd.f checks all pass. Any other state goes
-                // through handleExit, which may ask first.
-                if ((cn.jzvd.f.b() == null && (cn.jzvd.f.a() == null || (cn.jzvd.f.a().n != 2 && cn.jzvd.f.a().n != 3)))) {
+                // Returns directly only when the JZVideoPlayerManager checks all pass. Any other state
+                // goes through handleExit, which may ask first.
+                if ((cn.jzvd.JZVideoPlayerManager.getSecondFloor() == null && (cn.jzvd.JZVideoPlayerManager.getFirstFloor() == null || (cn.jzvd.JZVideoPlayerManager.getFirstFloor().currentScreen != 2 && cn.jzvd.JZVideoPlayerManager.getFirstFloor().currentScreen != 3)))) {
                     // 不是全屏情况下可以返回且不是视频状态
                     finish();
                 } else {
@@ -245,14 +245,14 @@ public class StudyPartActivity extends HfBaseActivity<StudyDataPresenter> implem
      * that code, the auto-advance for code 30 never runs from here.
      */
     public void finishWithResult() {
-        HighFiveVideo.quitFullscreen();
+        HighFiveVideo.quitFullscreenOrTinyWindow();
         onActivityResult(0, 0, null);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     // -------------------------------------------开始播放各个部分视频时-------------------------------------------------
@@ -270,7 +270,7 @@ public class StudyPartActivity extends HfBaseActivity<StudyDataPresenter> implem
                 if (msddResource != null) {
                     // Video parts play fullscreen in this activity through the video proxy URL
                     // rather than in a child activity.
-                    String dataSourceStr = App.appComponent.videoProxy().getProxyUrl(msddResource.getVideoUrl());
+                    String dataSourceStr = App.appComponent.getProxyCacheServer().getProxyUrl(msddResource.getVideoUrl());
                     HighFiveVideo.startFullscreen(this, HighFiveVideo.class, dataSourceStr, "");
                 } else {
                     com.jalletia.devring.f.c.b.a(R.string.data_exception);
@@ -314,7 +314,7 @@ public class StudyPartActivity extends HfBaseActivity<StudyDataPresenter> implem
                 break;
             case 8: // 活动视频
                 if (hdspResource != null) {
-                    String dataSourceStr = App.appComponent.videoProxy().getProxyUrl(hdspResource.getVideoUrl());
+                    String dataSourceStr = App.appComponent.getProxyCacheServer().getProxyUrl(hdspResource.getVideoUrl());
                     HighFiveVideo.startFullscreen(this, HighFiveVideo.class, dataSourceStr, "");
                 } else {
                     com.jalletia.devring.f.c.b.a(R.string.data_exception);

@@ -96,7 +96,7 @@ public class SubMagazineListActivity extends HfBaseActivity<MagazinePresenter> i
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean useEventBus() {
         return true;
     }
 

@@ -60,7 +60,7 @@ public class UserCenterActivity extends HfBaseActivity<UserCenterPresenter> impl
     @BindView(R.id.tv_unread_count) TextView mTvUnReadCount;//未读消息数量
     @BindView(R.id.cv_avatar) CardView mCvAvatar;
 
-    javax.a.a_2<UserInfo> mUserInfoProvider;
+    javax.inject.Provider<UserInfo> mUserInfoProvider;
 
     UpdatePresenter mPresenter;
 
@@ -151,19 +151,19 @@ public class UserCenterActivity extends HfBaseActivity<UserCenterPresenter> impl
      */
     public void exitActivity() {
         //没有全屏或小窗播放的视频时关闭界面，否则先退出视频
-        if (cn.jzvd.f.b() == null && (cn.jzvd.f.a() == null
-                || cn.jzvd.f.a().n != 2 && cn.jzvd.f.a().n != 3)) {
+        if (cn.jzvd.JZVideoPlayerManager.getSecondFloor() == null && (cn.jzvd.JZVideoPlayerManager.getFirstFloor() == null
+                || cn.jzvd.JZVideoPlayerManager.getFirstFloor().currentScreen != 2 && cn.jzvd.JZVideoPlayerManager.getFirstFloor().currentScreen != 3)) {
             finish();
         } else {
-            HighFiveVideo.b();
+            HighFiveVideo.backPress();
         }
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
         // Replaces the SystemMediaPlayer that is set when the intro video starts from ll_video.
-        JZVideoPlayer.setMediaInterface(new cn.jzvd.c());
+        JZVideoPlayer.setMediaInterface(new cn.jzvd.JZMediaSystem());
     }
 
     @Override
-    public boolean isEventBusEnabled() {
+    public boolean useEventBus() {
         return true;
     }
 
@@ -206,14 +206,14 @@ public class UserCenterActivity extends HfBaseActivity<UserCenterPresenter> impl
     @Override
     protected void onPause() {
         super.onPause();
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     @Override
     public void showContent() {
 
         // Kept in mUserInfo because the audio switch listener builds its request from it.
-        mUserInfo = mUserInfoProvider.b();
+        mUserInfo = mUserInfoProvider.get();
         //显示头像
         com.jalletia.devring.a_2.g().a(mUserInfo.getBabyAvatar(), mIvAvatar, new com.jalletia.devring.image.support.h()
                 .a(R.mipmap.ic_role_baby)
@@ -226,7 +226,7 @@ public class UserCenterActivity extends HfBaseActivity<UserCenterPresenter> impl
         //显示年龄
         mTvAge.setText(mUserInfo.getBabyAge());
 
-        mTvVersion.setText(String.format("当前版本  V%s", App.appComponent.appConfig().getVersionName()));
+        mTvVersion.setText(String.format("当前版本  V%s", App.appComponent.getAlbumModel().getVersionName()));
         mSbtnAudio.setChecked(mUserInfo.getOpenStatus() == 1);
         // Masks the middle four of eleven digits, so "12345678901" becomes "123****8901"; numbers
         // with fewer than eleven digits in a row stay unchanged.
@@ -285,7 +285,7 @@ public class UserCenterActivity extends HfBaseActivity<UserCenterPresenter> impl
             case R.id.ll_video:
                 // The system player is set only for this video; exitActivity swaps it out again.
                 JZVideoPlayer.setMediaInterface(new SystemMediaPlayer());
-                HighFiveVideo.a(this, HighFiveVideo.class, mVideoArgs, 0, "");
+                HighFiveVideo.startFullscreen(this, HighFiveVideo.class, mVideoArgs, 0, "");
                 break;
             //点击版本，检查更新
             case R.id.ll_version:

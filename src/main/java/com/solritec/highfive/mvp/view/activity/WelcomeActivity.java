@@ -92,7 +92,7 @@ public class WelcomeActivity extends UmengNotifyClickActivity implements com.jal
                 msg = null;
             }
 
-            pushMessage = App.appComponent.pushConverter().convert(msg);
+            pushMessage = App.appComponent.getUpdateModel().parsePushMessage(msg);
 
         }
     }
@@ -220,7 +220,7 @@ public class WelcomeActivity extends UmengNotifyClickActivity implements com.jal
     public void startNextActivity() {
 
         // There are three routes. Each one finishes this screen, so back never returns here.
-        if (App.appComponent.accountManager().isLogin()) {
+        if (App.appComponent.getUserModel().isLoggedIn()) {
             //已登录直接跳转到主界面
             Intent intent1 = new Intent(WelcomeActivity.this, HomeActivity.class);
             //携带推送消息
@@ -230,7 +230,7 @@ public class WelcomeActivity extends UmengNotifyClickActivity implements com.jal
 
         } else {
 
-            if (App.appComponent.appSetting().isVideoPlayed()) {
+            if (App.appComponent.getAlbumModel().isDirected()) {
 
                 //没登录,已播放过视频
                 Intent intent2 = new Intent(WelcomeActivity.this, LoginRegisterActivity.class);
@@ -239,7 +239,7 @@ public class WelcomeActivity extends UmengNotifyClickActivity implements com.jal
 
             } else {
                 //标记为播放过
-                App.appComponent.appSetting().setVideoPlayed(true);
+                App.appComponent.getAlbumModel().setDirected(true);
                 Intent intent = new Intent(WelcomeActivity.this, DirectVideoActivity.class);
                 startActivity(intent);
                 finish();
@@ -298,8 +298,8 @@ public class WelcomeActivity extends UmengNotifyClickActivity implements com.jal
 
     private boolean hasStoragePermissions() {
         // Both read and write storage must be granted; one alone returns false.
-        return android.support.v4.content.a_2.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                && android.support.v4.content.a_2.b(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
 

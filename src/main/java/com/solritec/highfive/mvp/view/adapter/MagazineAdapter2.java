@@ -31,7 +31,7 @@ public class MagazineAdapter2 extends BaseAdapter2<Magazine> {
     }
 
     @Override
-    public RecyclerView.t onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createMagazineViewHolder(parent, viewType);
     }
 

@@ -103,7 +103,7 @@ public class StudyPartAdapter extends BaseAdapter2<StudyPart> {
     }
 
     @Override
-    public RecyclerView.t onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createPartViewHolder(parent, viewType);
     }
 
@@ -129,8 +129,8 @@ public class StudyPartAdapter extends BaseAdapter2<StudyPart> {
             switch (item.getState()) {
                 case 1:
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) cardView.getLayoutParams();
-                    params.width = DimenUtils.getDimenPx(context, R.dimen.study_part_finish_size);
-                    params.height = DimenUtils.getDimenPx(context, R.dimen.study_part_finish_size);
+                    params.width = DimenUtils.getDimensionPixelSize(context, R.dimen.study_part_finish_size);
+                    params.height = DimenUtils.getDimensionPixelSize(context, R.dimen.study_part_finish_size);
                     cardView.setLayoutParams(params);
                     cardView.setCardBackgroundColor(0xffffffff);
                     cardView.setCardElevation(10);
@@ -138,7 +138,7 @@ public class StudyPartAdapter extends BaseAdapter2<StudyPart> {
                     // gives a radius of 30.
                     cardView.setRadius(params.width / 2);
                     contentImageView.setImageResource(item.getFinishResId());
-                    contentTextView.setTextColor(ContextCompat.c(context, R.color.black2));
+                    contentTextView.setTextColor(ContextCompat.getColor(context, R.color.black2));
                     linkImageView.setImageResource(R.mipmap.ic_part_dot_finish);
                     rippleLayout.stopRipple();
                     break;
@@ -146,14 +146,14 @@ public class StudyPartAdapter extends BaseAdapter2<StudyPart> {
                 // resetRipple can stop it later.
                 case 2:
                     LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) cardView.getLayoutParams();
-                    params1.width = DimenUtils.getDimenPx(context, R.dimen.study_part_finish_size);
-                    params1.height = DimenUtils.getDimenPx(context, R.dimen.study_part_finish_size);
+                    params1.width = DimenUtils.getDimensionPixelSize(context, R.dimen.study_part_finish_size);
+                    params1.height = DimenUtils.getDimensionPixelSize(context, R.dimen.study_part_finish_size);
                     cardView.setLayoutParams(params1);
                     cardView.setCardBackgroundColor(0xffffffff);
                     cardView.setCardElevation(10);
                     cardView.setRadius(params1.width / 2);
                     contentImageView.setImageResource(item.getFinishResId());
-                    contentTextView.setTextColor(ContextCompat.c(context, R.color.black2));
+                    contentTextView.setTextColor(ContextCompat.getColor(context, R.color.black2));
                     linkImageView.setImageResource(R.mipmap.ic_part_dot_finish);
                     rippleLayout.startRipple();
                     // Only the most recently bound current part is kept, so resetRipple stops that
@@ -162,15 +162,15 @@ public class StudyPartAdapter extends BaseAdapter2<StudyPart> {
                     break;
                 case 3:
                     LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) cardView.getLayoutParams();
-                    params2.width = DimenUtils.getDimenPx(context, R.dimen.study_part_unfinish_size);
-                    params2.height = DimenUtils.getDimenPx(context, R.dimen.study_part_unfinish_size);
+                    params2.width = DimenUtils.getDimensionPixelSize(context, R.dimen.study_part_unfinish_size);
+                    params2.height = DimenUtils.getDimensionPixelSize(context, R.dimen.study_part_unfinish_size);
                     cardView.setLayoutParams(params2);
                     // Alpha 0x88 is 136 of 255, about 53% opaque white, for parts not reached yet.
                     cardView.setCardBackgroundColor(0x88ffffff);
                     cardView.setCardElevation(0);
                     cardView.setRadius(params2.width / 2);
                     contentImageView.setImageResource(item.getUnFinishResId());
-                    contentTextView.setTextColor(ContextCompat.c(context, R.color.blue_unfinish));
+                    contentTextView.setTextColor(ContextCompat.getColor(context, R.color.blue_unfinish));
                     linkImageView.setImageResource(R.mipmap.ic_part_dot_unfinish);
                     rippleLayout.stopRipple();
                     break;

@@ -47,12 +47,12 @@ public class LoginBgLayout extends RelativeLayout{
         this.context = context;
         highlightBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_highlights);
         screenWidth = DeviceUtil.getScreenLongSide(context);
-        pointRadius = DimenUtils.getDimenPixelSize(context, R.dimen.loginbglayout_point_radius);
-        pointMargin = DimenUtils.getDimenPixelSize(context, R.dimen.loginbglayout_point_margin);
-        topHeight = DimenUtils.getDimenPixelSize(context, R.dimen.loginbglayout_bg_top_height);
-        bottomHeight = DimenUtils.getDimenPixelSize(context, R.dimen.loginbglayout_bg_bottom_height);
-        bitmapWidth = DimenUtils.getDimenPixelSize(context, R.dimen.loginbglayout_bitmap_width);
-        bitmapHeight = DimenUtils.getDimenPixelSize(context, R.dimen.loginbglayout_bitmap_height);
+        pointRadius = DimenUtils.getDimensionPixelSize(context, R.dimen.loginbglayout_point_radius);
+        pointMargin = DimenUtils.getDimensionPixelSize(context, R.dimen.loginbglayout_point_margin);
+        topHeight = DimenUtils.getDimensionPixelSize(context, R.dimen.loginbglayout_bg_top_height);
+        bottomHeight = DimenUtils.getDimensionPixelSize(context, R.dimen.loginbglayout_bg_bottom_height);
+        bitmapWidth = DimenUtils.getDimensionPixelSize(context, R.dimen.loginbglayout_bitmap_width);
+        bitmapHeight = DimenUtils.getDimensionPixelSize(context, R.dimen.loginbglayout_bitmap_height);
         // Number of dot slots across the screen's long side, so the row covers the width in either
         // orientation. For example, 1920 / (2·8 + 8) = 80.
         pointCount = screenWidth / (2 * pointRadius + pointMargin);

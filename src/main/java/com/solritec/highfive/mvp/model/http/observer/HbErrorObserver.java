@@ -10,6 +10,19 @@ import com.jalletia.devring.http.support.throwable.HttpThrowable;
  */
 public abstract class HbErrorObserver<T> extends com.jalletia.devring.http.support.a.a_2<T> {
 
+    @Override
+    public void a(T t) {
+        onResult(t);
+    }
+
+    //成功回调: subclasses override onResult or onSuccess
+    public void onResult(T t) {
+        onSuccess(t);
+    }
+
+    public void onSuccess(T t) {
+    }
+
     /**
      * Only errorType 1005 is parsed into HbErrorRes. If parsing gives null or an empty message,
      * the error falls back to onGeneralError, so onApiError always receives a non-empty message.

@@ -39,8 +39,18 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         PushAgent.getInstance(this).onAppStart();
     }
 
+    /**
+     * The framework's event-bus flag: true registers this activity on the EventBus while it lives.
+     */
     @Override
     public boolean j_() {
+        return useEventBus();
+    }
+
+    /**
+     * Screens with @Subscribe methods return true.
+     */
+    public boolean useEventBus() {
         return false;
     }
 

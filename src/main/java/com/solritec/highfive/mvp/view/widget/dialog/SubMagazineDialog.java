@@ -54,7 +54,7 @@ public class SubMagazineDialog extends BaseDialog {
         // Only the width is forced, from the dimen resource. Height and the other window
         // attributes keep what the window already had.
         if (getDialog() != null) {
-            int width = DimenUtils.getDimenPx(getActivity(), R.dimen.dialog_submagazine_detail_width);
+            int width = DimenUtils.getDimensionPixelSize(getActivity(), R.dimen.dialog_submagazine_detail_width);
             Window window = getDialog().getWindow();
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             layoutParams.width = width;

@@ -28,18 +28,19 @@ public class HighFiveBlankVideo extends JZVideoPlayerStandard {
     }
 
     /**
-     * Clears d, c and e_3 after the parent setup. The touch listener returns true for every event,
-     * so v consumes all touches and its own click handling never runs.
+     * Clears the orientations and SAVE_PROGRESS after the parent setup. The touch listener returns
+     * true for every event, so textureViewContainer consumes all touches and its own click handling
+     * never runs.
      */
     @Override
-    public void c(Context context) {
-        super.c(context);
-        d = 0;
-        c = 0;
-        e_3 = false;
+    public void init(Context context) {
+        super.init(context);
+        NORMAL_ORIENTATION = 0;
+        FULLSCREEN_ORIENTATION = 0;
+        SAVE_PROGRESS = false;
         setVideoImageDisplayType(1);
         // swallow all touches on this view
-        v.setOnTouchListener(new OnTouchListener() {
+        textureViewContainer.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 return true;
@@ -48,33 +49,33 @@ public class HighFiveBlankVideo extends JZVideoPlayerStandard {
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onStatePrepared() {
+        super.onStatePrepared();
     }
 
     @Override
-    public void f() {
-        super.f();
-        q.setVisibility(GONE);
+    public void onStateNormal() {
+        super.onStateNormal();
+        startButton.setVisibility(GONE);
     }
 
     @Override
-    public void i() {
-        super.i();
-        V.setVisibility(GONE);
+    public void onStatePlaying() {
+        super.onStatePlaying();
+        bottomProgressBar.setVisibility(GONE);
     }
 
     @Override
-    public void k() {
-        super.k();
-        ak.setVisibility(GONE);
+    public void onStateError() {
+        super.onStateError();
+        mRetryLayout.setVisibility(GONE);
     }
 
     @Override
-    public void m() {
+    public void onAutoCompletion() {
         // CommonEvent(13) is posted before the parent handling, so subscribers receive it ahead of
         // whatever the parent does.
         com.jalletia.devring.a_2.e().c(new CommonEvent(13));
-        super.m();
+        super.onAutoCompletion();
     }
 }

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import cn.jzvd.JZVideoPlayerStandard;
-import cn.jzvd.e;
+import cn.jzvd.JZUtils;
 
 import com.solritec.highfive.R;
 import com.solritec.highfive.mvp.model.entity.busevent.CommonEvent;
@@ -18,8 +18,8 @@ import com.umeng.analytics.MobclickAgent;
 
 public class HighFiveVideo extends JZVideoPlayerStandard {
     /**
-     * Static, so it is shared by every instance. m() sets it to true when n is 2, and every d()
-     * call resets it to false.
+     * Static, so it is shared by every instance. onAutoCompletion() sets it to true when
+     * currentScreen is 2, and every startVideo() call resets it to false.
      */
     public static boolean studyMode;//是否学习模式
 
@@ -41,135 +41,137 @@ public class HighFiveVideo extends JZVideoPlayerStandard {
     }
 
     @Override
-    public void c(Context context) {
-        super.c(context);
+    public void init(Context context) {
+        super.init(context);
         startButtonBottom = (ImageView) findViewById(R.id.start_bottom);
         startButtonBottom.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The bottom button forwards to q, so both buttons share one click path.
-                q.performClick();
+                // The bottom button forwards to startButton, so both buttons share one click path.
+                startButton.performClick();
             }
         });
-        U.setOnClickListener(new OnClickListener() {
+        backButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Taps on U only post CommonEvent(5) with U's id. This listener replaces any
-                // listener set on U earlier.
-                com.jalletia.devring.a_2.e().c(new CommonEvent(5, U.getId()));
+                // Taps on backButton only post CommonEvent(5) with its id. This listener replaces
+                // any listener set on backButton earlier.
+                com.jalletia.devring.a_2.e().c(new CommonEvent(5, backButton.getId()));
             }
         });
         // Loaded once here and reapplied after each super call in the overrides below, so these
-        // are the values left on an, ao, as and aw.
+        // are the values left on the progress, seek-time, volume and brightness dialog views.
         progressDrawable = context.getResources().getDrawable(R.drawable.video_dialog_progress);
         progressColor = context.getResources().getColor(R.color.yellow);
-        d = 0;
-        c = 0;
-        e_3 = false;
+        NORMAL_ORIENTATION = 0;
+        FULLSCREEN_ORIENTATION = 0;
+        SAVE_PROGRESS = false;
 
     }
 
     @Override
-    public void a(float scrollAmount, String s, long t, String s1, long tt) {
-        super.a(scrollAmount, s, t, s1, tt);
-        an.setProgressDrawable(progressDrawable);
-        ao.setTextColor(progressColor);
+    public void showProgressDialog(float scrollAmount, String s, long t, String s1, long tt) {
+        super.showProgressDialog(scrollAmount, s, t, s1, tt);
+        mDialogProgressBar.setProgressDrawable(progressDrawable);
+        mDialogSeekTime.setTextColor(progressColor);
     }
 
     @Override
-    public void a(float percent, int progress) {
-        super.a(percent, progress);
-        as.setProgressDrawable(progressDrawable);
+    public void showVolumeDialog(float percent, int progress) {
+        super.showVolumeDialog(percent, progress);
+        mDialogVolumeProgressBar.setProgressDrawable(progressDrawable);
     }
 
     @Override
-    public void b(int percent) {
-        super.b(percent);
-        aw.setProgressDrawable(progressDrawable);
+    public void showBrightnessDialog(int percent) {
+        super.showBrightnessDialog(percent);
+        mDialogBrightnessProgressBar.setProgressDrawable(progressDrawable);
     }
 
     @Override
-    public void R() {
-        // q is hidden in every branch, and only the icons and ag's visibility differ. ag is
-        // visible only when m is 6, and when m is 7 the icons are left unchanged.
-        if (m == 3) {
-            q.setVisibility(GONE);
-            q.setImageResource(R.mipmap.ic_video_pause);
+    public void updateStartImage() {
+        // startButton is hidden in every branch, and only the icons and replayTextView's visibility
+        // differ. replayTextView is visible only when currentState is 6, and when currentState is 7
+        // the icons are left unchanged.
+        if (currentState == 3) {
+            startButton.setVisibility(GONE);
+            startButton.setImageResource(R.mipmap.ic_video_pause);
             startButtonBottom.setImageResource(R.mipmap.ic_video_pause);
-            ag.setVisibility(INVISIBLE);
-        } else if (m == 7) {
-            q.setVisibility(GONE);
-            ag.setVisibility(INVISIBLE);
-        } else if (m == 6) {
-            q.setVisibility(GONE);
-            q.setImageResource(R.drawable.jz_click_replay_selector);
+            replayTextView.setVisibility(INVISIBLE);
+        } else if (currentState == 7) {
+            startButton.setVisibility(GONE);
+            replayTextView.setVisibility(INVISIBLE);
+        } else if (currentState == 6) {
+            startButton.setVisibility(GONE);
+            startButton.setImageResource(R.drawable.jz_click_replay_selector);
             startButtonBottom.setImageResource(R.mipmap.ic_video_play);
-            ag.setVisibility(VISIBLE);
+            replayTextView.setVisibility(VISIBLE);
         } else {
-            q.setVisibility(GONE);
-            q.setImageResource(R.mipmap.ic_video_play);
+            startButton.setVisibility(GONE);
+            startButton.setImageResource(R.mipmap.ic_video_play);
             startButtonBottom.setImageResource(R.mipmap.ic_video_play);
-            ag.setVisibility(INVISIBLE);
+            replayTextView.setVisibility(INVISIBLE);
         }
     }
 
     @Override
     public void setUp(Object[] dataSourceObjects, int defaultUrlMapIndex, int screen, Object... objects) {
         super.setUp(dataSourceObjects, defaultUrlMapIndex, screen, objects);
-        ad.setVisibility(GONE);
+        batteryTimeLayout.setVisibility(GONE);
     }
 
     @Override
-    public void d() {
-        // When m is 6 and n is 2, playback restarts here instead of going through the parent.
+    public void startVideo() {
+        // When currentState is 6 and currentScreen is 2, playback restarts here instead of going
+        // through the parent.
         // Every other case goes to the parent. studyMode is cleared on every path.
-        if (m == 6) {
-            if (n == 2) {
+        if (currentState == 6) {
+            if (currentScreen == 2) {
                 // replay after completion while in fullscreen
-                o();
-                p();
-                ((AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE)).requestAudioFocus(j, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
-                e.b(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-                cn.jzvd.b.a(A);
-                cn.jzvd.b.a(e.a(A, B));
-                cn.jzvd.b.a().e = C;
-                g();
+                initTextureView();
+                addTextureView();
+                ((AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE)).requestAudioFocus(onAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+                JZUtils.scanForActivity(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                cn.jzvd.JZMediaManager.setDataSource(dataSourceObjects);
+                cn.jzvd.JZMediaManager.setCurrentDataSource(JZUtils.getCurrentFromDataSource(dataSourceObjects, currentUrlMapIndex));
+                cn.jzvd.JZMediaManager.instance().positionInList = positionInList;
+                onStatePreparing();
             } else {
-                super.d();
+                super.startVideo();
             }
         } else {
-            super.d();
+            super.startVideo();
         }
         studyMode = false;
     }
 
     @Override
-    public void m() {
-        // When n is 2 the parent handling is skipped. j() runs, studyMode is set, and a StudyData
-        // with score 1 and activity count 1 is posted as CommonEvent(4).
-        if (n == 2) {
-            j();
+    public void onAutoCompletion() {
+        // When currentScreen is 2 the parent handling is skipped. onStatePause() runs, studyMode is
+        // set, and a StudyData with score 1 and activity count 1 is posted as CommonEvent(4).
+        if (currentScreen == 2) {
+            onStatePause();
             studyMode = true;
             StudyData data = new StudyData();
             data.setScore(1);
             data.setActivityCount(1);
             com.jalletia.devring.a_2.e().c(new CommonEvent(4, data));
         } else {
-            super.m();
+            super.onAutoCompletion();
         }
     }
 
     @Override
-    public void b(int what, int extra) {
+    public void onError(int what, int extra) {
         // Reports what, extra and the current data source through MobclickAgent before the parent
         // handles the error.
         StringBuilder errorBulider = new StringBuilder();
         errorBulider.append("VideoError:   ");
-        errorBulider.append("DataSource:").append(cn.jzvd.b.b().toString()).append("   ");
+        errorBulider.append("DataSource:").append(cn.jzvd.JZMediaManager.getCurrentDataSource().toString()).append("   ");
         errorBulider.append("what:").append(what).append("   ");
         errorBulider.append("extra:").append(extra);
         MobclickAgent.reportError(com.jalletia.devring.a_2.n(), errorBulider.toString());
-        super.b(what, extra);
+        super.onError(what, extra);
     }
 
 }

@@ -3,7 +3,7 @@ package com.solritec.highfive.mvp.view.widget.jzvideo;
 import android.media.AudioManager;
 import android.view.Surface;
 
-import cn.jzvd.f;
+import cn.jzvd.JZVideoPlayerManager;
 
 import java.io.IOException;
 
@@ -13,9 +13,9 @@ import tv.danmaku.ijk.media.player.IjkTimedText;
 
 /**
  * Same wiring as SystemMediaPlayer, but backed by IjkMediaPlayer. Every callback is posted through
- * cn.jzvd.b.a().k and checks f.c() for null.
+ * JZMediaManager.instance().mainThreadHandler and checks getCurrentJzvd() for null.
  */
-public class IjkMediaPlayerImpl extends cn.jzvd.a_2 implements
+public class IjkMediaPlayerImpl extends cn.jzvd.JZMediaInterface implements
         IMediaPlayer.OnVideoSizeChangedListener,
         IMediaPlayer.OnPreparedListener,
         IMediaPlayer.OnErrorListener,
@@ -28,12 +28,12 @@ public class IjkMediaPlayerImpl extends cn.jzvd.a_2 implements
     IjkMediaPlayer ijkMediaPlayer;
 
     @Override
-    public void a() {
+    public void start() {
         ijkMediaPlayer.start();
     }
 
     @Override
-    public void b() {
+    public void prepare() {
         ijkMediaPlayer = new IjkMediaPlayer();
         // Options must be set before setDataSource and prepareAsync. Here mediacodec 0 keeps
         // decoding in software, and opensles 0 uses AudioTrack for audio output.
@@ -56,8 +56,8 @@ public class IjkMediaPlayerImpl extends cn.jzvd.a_2 implements
         ijkMediaPlayer.setOnSeekCompleteListener(this);
         ijkMediaPlayer.setOnTimedTextListener(this);
         try {
-            // a is passed in its string form, so it must be a path or URL the player can open.
-            ijkMediaPlayer.setDataSource(a.toString());
+            // currentDataSource is passed in its string form, so it must be a path or URL the player can open.
+            ijkMediaPlayer.setDataSource(currentDataSource.toString());
             ijkMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             ijkMediaPlayer.setScreenOnWhilePlaying(true);
             ijkMediaPlayer.prepareAsync();
@@ -67,48 +67,58 @@ public class IjkMediaPlayerImpl extends cn.jzvd.a_2 implements
     }
 
     @Override
-    public void c() {
+    public void pause() {
         ijkMediaPlayer.pause();
     }
 
     @Override
-    public void a(long time) {
+    public boolean isPlaying() {
+        return ijkMediaPlayer.isPlaying();
+    }
+
+    @Override
+    public void seekTo(long time) {
         // seekTo takes a long here, so no narrowing is needed.
         ijkMediaPlayer.seekTo(time);
     }
 
     @Override
-    public void d() {
+    public void release() {
         if (ijkMediaPlayer != null) {
             ijkMediaPlayer.release();
         }
     }
 
     @Override
-    public long e() {
-        // e() and f() have no null check and throw if b() has not run.
+    public long getCurrentPosition() {
+        // getCurrentPosition() and getDuration() have no null check and throw if prepare() has not run.
         return ijkMediaPlayer.getCurrentPosition();
     }
 
     @Override
-    public long f() {
+    public long getDuration() {
         return ijkMediaPlayer.getDuration();
     }
 
     @Override
-    public void a(Surface surface) {
+    public void setSurface(Surface surface) {
         ijkMediaPlayer.setSurface(surface);
+    }
+
+    @Override
+    public void setVolume(float leftVolume, float rightVolume) {
+        ijkMediaPlayer.setVolume(leftVolume, rightVolume);
     }
 
     @Override
     public void onPrepared(IMediaPlayer mp) {
         ijkMediaPlayer.start();
-        if (a.toString().toLowerCase().contains("mp3")) {
-            cn.jzvd.b.a().k.post(new Runnable() {
+        if (currentDataSource.toString().toLowerCase().contains("mp3")) {
+            cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (f.c() != null) {
-                        f.c().e();
+                    if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+                        JZVideoPlayerManager.getCurrentJzvd().onPrepared();
                     }
                 }
             });
@@ -118,14 +128,14 @@ public class IjkMediaPlayerImpl extends cn.jzvd.a_2 implements
     @Override
     public void onVideoSizeChanged(IMediaPlayer mp, int width, int height, int sar_num, int sar_den) {
         // The size is read from mp rather than from the width and height parameters, then stored
-        // before the post so t() sees it.
-        cn.jzvd.b.a().g = mp.getVideoWidth();
-        cn.jzvd.b.a().h = mp.getVideoHeight();
-        cn.jzvd.b.a().k.post(new Runnable() {
+        // before the post so onVideoSizeChanged() sees it.
+        cn.jzvd.JZMediaManager.instance().currentVideoWidth = mp.getVideoWidth();
+        cn.jzvd.JZMediaManager.instance().currentVideoHeight = mp.getVideoHeight();
+        cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (f.c() != null) {
-                    f.c().t();
+                if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+                    JZVideoPlayerManager.getCurrentJzvd().onVideoSizeChanged();
                 }
             }
         });
@@ -133,11 +143,11 @@ public class IjkMediaPlayerImpl extends cn.jzvd.a_2 implements
 
     @Override
     public void onCompletion(IMediaPlayer mp) {
-        cn.jzvd.b.a().k.post(new Runnable() {
+        cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (f.c() != null) {
-                    f.c().m();
+                if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+                    JZVideoPlayerManager.getCurrentJzvd().onAutoCompletion();
                 }
             }
         });
@@ -145,11 +155,11 @@ public class IjkMediaPlayerImpl extends cn.jzvd.a_2 implements
 
     @Override
     public boolean onError(IMediaPlayer mp, final int what, final int extra) {
-        cn.jzvd.b.a().k.post(new Runnable() {
+        cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (f.c() != null) {
-                    f.c().b(what, extra);
+                if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+                    JZVideoPlayerManager.getCurrentJzvd().onError(what, extra);
                 }
             }
         });
@@ -159,14 +169,14 @@ public class IjkMediaPlayerImpl extends cn.jzvd.a_2 implements
 
     @Override
     public boolean onInfo(IMediaPlayer mp, final int what, final int extra) {
-        cn.jzvd.b.a().k.post(new Runnable() {
+        cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (f.c() != null) {
+                if (JZVideoPlayerManager.getCurrentJzvd() != null) {
                     if (what == IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
-                        f.c().e();
+                        JZVideoPlayerManager.getCurrentJzvd().onPrepared();
                     } else {
-                        f.c().a(what, extra);
+                        JZVideoPlayerManager.getCurrentJzvd().onInfo(what, extra);
                     }
                 }
             }
@@ -176,11 +186,11 @@ public class IjkMediaPlayerImpl extends cn.jzvd.a_2 implements
 
     @Override
     public void onBufferingUpdate(IMediaPlayer mp, final int percent) {
-        cn.jzvd.b.a().k.post(new Runnable() {
+        cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (f.c() != null) {
-                    f.c().setBufferProgress(percent);
+                if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+                    JZVideoPlayerManager.getCurrentJzvd().setBufferProgress(percent);
                 }
             }
         });
@@ -188,11 +198,11 @@ public class IjkMediaPlayerImpl extends cn.jzvd.a_2 implements
 
     @Override
     public void onSeekComplete(IMediaPlayer mp) {
-        cn.jzvd.b.a().k.post(new Runnable() {
+        cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (f.c() != null) {
-                    f.c().C();
+                if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+                    JZVideoPlayerManager.getCurrentJzvd().onSeekComplete();
                 }
             }
         });

@@ -5,13 +5,14 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.Surface;
 
-import cn.jzvd.f;
+import cn.jzvd.JZVideoPlayerManager;
 
 /**
- * Wraps android.media.MediaPlayer. Every listener posts its work through cn.jzvd.b.a().k, and each
- * posted task checks f.c() for null before using it.
+ * Wraps android.media.MediaPlayer. Every listener posts its work through
+ * JZMediaManager.instance().mainThreadHandler, and each posted task checks getCurrentJzvd() for null
+ * before using it.
  */
-public class SystemMediaPlayer extends cn.jzvd.a_2 implements
+public class SystemMediaPlayer extends cn.jzvd.JZMediaInterface implements
         MediaPlayer.OnVideoSizeChangedListener,
         MediaPlayer.OnPreparedListener,
         MediaPlayer.OnErrorListener,
@@ -23,14 +24,14 @@ public class SystemMediaPlayer extends cn.jzvd.a_2 implements
     public MediaPlayer mediaPlayer;
 
     @Override
-    public void a() {
-        // a(), c(), a(long) and a(Surface) require b() to have created mediaPlayer first; called
-        // earlier they throw NullPointerException.
+    public void start() {
+        // start(), pause(), seekTo(long) and setSurface(Surface) require prepare() to have created
+        // mediaPlayer first; called earlier they throw NullPointerException.
         mediaPlayer.start();
     }
 
     @Override
-    public void b() {
+    public void prepare() {
         try {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -43,7 +44,7 @@ public class SystemMediaPlayer extends cn.jzvd.a_2 implements
             mediaPlayer.setOnInfoListener(this);
             mediaPlayer.setOnVideoSizeChangedListener(this);
             // the data source is an asset file descriptor
-            AssetFileDescriptor afd = (AssetFileDescriptor) (a);
+            AssetFileDescriptor afd = (AssetFileDescriptor) (currentDataSource);
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
@@ -52,52 +53,62 @@ public class SystemMediaPlayer extends cn.jzvd.a_2 implements
     }
 
     @Override
-    public void c() {
+    public void pause() {
         mediaPlayer.pause();
     }
 
     @Override
-    public void a(long time) {
+    public boolean isPlaying() {
+        return mediaPlayer.isPlaying();
+    }
+
+    @Override
+    public void seekTo(long time) {
         // Narrowed to int because MediaPlayer.seekTo takes int milliseconds. Times beyond
         // Integer.MAX_VALUE ms overflow.
         mediaPlayer.seekTo((int) time);
     }
 
     @Override
-    public void d() {
+    public void release() {
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
     }
 
     @Override
-    public long e() {
+    public long getCurrentPosition() {
         // Returns 0 while no player has been created.
         return mediaPlayer != null ? mediaPlayer.getCurrentPosition() : 0;
     }
 
     @Override
-    public long f() {
+    public long getDuration() {
         return mediaPlayer != null ? mediaPlayer.getDuration() : 0;
     }
 
     @Override
-    public void a(Surface surface) {
+    public void setSurface(Surface surface) {
         mediaPlayer.setSurface(surface);
+    }
+
+    @Override
+    public void setVolume(float leftVolume, float rightVolume) {
+        mediaPlayer.setVolume(leftVolume, rightVolume);
     }
 
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
         // Playback starts as soon as preparation completes. For sources whose text contains "mp3",
-        // f.c().e() is called here, because audio-only files give no
-        // MEDIA_INFO_VIDEO_RENDERING_START, which is what otherwise triggers e() in onInfo.
+        // getCurrentJzvd().onPrepared() is called here, because audio-only files give no
+        // MEDIA_INFO_VIDEO_RENDERING_START, which is what otherwise triggers onPrepared() in onInfo.
         mediaPlayer.start();
-        if (a.toString().toLowerCase().contains("mp3")) {
-            cn.jzvd.b.a().k.post(new Runnable() {
+        if (currentDataSource.toString().toLowerCase().contains("mp3")) {
+            cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (f.c() != null) {
-                        f.c().e();
+                    if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+                        JZVideoPlayerManager.getCurrentJzvd().onPrepared();
                     }
                 }
             });
@@ -106,11 +117,11 @@ public class SystemMediaPlayer extends cn.jzvd.a_2 implements
 
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-        cn.jzvd.b.a().k.post(new Runnable() {
+        cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (f.c() != null) {
-                    f.c().m();
+                if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+                    JZVideoPlayerManager.getCurrentJzvd().onAutoCompletion();
                 }
             }
         });
@@ -118,11 +129,11 @@ public class SystemMediaPlayer extends cn.jzvd.a_2 implements
 
     @Override
     public void onBufferingUpdate(MediaPlayer mediaPlayer, final int percent) {
-        cn.jzvd.b.a().k.post(new Runnable() {
+        cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (f.c() != null) {
-                    f.c().setBufferProgress(percent);
+                if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+                    JZVideoPlayerManager.getCurrentJzvd().setBufferProgress(percent);
                 }
             }
         });
@@ -130,11 +141,11 @@ public class SystemMediaPlayer extends cn.jzvd.a_2 implements
 
     @Override
     public void onSeekComplete(MediaPlayer mediaPlayer) {
-        cn.jzvd.b.a().k.post(new Runnable() {
+        cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (f.c() != null) {
-                    f.c().C();
+                if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+                    JZVideoPlayerManager.getCurrentJzvd().onSeekComplete();
                 }
             }
         });
@@ -142,11 +153,11 @@ public class SystemMediaPlayer extends cn.jzvd.a_2 implements
 
     @Override
     public boolean onError(MediaPlayer mediaPlayer, final int what, final int extra) {
-        cn.jzvd.b.a().k.post(new Runnable() {
+        cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (f.c() != null) {
-                    f.c().b(what, extra);
+                if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+                    JZVideoPlayerManager.getCurrentJzvd().onError(what, extra);
                 }
             }
         });
@@ -157,14 +168,14 @@ public class SystemMediaPlayer extends cn.jzvd.a_2 implements
 
     @Override
     public boolean onInfo(MediaPlayer mediaPlayer, final int what, final int extra) {
-        cn.jzvd.b.a().k.post(new Runnable() {
+        cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (f.c() != null) {
+                if (JZVideoPlayerManager.getCurrentJzvd() != null) {
                     if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
-                        f.c().e();
+                        JZVideoPlayerManager.getCurrentJzvd().onPrepared();
                     } else {
-                        f.c().a(what, extra);
+                        JZVideoPlayerManager.getCurrentJzvd().onInfo(what, extra);
                     }
                 }
             }
@@ -174,14 +185,14 @@ public class SystemMediaPlayer extends cn.jzvd.a_2 implements
 
     @Override
     public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
-        // The size is stored before the post, so t() reads the new width and height.
-        cn.jzvd.b.a().g = width;
-        cn.jzvd.b.a().h = height;
-        cn.jzvd.b.a().k.post(new Runnable() {
+        // The size is stored before the post, so onVideoSizeChanged() reads the new width and height.
+        cn.jzvd.JZMediaManager.instance().currentVideoWidth = width;
+        cn.jzvd.JZMediaManager.instance().currentVideoHeight = height;
+        cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (f.c() != null) {
-                    f.c().t();
+                if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+                    JZVideoPlayerManager.getCurrentJzvd().onVideoSizeChanged();
                 }
             }
         });

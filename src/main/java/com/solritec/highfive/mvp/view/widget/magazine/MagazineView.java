@@ -79,29 +79,29 @@ public class MagazineView extends LinearLayout {
         // border color
         borderColor = "#ffffffff";
         // border width
-        borderWidth = DimenUtils.getDimen(context, R.dimen.magazineview_border_width);
+        borderWidth = DimenUtils.getDimensionPixelSize(context, R.dimen.magazineview_border_width);
         // padding
-        padding = DimenUtils.getDimen(context, R.dimen.magazineview_padding);
+        padding = DimenUtils.getDimensionPixelSize(context, R.dimen.magazineview_padding);
         // story height
-        storyHeight = DimenUtils.getDimen(context, R.dimen.dp28);
+        storyHeight = DimenUtils.getDimensionPixelSize(context, R.dimen.dp28);
         // 按屏幕宽高比调整边距
         int[] screenSize = DeviceUtil.getScreenSize(context);
         // The ratio of the first to the second screen size value picks the spacing variant. For
         // example 2340 / 1080 ≈ 2.17 takes the second branch.
         float ratio = (float) screenSize[0] / screenSize[1];
         if (ratio < 1.6) {
-            padding -= DimenUtils.getDimen(context, R.dimen.dp2);
+            padding -= DimenUtils.getDimensionPixelSize(context, R.dimen.dp2);
             LayoutParams lp = (LayoutParams) progressView.getLayoutParams();
-            lp.setMargins(0, DimenUtils.getDimen(context, R.dimen.dp9), 0, 0);
+            lp.setMargins(0, DimenUtils.getDimensionPixelSize(context, R.dimen.dp9), 0, 0);
             progressView.setLayoutParams(lp);
             // dateView now shares progressView's params object, so later edits to it, such as the
             // height set in setStoryStyle, apply to both views.
             dateView.setLayoutParams(lp);
         } else if (ratio >= 2.0) {
             LayoutParams lp = (LayoutParams) progressView.getLayoutParams();
-            lp.setMargins(DimenUtils.getDimen(context, R.dimen.dp6),
-                    DimenUtils.getDimen(context, R.dimen.dp9),
-                    DimenUtils.getDimen(context, R.dimen.dp6),
+            lp.setMargins(DimenUtils.getDimensionPixelSize(context, R.dimen.dp6),
+                    DimenUtils.getDimensionPixelSize(context, R.dimen.dp9),
+                    DimenUtils.getDimensionPixelSize(context, R.dimen.dp6),
                     0);
             progressView.setLayoutParams(lp);
         }
@@ -109,7 +109,7 @@ public class MagazineView extends LinearLayout {
         setPadding(padding,
                 padding,
                 padding,
-                padding - DimenUtils.getDimen(context, R.dimen.dp5));
+                padding - DimenUtils.getDimensionPixelSize(context, R.dimen.dp5));
         // show动画
         ObjectAnimator showScaleX = ObjectAnimator.ofFloat(this, "scaleX", 1.f, 1.18f);
         ObjectAnimator showScaleY = ObjectAnimator.ofFloat(this, "scaleY", 1.f, 1.18f);
@@ -149,8 +149,8 @@ public class MagazineView extends LinearLayout {
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         // 锁图标Bitmap
         lockBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_lock);
-        lockWidth = DimenUtils.getDimen(context, R.dimen.magazineview_lock_width);
-        lockHeight = DimenUtils.getDimen(context, R.dimen.magazineview_lock_height);
+        lockWidth = DimenUtils.getDimensionPixelSize(context, R.dimen.magazineview_lock_width);
+        lockHeight = DimenUtils.getDimensionPixelSize(context, R.dimen.magazineview_lock_height);
         // 画笔
         paint = new Paint();
         paint.setAntiAlias(true);
