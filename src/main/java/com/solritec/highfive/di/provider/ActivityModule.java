@@ -49,7 +49,7 @@ public class ActivityModule {
         return new SmsModel();
     }
 
-    VerifyCodePresenter provideFragmentPresenter(SettingsView view, VerifyCodeModel model) {
+    public VerifyCodePresenter provideFragmentPresenter(SettingsView view, VerifyCodeModel model) {
         return new VerifyCodePresenter(view, model);
     }
 

@@ -1,33 +1,25 @@
 package com.solritec.highfive.di.provider;
 
 import com.solritec.highfive.mvp.view.contract.SettingsView;
-
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-@SuppressWarnings("all")
 public final class SettingsViewFactory implements Factory<SettingsView> {
-  private final FragmentModule module;
+  private final ActivityModule module;
 
-  @Override
-  public SettingsView get() {
-    return provideSettingsView();
-  }
-
-  public SettingsViewFactory(FragmentModule module) {
+  public SettingsViewFactory(ActivityModule module) {
     this.module = module;
   }
 
-  /**
-   * Casts the module's NoticeView to SettingsView. This throws ClassCastException when the view
-   * lacks that interface, and NullPointerException when it is null.
-   */
-  public SettingsView provideSettingsView() {
-    return Preconditions.checkNotNull(
-        module.provideVerifyCodeView(), "Cannot return null from a non-@Nullable @Provides method");
+  @Override
+  public SettingsView get() {
+    // Returns the module's view on each call; a null view throws NullPointerException here rather
+    // than later, when it is used.
+    return Preconditions.checkNotNull(module.provideFragmentView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static SettingsViewFactory create(FragmentModule module) {
+  public static SettingsViewFactory create(ActivityModule module) {
     return new SettingsViewFactory(module);
   }
+
 }

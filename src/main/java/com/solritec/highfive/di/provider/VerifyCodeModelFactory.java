@@ -5,29 +5,27 @@ import com.solritec.highfive.mvp.model.contract.VerifyCodeModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-@SuppressWarnings("all")
-public final class VerifyCodeModelFactory implements Factory<VerifyCodeModel> {
-  private final FragmentModule module;
+/**
+ * Supplies the verification-code model; each get() yields a new SmsModel and shares nothing.
+ */
+public final class VerifyCodeModelFactory implements Factory {
+  private final LoginRegisterModule module;
 
-  @Override
-  public VerifyCodeModel get() {
-    return provideVerifyCodeModel();
-  }
-
-  public VerifyCodeModelFactory(FragmentModule module) {
+  public VerifyCodeModelFactory(LoginRegisterModule module) {
     this.module = module;
   }
 
-  /**
-   * Returns a new SmsModel on every call, not shared unless wrapped in DoubleCheck. A null from
-   * the module throws NullPointerException with this message.
-   */
   public VerifyCodeModel provideVerifyCodeModel() {
-    return Preconditions.checkNotNull(
-        module.provideVerifyCodeModel(), "Cannot return null from a non-@Nullable @Provides method");
+    // A null model throws NullPointerException with this message.
+    return Preconditions.checkNotNull(module.provideVerifyCodeModel(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static VerifyCodeModelFactory create(FragmentModule module) {
+  @Override
+  public Object get() {
+    return provideVerifyCodeModel();
+  }
+
+  public static VerifyCodeModelFactory create(LoginRegisterModule module) {
     return new VerifyCodeModelFactory(module);
   }
 }

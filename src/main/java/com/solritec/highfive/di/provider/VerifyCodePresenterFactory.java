@@ -6,48 +6,42 @@ import com.solritec.highfive.mvp.view.contract.SettingsView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
 /**
- * Builds a new VerifyCodePresenter per get(). Whether the view and model are shared depends on how
- * their providers are wrapped.
+ * Builds a new VerifyCodePresenter on each get() through provideVerifyCodePresenter, not
+ * providePresenter.
  */
-@SuppressWarnings("all")
-public final class VerifyCodePresenterFactory implements Factory<VerifyCodePresenter> {
-  private final FragmentModule module;
+public final class VerifyCodePresenterFactory implements Factory {
+  private final javax.inject.Provider<SettingsView> viewProvider;
+  private final javax.inject.Provider<VerifyCodeModel> modelProvider;
+  private final LoginRegisterModule module;
 
-  private final Provider<SettingsView> viewProvider;
-
-  private final Provider<VerifyCodeModel> modelProvider;
-
-  @Override
-  public VerifyCodePresenter get() {
-    return provideVerifyCodePresenter();
-  }
-
-  public VerifyCodePresenterFactory(
-      FragmentModule module,
-      Provider<SettingsView> viewProvider,
-      Provider<VerifyCodeModel> modelProvider) {
-    this.module = module;
+  public VerifyCodePresenterFactory(LoginRegisterModule module,
+                          javax.inject.Provider<SettingsView> viewProvider,
+                          javax.inject.Provider<VerifyCodeModel> modelProvider) {
+                          this.module = module;
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
   }
 
-  /**
-   * Resolves the view first, then the model, then calls the module. An exception from either
-   * provider ends creation, and a null presenter throws NullPointerException.
-   */
-  public VerifyCodePresenter provideVerifyCodePresenter() {
-    return Preconditions.checkNotNull(
-        module.provideVerifyCodePresenter(viewProvider.get(), modelProvider.get()),
+  public VerifyCodePresenter providePresenter() {
+    // The view is fetched before the model, so a ClassCastException from the view provider comes
+    // before any model is built.
+    return Preconditions.checkNotNull(module.provideVerifyCodePresenter(viewProvider.get(), modelProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static VerifyCodePresenterFactory create(
-      FragmentModule module,
-      Provider<SettingsView> viewProvider,
-      Provider<VerifyCodeModel> modelProvider) {
+  @Override
+  public Object get() {
+    return providePresenter();
+  }
+
+  /**
+   * Stores the providers without calling them; creation builds nothing.
+   */
+  public static VerifyCodePresenterFactory create(LoginRegisterModule module,
+                                        javax.inject.Provider<SettingsView> viewProvider,
+                                        javax.inject.Provider<VerifyCodeModel> modelProvider) {
     return new VerifyCodePresenterFactory(module, viewProvider, modelProvider);
   }
 }

@@ -1,4 +1,4 @@
-package com.solritec.highfive.di.provider;
+package com.solritec.highfive.di.module.provider;
 
 import com.solritec.highfive.mvp.model.contract.UpdateModel;
 import com.solritec.highfive.mvp.presenter.UpdatePresenter;

@@ -11,12 +11,12 @@ import dagger.internal.Preconditions;
  * Builds a new LoginPresenter on every get(), calling both providers again each time; nothing is
  * cached here.
  */
-public final class LoginPresenterFactory implements Factory {
+public final class LoginPwdPresenterFactory implements Factory {
   private final javax.inject.Provider<ReportView> viewProvider;
   private final javax.inject.Provider<PersonModel> modelProvider;
   private final LoginModule module;
 
-  public LoginPresenterFactory(LoginModule module,
+  public LoginPwdPresenterFactory(LoginModule module,
                           javax.inject.Provider<ReportView> viewProvider,
                           javax.inject.Provider<PersonModel> modelProvider) {
                           this.module = module;
@@ -39,9 +39,9 @@ public final class LoginPresenterFactory implements Factory {
   /**
    * Only stores the providers without calling them, so creating the factory builds nothing.
    */
-  public static LoginPresenterFactory create(LoginModule module,
+  public static LoginPwdPresenterFactory create(LoginModule module,
                                         javax.inject.Provider<ReportView> viewProvider,
                                         javax.inject.Provider<PersonModel> modelProvider) {
-    return new LoginPresenterFactory(module, viewProvider, modelProvider);
+    return new LoginPwdPresenterFactory(module, viewProvider, modelProvider);
   }
 }

@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * Builds a VerifyCodePresenter through ProfileModule; each get() asks both providers again, so
  * this class keeps no instance.
  */
-public final class VerifyCodePresenterFactory implements Factory<VerifyCodePresenter> {
+public final class ProfileSettingsPresenterFactory implements Factory<VerifyCodePresenter> {
   private final ProfileModule module;
 
   private final Provider<SettingsView> viewProvider;
 
   private final Provider<VerifyCodeRepository> modelProvider;
 
-  public VerifyCodePresenterFactory(ProfileModule module, Provider<SettingsView> viewProvider,
+  public ProfileSettingsPresenterFactory(ProfileModule module, Provider<SettingsView> viewProvider,
       Provider<VerifyCodeRepository> modelProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
@@ -34,8 +34,8 @@ public final class VerifyCodePresenterFactory implements Factory<VerifyCodePrese
         module.provideVerifyCodePresenter(viewProvider.get(), modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static VerifyCodePresenterFactory create(ProfileModule module,
+  public static ProfileSettingsPresenterFactory create(ProfileModule module,
       Provider<SettingsView> viewProvider, Provider<VerifyCodeRepository> modelProvider) {
-    return new VerifyCodePresenterFactory(module, viewProvider, modelProvider);
+    return new ProfileSettingsPresenterFactory(module, viewProvider, modelProvider);
   }
 }

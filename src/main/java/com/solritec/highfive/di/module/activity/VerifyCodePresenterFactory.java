@@ -1,4 +1,6 @@
-package com.solritec.highfive.di.provider;
+package com.solritec.highfive.di.module.activity;
+
+import com.solritec.highfive.di.provider.ActivityModule;
 
 import com.solritec.highfive.mvp.model.contract.VerifyCodeModel;
 import com.solritec.highfive.mvp.presenter.VerifyCodePresenter;
