@@ -4,9 +4,9 @@ import com.solritec.highfive.di.app.AppComponent;
 import com.solritec.highfive.di.provider.ApiModule;
 import com.solritec.highfive.di.provider.ApiUserInfoFactory;
 import com.solritec.highfive.di.provider.BaseUrlFactory;
-import com.solritec.highfive.di.module.activity.BattleReadModelFactory;
-import com.solritec.highfive.di.module.activity.BattleReadPresenterFactory;
-import com.solritec.highfive.di.module.activity.ReadingViewFactory;
+import com.solritec.highfive.di.provider.BattleReadPresenterFactory;
+import com.solritec.highfive.di.provider.ReadingModelFactory;
+import com.solritec.highfive.di.provider.ReadingViewFactory;
 import com.solritec.highfive.di.provider.ImageUrlFactory;
 import com.solritec.highfive.di.providers.BattleResultDialogFactory;
 import com.solritec.highfive.di.providers.ConfirmDialogFactory;
@@ -14,7 +14,7 @@ import com.solritec.highfive.di.providers.DialogModule;
 import com.solritec.highfive.di.providers.GetScoreDialogFactory;
 import com.solritec.highfive.mvp.model.AppConfigHelper;
 import com.solritec.highfive.mvp.model.UserManager;
-import com.solritec.highfive.mvp.model.contract.BattleReadModel;
+import com.solritec.highfive.mvp.model.contract.ReadingModel;
 import com.solritec.highfive.mvp.model.entity.UserInfo;
 import com.solritec.highfive.mvp.presenter.BattleReadPresenter;
 import com.solritec.highfive.mvp.view.activity.BattleReadActivity;
@@ -42,7 +42,7 @@ public final class BattleReadComponentImpl implements BattleReadInjector {
 
   private Provider<ReadingView> viewProvider;
 
-  private Provider<BattleReadModel> modelProvider;
+  private Provider<ReadingModel> modelProvider;
 
   private Provider<BattleResultDialog> battleResultDialogProvider;
 
@@ -75,7 +75,7 @@ public final class BattleReadComponentImpl implements BattleReadInjector {
    */
   private void initialize(final Builder builder) {
     this.viewProvider = DoubleCheck.provider(ReadingViewFactory.create(builder.battleReadModule));
-    this.modelProvider = DoubleCheck.provider(BattleReadModelFactory.create(builder.battleReadModule));
+    this.modelProvider = DoubleCheck.provider(ReadingModelFactory.create(builder.battleReadModule));
     this.presenterProvider =
         DoubleCheck.provider(
             BattleReadPresenterFactory.create(

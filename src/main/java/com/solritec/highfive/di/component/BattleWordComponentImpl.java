@@ -1,8 +1,8 @@
 package com.solritec.highfive.di.component;
 
 import com.solritec.highfive.di.app.AppComponent;
-import com.solritec.highfive.di.module.activity.BattleWordModule;
-import com.solritec.highfive.di.module.activity.BattleWordModelFactory;
+import com.solritec.highfive.di.provider.ListeningModelFactory;
+import com.solritec.highfive.di.provider.ListeningModule;
 import com.solritec.highfive.di.provider.ViewFactory;
 import com.solritec.highfive.di.provider.PresenterFactory;
 import com.solritec.highfive.di.provider.UserInfoFactory;
@@ -10,7 +10,7 @@ import com.solritec.highfive.di.providers.BattleResultDialogFactory;
 import com.solritec.highfive.di.providers.DialogModule;
 import com.solritec.highfive.di.providers.GetScoreDialogFactory;
 import com.solritec.highfive.mvp.model.UserManager;
-import com.solritec.highfive.mvp.model.contract.BattleWordModel;
+import com.solritec.highfive.mvp.model.contract.ListeningModel;
 import com.solritec.highfive.mvp.model.entity.UserInfo;
 import com.solritec.highfive.mvp.presenter.BattleWordPresenter;
 import com.solritec.highfive.mvp.view.activity.BattleWordActivity;
@@ -36,7 +36,7 @@ public final class BattleWordComponentImpl implements BattleWordInjector {
 
   private Provider<ListeningView> viewProvider;
 
-  private Provider<BattleWordModel> modelProvider;
+  private Provider<ListeningModel> modelProvider;
 
   private Provider<BattleResultDialog> battleResultDialogProvider;
 
@@ -61,7 +61,7 @@ public final class BattleWordComponentImpl implements BattleWordInjector {
    */
   private void initialize(final Builder builder) {
     this.viewProvider = DoubleCheck.provider(ViewFactory.create(builder.battleWordModule));
-    this.modelProvider = DoubleCheck.provider(BattleWordModelFactory.create(builder.battleWordModule));
+    this.modelProvider = DoubleCheck.provider(ListeningModelFactory.create(builder.battleWordModule));
     this.presenterProvider =
         DoubleCheck.provider(
             PresenterFactory.create(
@@ -97,7 +97,7 @@ public final class BattleWordComponentImpl implements BattleWordInjector {
   }
 
   public static final class Builder {
-    private BattleWordModule battleWordModule;
+    private ListeningModule battleWordModule;
 
     private DialogModule commonModule;
 
@@ -112,7 +112,7 @@ public final class BattleWordComponentImpl implements BattleWordInjector {
      */
     public BattleWordInjector build() {
       if (battleWordModule == null) {
-        throw new IllegalStateException(BattleWordModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ListeningModule.class.getCanonicalName() + " must be set");
       }
       if (commonModule == null) {
         throw new IllegalStateException(DialogModule.class.getCanonicalName() + " must be set");
@@ -126,7 +126,7 @@ public final class BattleWordComponentImpl implements BattleWordInjector {
     /**
      * Null is rejected immediately; a repeated call replaces the earlier module.
      */
-    public Builder setBattleWordModule(BattleWordModule battleWordModule) {
+    public Builder setBattleWordModule(ListeningModule battleWordModule) {
       this.battleWordModule = Preconditions.checkNotNull(battleWordModule);
       return this;
     }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.bigkoo.pickerview.view.b;
 import com.solritec.highfive.di.provider.FragmentModule;
-import com.solritec.highfive.di.module.activity.ProvideVerifyCodeModelFactory;
-import com.solritec.highfive.di.module.activity.ProvideChangePhoneModelFactory;
-import com.solritec.highfive.di.module.activity.ProvideVerifyCodePresenterFactory;
-import com.solritec.highfive.di.module.activity.ProvideChangePhonePresenterFactory;
-import com.solritec.highfive.di.module.activity.ProvideSettingsViewFactory;
-import com.solritec.highfive.di.module.activity.ProvideNoticeViewFactory;
+import com.solritec.highfive.di.provider.ProvideVerifyCodeModelFactory;
+import com.solritec.highfive.di.provider.ChangePhoneModelFactory;
+import com.solritec.highfive.di.provider.ProvideVerifyCodePresenterFactory;
+import com.solritec.highfive.di.provider.ChangePhonePresenterFactory;
+import com.solritec.highfive.di.provider.ProvideSettingsViewFactory;
+import com.solritec.highfive.di.provider.NoticeViewFactory;
 import com.solritec.highfive.di.providers.ContextFactory2;
 import com.solritec.highfive.di.providers.CountryCodePickerFactory;
 import com.solritec.highfive.di.providers.DialogModule;
@@ -59,11 +59,11 @@ public final class ChangePhoneComponentImpl implements ChangePhoneInjector {
   }
 
   private void initialize(final Builder builder) {
-    this.viewProvider = DoubleCheck.provider(ProvideNoticeViewFactory.create(builder.changePhoneModule));
-    this.modelProvider = DoubleCheck.provider(ProvideChangePhoneModelFactory.create(builder.changePhoneModule));
+    this.viewProvider = DoubleCheck.provider(NoticeViewFactory.create(builder.changePhoneModule));
+    this.modelProvider = DoubleCheck.provider(ChangePhoneModelFactory.create(builder.changePhoneModule));
     this.presenterProvider =
         DoubleCheck.provider(
-            ProvideChangePhonePresenterFactory.create(
+            ChangePhonePresenterFactory.create(
                 builder.changePhoneModule, viewProvider, modelProvider));
     // The picker factory captures contextProvider, so that field must already be set here. Both
     // come from the common module.

@@ -2,22 +2,22 @@ package com.solritec.highfive.di.component;
 
 import android.content.Context;
 
-import com.solritec.highfive.di.module.activity.ActiveViewFactory;
 import com.solritec.highfive.di.provider.ActivityModule;
 import com.solritec.highfive.di.provider.AppModelFactory;
-import com.solritec.highfive.di.module.activity.FormPresenterFactory;
-import com.solritec.highfive.di.module.activity.LoginPresenterFactory;
-import com.solritec.highfive.di.module.activity.LoginViewFactory;
+import com.solritec.highfive.di.provider.ErrorViewFactory;
+import com.solritec.highfive.di.provider.FormPresenterFactory;
+import com.solritec.highfive.di.provider.LoginPresenterFactory;
+import com.solritec.highfive.di.module.provider.ReportViewFactory;
 import com.solritec.highfive.di.provider.RepositoryModelFactory;
-import com.solritec.highfive.di.module.activity.VerifyCodeModelFactory;
+import com.solritec.highfive.di.module.provider.FragmentModelFactory;
 import com.solritec.highfive.di.module.activity.VerifyCodePresenterFactory;
-import com.solritec.highfive.di.module.activity.VerifyCodeViewFactory;
-import com.solritec.highfive.di.module.common.ContextFactory;
+import com.solritec.highfive.di.provider.SettingsViewFactory;
+import com.solritec.highfive.di.providers.ContextFactory2;
 import com.solritec.highfive.di.providers.CountryCodePickerFactory;
 import com.solritec.highfive.di.providers.DialogModule;
 import com.solritec.highfive.mvp.view.activity.ActiveActivity;
 import com.solritec.highfive.mvp.view.activity.ActiveActivity_MembersInjector;
-import com.solritec.highfive.mvp.view.activity.base.BaseActivity_MembersInjector;
+import com.solritec.highfive.mvp.view.activity.base.BaseActivityMembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -28,11 +28,16 @@ import javax.inject.Provider;
  * picker and the app manager. Everything except the app manager is memoized per component
  * instance.
  */
-public final class DaggerActiveComponent implements ActiveComponent {
-  private Provider<com.solritec.highfive.mvp.view.contract.ActiveView>
+public final class DaggerActiveComponent implements ActiveActivityInjector {
+  private Provider<com.solritec.highfive.mvp.view.contract.ErrorView>
     activeViewProvider;
 
-  private Provider<com.solritec.highfive.mvp.model.contract.ActiveModel>
+  /**
+   * Raw: RepositoryModelFactory gives the model under the name imodel.ActiveModel, while
+   * FormPresenterFactory takes the same object as contract.ActiveModel.
+   */
+  @SuppressWarnings("rawtypes")
+  private Provider
     getRepositoryModelProvider;
 
   /**
@@ -42,7 +47,7 @@ public final class DaggerActiveComponent implements ActiveComponent {
 
   private Provider<Context> contextProvider;
 
-  private Provider<com.solritec.highfive.mvp.view.contract.VerifyCodeView>
+  private Provider<com.solritec.highfive.mvp.view.contract.SettingsView>
     verifyCodeViewProvider;
 
   private Provider<com.solritec.highfive.mvp.model.contract.VerifyCodeModel>
@@ -51,7 +56,7 @@ public final class DaggerActiveComponent implements ActiveComponent {
   private Provider<com.solritec.highfive.mvp.presenter.VerifyCodePresenter>
     changePhonePresenterProvider;
 
-  private Provider<com.solritec.highfive.mvp.view.contract.LoginView>
+  private Provider<com.solritec.highfive.mvp.view.contract.ReportView>
     loginViewProvider;
 
   private Provider<com.solritec.highfive.mvp.model.contract.PersonModel>
@@ -79,21 +84,22 @@ public final class DaggerActiveComponent implements ActiveComponent {
    * provider is assigned before its presenter. contextProvider must also be assigned before the
    * picker that uses it.
    */
+  @SuppressWarnings("unchecked")
   private void initialize(final ActiveComponentBuilder builder) {
     this.activeViewProvider =
-        DoubleCheck.provider(ActiveViewFactory.create(builder.activeModule));
+        DoubleCheck.provider(ErrorViewFactory.create(builder.activeModule));
 
     this.getRepositoryModelProvider =
         DoubleCheck.provider(RepositoryModelFactory.create(builder.activeModule));
 
     this.contextProvider =
-        DoubleCheck.provider(ContextFactory.create(builder.activityModule));
+        DoubleCheck.provider(ContextFactory2.create(builder.activityModule));
 
     this.verifyCodeViewProvider =
-        DoubleCheck.provider(VerifyCodeViewFactory.create(builder.activeModule));
+        DoubleCheck.provider(SettingsViewFactory.create(builder.activeModule));
 
     this.changePhoneModelProvider =
-        DoubleCheck.provider(VerifyCodeModelFactory.create(builder.activeModule));
+        DoubleCheck.provider(FragmentModelFactory.create(builder.activeModule));
 
     this.changePhonePresenterProvider =
         DoubleCheck.provider(
@@ -101,7 +107,7 @@ public final class DaggerActiveComponent implements ActiveComponent {
                 builder.activeModule, verifyCodeViewProvider, changePhoneModelProvider));
 
     this.loginViewProvider =
-        DoubleCheck.provider(LoginViewFactory.create(builder.activeModule));
+        DoubleCheck.provider(ReportViewFactory.create(builder.activeModule));
 
     this.appModelProvider = DoubleCheck.provider(AppModelFactory.create(builder.activeModule));
 
@@ -134,9 +140,9 @@ public final class DaggerActiveComponent implements ActiveComponent {
    * presenters and picker.
    */
   private ActiveActivity injectActiveActivity(ActiveActivity instance) {
-    BaseActivity_MembersInjector.injectPresenter(
+    BaseActivityMembersInjector.injectPresenter(
         instance, activePresenterProvider.get());
-    ActiveActivity_MembersInjector.injectActivityConfig(
+    ActiveActivity_MembersInjector.injectPickerView(
         instance, getPickerViewProvider.get());
     ActiveActivity_MembersInjector.injectCodePresenter(
         instance, changePhonePresenterProvider.get());
@@ -144,7 +150,7 @@ public final class DaggerActiveComponent implements ActiveComponent {
         instance, getSettingPresenterProvider.get());
     // Fetched anew from the app component on each injection. A null result throws
     // NullPointerException with this message.
-    ActiveActivity_MembersInjector.injectAppManager(
+    ActiveActivity_MembersInjector.injectActivityConfig(
         instance,
         Preconditions.checkNotNull(
             appComponent.getAppManager(),
@@ -166,7 +172,7 @@ public final class DaggerActiveComponent implements ActiveComponent {
      * Throws IllegalStateException for the first unset dependency, checked in order: activity
      * module, dialog module, app component.
      */
-    public ActiveComponent build() {
+    public ActiveActivityInjector build() {
       if (activeModule == null) {
         throw new IllegalStateException(
             ActivityModule.class.getCanonicalName() + " must be set");

@@ -2,21 +2,21 @@ package com.solritec.highfive.di.component;
 
 import android.content.Context;
 
-import com.solritec.highfive.di.module.activity.AddChildModelFactory;
-import com.solritec.highfive.di.module.activity.AddChildPresenterFactory;
-import com.solritec.highfive.di.module.activity.AddChildViewFactory;
-import com.solritec.highfive.di.module.activity.ImagePickPresenterFactory;
+import com.solritec.highfive.di.provider.ActivityViewFactory;
+import com.solritec.highfive.di.provider.AddChildModelFactory;
+import com.solritec.highfive.di.provider.AddChildPresenterFactory;
+import com.solritec.highfive.di.provider.ImagePickPresenterFactory;
+import com.solritec.highfive.di.provider.LessonViewFactory;
 import com.solritec.highfive.di.provider.PresenterModule;
-import com.solritec.highfive.di.module.activity.SettingModelFactory;
-import com.solritec.highfive.di.module.activity.SettingViewFactory;
+import com.solritec.highfive.di.provider.SettingModelFactory;
 import com.solritec.highfive.di.providers.ConfirmDialogFactory;
-import com.solritec.highfive.di.module.common.ContextFactory;
+import com.solritec.highfive.di.providers.ContextFactory2;
 import com.solritec.highfive.di.providers.DatePickerFactory;
 import com.solritec.highfive.di.providers.DialogModule;
 import com.solritec.highfive.di.providers.PhotoDialogFactory;
 import com.solritec.highfive.mvp.view.activity.AddChildActivity;
 import com.solritec.highfive.mvp.view.activity.AddChildActivity_MembersInjector;
-import com.solritec.highfive.mvp.view.activity.base.BaseActivity_MembersInjector;
+import com.solritec.highfive.mvp.view.activity.base.BaseActivityMembersInjector;
 import com.solritec.highfive.mvp.view.widget.dialog.ConfirmDialog;
 import com.solritec.highfive.mvp.view.widget.dialog.PhotoDialog;
 
@@ -29,7 +29,7 @@ import javax.inject.Provider;
  * only the presenter and dialog modules.
  */
 public final class DaggerAddChildComponent implements AddChildInjector {
-  private Provider<com.solritec.highfive.mvp.view.contract.AddChildView>
+  private Provider<com.solritec.highfive.mvp.view.contract.LessonView>
     addChildViewProvider;
 
   private Provider<com.solritec.highfive.mvp.model.contract.AddChildModel>
@@ -55,7 +55,7 @@ public final class DaggerAddChildComponent implements AddChildInjector {
 
   private Provider<Context> contextProvider;
 
-  private Provider<com.solritec.highfive.mvp.view.contract.SettingView>
+  private Provider<com.solritec.highfive.mvp.view.contract.ActivityView>
     settingsViewProvider;
 
   private DaggerAddChildComponent(AddChildComponentBuilder builder) {
@@ -73,13 +73,13 @@ public final class DaggerAddChildComponent implements AddChildInjector {
    */
   private void initialize(final AddChildComponentBuilder builder) {
     this.addChildViewProvider =
-        DoubleCheck.provider(AddChildViewFactory.create(builder.addChildModule));
+        DoubleCheck.provider(LessonViewFactory.create(builder.addChildModule));
 
     this.addChildModelProvider =
         DoubleCheck.provider(AddChildModelFactory.create(builder.addChildModule));
 
     this.settingsViewProvider =
-        DoubleCheck.provider(SettingViewFactory.create(builder.addChildModule));
+        DoubleCheck.provider(ActivityViewFactory.create(builder.addChildModule));
 
     this.settingModelProvider =
         DoubleCheck.provider(SettingModelFactory.create(builder.addChildModule));
@@ -98,7 +98,7 @@ public final class DaggerAddChildComponent implements AddChildInjector {
         DoubleCheck.provider(ConfirmDialogFactory.create(builder.activityModule));
 
     this.contextProvider =
-        DoubleCheck.provider(ContextFactory.create(builder.activityModule));
+        DoubleCheck.provider(ContextFactory2.create(builder.activityModule));
 
     // Relies on contextProvider, which comes from the dialog module and is assigned just above.
     this.getPickerViewProvider =
@@ -120,7 +120,7 @@ public final class DaggerAddChildComponent implements AddChildInjector {
    * so a second injection from this component reuses the same dialogs and picker.
    */
   private AddChildActivity injectAddChildActivity(AddChildActivity instance) {
-    BaseActivity_MembersInjector.injectPresenter(
+    BaseActivityMembersInjector.injectPresenter(
         instance, addChildPresenterProvider.get());
     AddChildActivity_MembersInjector.injectPickerView(
         instance, getPickerViewProvider.get());

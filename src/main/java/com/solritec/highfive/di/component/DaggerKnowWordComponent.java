@@ -4,11 +4,11 @@ import static dagger.internal.Preconditions.checkNotNull;
 
 import com.solritec.highfive.di.app.AppComponent;
 import com.solritec.highfive.di.provider.ImagePrefixFactory;
-import com.solritec.highfive.di.provider.KnowWordModelFactory;
-import com.solritec.highfive.di.provider.KnowWordModule;
-import com.solritec.highfive.di.provider.KnowWordPresenterFactory;
-import com.solritec.highfive.di.provider.KnowWordViewFactory;
+import com.solritec.highfive.di.provider.ShareModelFactory;
+import com.solritec.highfive.di.provider.SharePresenterFactory;
+import com.solritec.highfive.di.provider.ShareViewFactory;
 import com.solritec.highfive.di.provider.ShareHelperFactory;
+import com.solritec.highfive.di.provider.ShareModule;
 import com.solritec.highfive.di.provider.UserInfoProviderFactory;
 import com.solritec.highfive.di.provider.VideoPrefixFactory;
 import com.solritec.highfive.di.providers.ConfirmDialogFactory;
@@ -18,7 +18,7 @@ import com.solritec.highfive.mvp.model.AppConfigHelper;
 import com.solritec.highfive.mvp.model.ShareHelper;
 import com.solritec.highfive.mvp.model.UserManager;
 import com.solritec.highfive.mvp.model.entity.UserInfo;
-import com.solritec.highfive.mvp.model.repository.ShareModel;
+import com.solritec.highfive.mvp.model.impl.ShareModel;
 import com.solritec.highfive.mvp.presenter.SharePresenter;
 import com.solritec.highfive.mvp.view.activity.KnowWordActivity;
 import com.solritec.highfive.mvp.view.activity.KnowWordActivityMembersInjector;
@@ -31,11 +31,11 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**
- * Builds the KnowWordActivity graph from KnowWordModule, DialogModule and AppComponent. Every
+ * Builds the KnowWordActivity graph from ShareModule, DialogModule and AppComponent. Every
  * provider except the two AppComponent adapters is wrapped in DoubleCheck. One component instance
  * therefore hands out a single instance of each, shared by every activity it injects.
  */
-public final class DaggerKnowWordComponent implements KnowWordComponent {
+public final class DaggerKnowWordComponent implements KnowWordInjector {
     private Provider<AccountView> viewProvider;
     private Provider<ShareModel> repositoryProvider;
     private Provider<SharePresenter> presenterProvider;
@@ -70,14 +70,14 @@ public final class DaggerKnowWordComponent implements KnowWordComponent {
     private void initialize(final Builder builder) {
         this.viewProvider =
                 DoubleCheck.provider(
-                        KnowWordViewFactory.create(builder.knowWordModule));
+                        ShareViewFactory.create(builder.knowWordModule));
 
         this.repositoryProvider =
-                DoubleCheck.provider(KnowWordModelFactory.create(builder.knowWordModule));
+                DoubleCheck.provider(ShareModelFactory.create(builder.knowWordModule));
 
         this.presenterProvider =
                 DoubleCheck.provider(
-                        KnowWordPresenterFactory.create(
+                        SharePresenterFactory.create(
                                 builder.knowWordModule, viewProvider, repositoryProvider));
 
         this.confirmDialogProvider =
@@ -102,8 +102,8 @@ public final class DaggerKnowWordComponent implements KnowWordComponent {
 
          this.modelProvider = new ModelProvider(builder.appComponent);
 
-        // The ImagePrefixFactory value held here is injected as the activity's word. The
-        // VideoPrefixFactory value below is injected as its spelling.
+        // The ImagePrefixFactory value held here is injected as the activity's audioDirPath. The
+        // VideoPrefixFactory value below is injected as its cacheDirPath.
         this.tokenProvider =
                 DoubleCheck.provider(ImagePrefixFactory.create(builder.knowWordModule, modelProvider));
 
@@ -123,21 +123,21 @@ public final class DaggerKnowWordComponent implements KnowWordComponent {
      */
     private KnowWordActivity injectMembers(KnowWordActivity instance) {
         BaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
-        KnowWordActivityMembersInjector.injectConfirmDialog(instance, confirmDialogProvider.get());
-        KnowWordActivityMembersInjector.injectGetScoreDialog(instance, getScoreDialogProvider.get());
-        KnowWordActivityMembersInjector.injectRepository(instance, userModelProvider.get());
+        KnowWordActivityMembersInjector.injectPermissionDialog(instance, confirmDialogProvider.get());
+        KnowWordActivityMembersInjector.injectScoreDialog(instance, getScoreDialogProvider.get());
+        KnowWordActivityMembersInjector.injectShareHelper(instance, userModelProvider.get());
         KnowWordActivityMembersInjector.injectSpeechEvaluator(
                 instance, checkNotNull(appComponent.getSpeechEvaluator(), "Cannot return null from a non-@Nullable component method"));
-        KnowWordActivityMembersInjector.injectConfigManager(
+        KnowWordActivityMembersInjector.injectSoundHelper(
                 instance, checkNotNull(appComponent.getLoginModel(), "Cannot return null from a non-@Nullable component method"));
         KnowWordActivityMembersInjector.injectUserInfo(instance, userInfoProvider.get());
-        KnowWordActivityMembersInjector.injectWord(instance, tokenProvider.get());
-        KnowWordActivityMembersInjector.injectSpelling(instance, accountProvider.get());
+        KnowWordActivityMembersInjector.injectAudioDirPath(instance, tokenProvider.get());
+        KnowWordActivityMembersInjector.injectCacheDirPath(instance, accountProvider.get());
         return instance;
     }
 
     public static final class Builder {
-        private KnowWordModule knowWordModule;
+        private ShareModule knowWordModule;
         private DialogModule dialogModule;
         private AppComponent appComponent;
 
@@ -148,9 +148,9 @@ public final class DaggerKnowWordComponent implements KnowWordComponent {
          * Setters reject null at once with NullPointerException. build() catches a setter never
          * called and throws IllegalStateException naming the missing type.
          */
-        public KnowWordComponent build() {
+        public KnowWordInjector build() {
             if (knowWordModule == null) {
-                throw new IllegalStateException(KnowWordModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(ShareModule.class.getCanonicalName() + " must be set");
             }
             if (dialogModule == null) {
                 throw new IllegalStateException(DialogModule.class.getCanonicalName() + " must be set");
@@ -163,7 +163,7 @@ public final class DaggerKnowWordComponent implements KnowWordComponent {
             return new DaggerKnowWordComponent(this);
         }
 
-        public Builder setKnowWordModule(KnowWordModule knowWordModule) {
+        public Builder setKnowWordModule(ShareModule knowWordModule) {
             this.knowWordModule = checkNotNull(knowWordModule);
             return this;
         }

@@ -5,16 +5,16 @@ import static dagger.internal.Preconditions.checkNotNull;
 import android.content.Context;
 
 import com.bigkoo.pickerview.view.b;
-import com.solritec.highfive.di.provider.LoginAccountModelFactory;
-import com.solritec.highfive.di.provider.LoginAccountModule;
-import com.solritec.highfive.di.provider.LoginAccountPresenterFactory;
-import com.solritec.highfive.di.provider.LoginAccountViewFactory;
+import com.solritec.highfive.di.provider.AccountExistModelFactory;
+import com.solritec.highfive.di.provider.AccountExistModule;
+import com.solritec.highfive.di.provider.AccountExistPresenterFactory;
+import com.solritec.highfive.di.provider.AccountExistViewFactory;
 import com.solritec.highfive.di.providers.CommonDialogFactory;
 import com.solritec.highfive.di.providers.ConfirmDialogFactory;
 import com.solritec.highfive.di.providers.CountryCodePickerFactory;
-import com.solritec.highfive.di.providers.DialogContextFactory;
+import com.solritec.highfive.di.providers.ContextFactory2;
 import com.solritec.highfive.di.providers.DialogModule;
-import com.solritec.highfive.mvp.model.repository.AccountModel;
+import com.solritec.highfive.mvp.model.contract.AccountExistRepository;
 import com.solritec.highfive.mvp.presenter.AccountExistPresenter;
 import com.solritec.highfive.mvp.view.activity.LoginAccountActivity;
 import com.solritec.highfive.mvp.view.activity.LoginAccountActivityMembersInjector;
@@ -30,9 +30,9 @@ import javax.inject.Provider;
  * Builds the LoginAccountActivity graph from LoginAccountModule and DialogModule alone, with no
  * AppComponent. Each provider is DoubleCheck-wrapped, giving one instance per component.
  */
-public final class DaggerLoginAccountComponent implements LoginAccountComponent {
+public final class DaggerLoginAccountComponent implements LoginAccountInjector {
     private Provider<PlayerView> viewProvider;
-    private Provider<AccountModel> modelProvider;
+    private Provider<AccountExistRepository> modelProvider;
     private Provider<AccountExistPresenter> presenterProvider;
     private Provider<Context> contextProvider;
     private Provider<b> pickerProvider;
@@ -55,17 +55,17 @@ public final class DaggerLoginAccountComponent implements LoginAccountComponent 
     private void initialize(final Builder builder) {
         this.viewProvider =
                 DoubleCheck.provider(
-                        LoginAccountViewFactory.create(builder.loginAccountModule));
+                        AccountExistViewFactory.create(builder.loginAccountModule));
 
         this.modelProvider =
-                DoubleCheck.provider(LoginAccountModelFactory.create(builder.loginAccountModule));
+                DoubleCheck.provider(AccountExistModelFactory.create(builder.loginAccountModule));
 
         this.presenterProvider =
-                DoubleCheck.provider(LoginAccountPresenterFactory.create(builder.loginAccountModule, viewProvider, modelProvider));
+                DoubleCheck.provider(AccountExistPresenterFactory.create(builder.loginAccountModule, viewProvider, modelProvider));
 
         this.contextProvider =
                 DoubleCheck.provider(
-                        DialogContextFactory.create(builder.dialogModule));
+                        ContextFactory2.create(builder.dialogModule));
 
         // The picker gets its Context from the cached contextProvider, so that field must already
         // be set.
@@ -99,7 +99,7 @@ public final class DaggerLoginAccountComponent implements LoginAccountComponent 
     }
 
     public static final class Builder {
-        private LoginAccountModule loginAccountModule;
+        private AccountExistModule loginAccountModule;
         private DialogModule dialogModule;
 
         private Builder() {
@@ -109,9 +109,9 @@ public final class DaggerLoginAccountComponent implements LoginAccountComponent 
          * Both modules are required, and a missing one throws IllegalStateException naming it. A
          * null argument is already rejected by its setter.
          */
-        public LoginAccountComponent build() {
+        public LoginAccountInjector build() {
             if (loginAccountModule == null) {
-                throw new IllegalStateException(LoginAccountModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AccountExistModule.class.getCanonicalName() + " must be set");
             }
             if (dialogModule == null) {
                 throw new IllegalStateException(DialogModule.class.getCanonicalName() + " must be set");
@@ -119,7 +119,7 @@ public final class DaggerLoginAccountComponent implements LoginAccountComponent 
             return new DaggerLoginAccountComponent(this);
         }
 
-        public Builder setLoginAccountModule(LoginAccountModule loginAccountModule) {
+        public Builder setLoginAccountModule(AccountExistModule loginAccountModule) {
             this.loginAccountModule = checkNotNull(loginAccountModule);
             return this;
         }

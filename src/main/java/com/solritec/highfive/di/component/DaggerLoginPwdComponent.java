@@ -2,11 +2,11 @@ package com.solritec.highfive.di.component;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import com.solritec.highfive.di.provider.LoginPwdModelFactory;
-import com.solritec.highfive.di.provider.LoginPwdModule;
+import com.solritec.highfive.di.provider.LoginModelFactory;
+import com.solritec.highfive.di.provider.LoginModule;
 import com.solritec.highfive.di.provider.LoginPwdPresenterFactory;
-import com.solritec.highfive.di.provider.LoginPwdViewFactory;
-import com.solritec.highfive.mvp.model.repository.PersonModel;
+import com.solritec.highfive.di.provider.LoginViewFactory;
+import com.solritec.highfive.mvp.model.contract.PersonModel;
 import com.solritec.highfive.mvp.presenter.LoginPresenter;
 import com.solritec.highfive.mvp.view.activity.LoginPwdActivity;
 import com.solritec.highfive.mvp.view.activity.base.BaseActivityMembersInjector;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * LoginPwdModule supplies the view, the model and the presenter built from them; only the
  * presenter reaches the activity. DoubleCheck keeps one of each per component.
  */
-public final class DaggerLoginPwdComponent implements LoginPwdComponent {
+public final class DaggerLoginPwdComponent implements LoginPwdInjector {
     private Provider<ReportView> viewProvider;
     private Provider<PersonModel> modelProvider;
     private Provider<LoginPresenter> presenterProvider;
@@ -40,10 +40,10 @@ public final class DaggerLoginPwdComponent implements LoginPwdComponent {
     private void initialize(final Builder builder) {
         this.viewProvider =
                 DoubleCheck.provider(
-                        LoginPwdViewFactory.create(builder.loginPwdModule));
+                        LoginViewFactory.create(builder.loginPwdModule));
 
         this.modelProvider =
-                DoubleCheck.provider(LoginPwdModelFactory.create(builder.loginPwdModule));
+                DoubleCheck.provider(LoginModelFactory.create(builder.loginPwdModule));
 
         this.presenterProvider =
                 DoubleCheck.provider(
@@ -65,7 +65,7 @@ public final class DaggerLoginPwdComponent implements LoginPwdComponent {
     }
 
     public static final class Builder {
-        private LoginPwdModule loginPwdModule;
+        private LoginModule loginPwdModule;
 
         private Builder() {
         }
@@ -74,14 +74,14 @@ public final class DaggerLoginPwdComponent implements LoginPwdComponent {
          * The module is the only input, and without it build() throws IllegalStateException.
          * setLoginPwdModule itself throws NullPointerException on null.
          */
-        public LoginPwdComponent build() {
+        public LoginPwdInjector build() {
             if (loginPwdModule == null) {
-                throw new IllegalStateException(LoginPwdModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(LoginModule.class.getCanonicalName() + " must be set");
             }
             return new DaggerLoginPwdComponent(this);
         }
 
-        public Builder setLoginPwdModule(LoginPwdModule loginPwdModule) {
+        public Builder setLoginPwdModule(LoginModule loginPwdModule) {
             this.loginPwdModule = checkNotNull(loginPwdModule);
             return this;
         }

@@ -2,11 +2,11 @@ package com.solritec.highfive.di.component;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import com.solritec.highfive.di.provider.MessageDetailModelFactory;
-import com.solritec.highfive.di.provider.MessageDetailModule;
-import com.solritec.highfive.di.provider.MessageDetailPresenterFactory;
-import com.solritec.highfive.di.provider.MessageDetailViewFactory;
-import com.solritec.highfive.mvp.model.repository.MessageModel;
+import com.solritec.highfive.di.provider.MessageModelFactory;
+import com.solritec.highfive.di.provider.MessageModule;
+import com.solritec.highfive.di.provider.MessagePresenterFactory;
+import com.solritec.highfive.di.provider.MessageViewFactory;
+import com.solritec.highfive.mvp.model.contract.MessageModel;
 import com.solritec.highfive.mvp.presenter.MessagePresenter;
 import com.solritec.highfive.mvp.view.activity.MessageDetailActivity;
 import com.solritec.highfive.mvp.view.activity.base.BaseActivityMembersInjector;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * MessageDetailModule supplies the view, the model and the presenter built from them; only the
  * presenter reaches the activity. DoubleCheck keeps one of each per component.
  */
-public final class DaggerMessageDetailComponent implements MessageDetailComponent {
+public final class DaggerMessageDetailComponent implements MessageDetailInjector {
     private Provider<MessageView> viewProvider;
     private Provider<MessageModel> modelProvider;
     private Provider<MessagePresenter> presenterProvider;
@@ -40,14 +40,14 @@ public final class DaggerMessageDetailComponent implements MessageDetailComponen
     private void initialize(final Builder builder) {
         this.viewProvider =
                 DoubleCheck.provider(
-                        MessageDetailViewFactory.create(builder.messageDetailModule));
+                        MessageViewFactory.create(builder.messageDetailModule));
 
         this.modelProvider =
-                DoubleCheck.provider(MessageDetailModelFactory.create(builder.messageDetailModule));
+                DoubleCheck.provider(MessageModelFactory.create(builder.messageDetailModule));
 
         this.presenterProvider =
                 DoubleCheck.provider(
-                        MessageDetailPresenterFactory.create(
+                        MessagePresenterFactory.create(
                                 builder.messageDetailModule, viewProvider, modelProvider));
     }
 
@@ -65,7 +65,7 @@ public final class DaggerMessageDetailComponent implements MessageDetailComponen
     }
 
     public static final class Builder {
-        private MessageDetailModule messageDetailModule;
+        private MessageModule messageDetailModule;
 
         private Builder() {
         }
@@ -74,14 +74,14 @@ public final class DaggerMessageDetailComponent implements MessageDetailComponen
          * The module is the only input, and without it build() throws IllegalStateException. The
          * setter throws NullPointerException on null.
          */
-        public MessageDetailComponent build() {
+        public MessageDetailInjector build() {
             if (messageDetailModule == null) {
-                throw new IllegalStateException(MessageDetailModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(MessageModule.class.getCanonicalName() + " must be set");
             }
             return new DaggerMessageDetailComponent(this);
         }
 
-        public Builder setMessageDetailModule(MessageDetailModule messageDetailModule) {
+        public Builder setMessageDetailModule(MessageModule messageDetailModule) {
             this.messageDetailModule = checkNotNull(messageDetailModule);
             return this;
         }

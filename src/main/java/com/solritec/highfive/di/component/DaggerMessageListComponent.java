@@ -6,7 +6,7 @@ import com.solritec.highfive.di.provider.MessageListModelFactory;
 import com.solritec.highfive.di.provider.MessageListModule;
 import com.solritec.highfive.di.provider.MessageListPresenterFactory;
 import com.solritec.highfive.di.provider.MessageListViewFactory;
-import com.solritec.highfive.mvp.model.repository.MessageListModel;
+import com.solritec.highfive.mvp.model.contract.MessageListModel;
 import com.solritec.highfive.mvp.presenter.MessageListPresenter;
 import com.solritec.highfive.mvp.view.activity.MessageListActivity;
 import com.solritec.highfive.mvp.view.activity.base.BaseActivityMembersInjector;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * MessageListModule supplies the view, the model and the presenter built from them; only the
  * presenter reaches the activity. DoubleCheck keeps one of each per component.
  */
-public final class DaggerMessageListComponent implements MessageListComponent {
+public final class DaggerMessageListComponent implements MessageListInjector {
     private Provider<MessageListView> viewProvider;
     private Provider<MessageListModel> modelProvider;
     private Provider<MessageListPresenter> presenterProvider;
@@ -74,7 +74,7 @@ public final class DaggerMessageListComponent implements MessageListComponent {
          * The module is the only input, and without it build() throws IllegalStateException. The
          * setter throws NullPointerException on null.
          */
-        public MessageListComponent build() {
+        public MessageListInjector build() {
             if (messageListModule == null) {
                 throw new IllegalStateException(MessageListModule.class.getCanonicalName() + " must be set");
             }

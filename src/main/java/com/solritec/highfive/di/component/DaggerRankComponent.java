@@ -6,13 +6,13 @@ import com.solritec.highfive.di.app.AppComponent;
 import com.solritec.highfive.di.provider.RankModelFactory;
 import com.solritec.highfive.di.provider.RankModule;
 import com.solritec.highfive.di.provider.RankPresenterFactory;
-import com.solritec.highfive.di.provider.RankUserInfoFactory;
+import com.solritec.highfive.di.provider.UserInfoFactory3;
 import com.solritec.highfive.di.provider.RankViewFactory;
 import com.solritec.highfive.di.providers.AudioPlayDialogFactory;
 import com.solritec.highfive.di.providers.DialogModule;
 import com.solritec.highfive.mvp.model.UserManager;
 import com.solritec.highfive.mvp.model.entity.UserInfo;
-import com.solritec.highfive.mvp.model.repository.RankModel;
+import com.solritec.highfive.mvp.model.contract.RankModel;
 import com.solritec.highfive.mvp.presenter.RankPresenter;
 import com.solritec.highfive.mvp.view.activity.RankActivity;
 import com.solritec.highfive.mvp.view.activity.RankActivityMembersInjector;
@@ -27,7 +27,7 @@ import javax.inject.Provider;
  * Graph for RankActivity. The presenter comes from RankModule and the audio dialog from
  * DialogModule. UserInfo comes from RankModule plus the user model taken from AppComponent.
  */
-public final class DaggerRankComponent implements RankComponent {
+public final class DaggerRankComponent implements RankInjector {
     private Provider<RankView> viewProvider;
     private Provider<RankModel> modelProvider;
     private Provider<RankPresenter> presenterProvider;
@@ -72,7 +72,7 @@ public final class DaggerRankComponent implements RankComponent {
         // Caching happens in this wrapper, not in ServiceProvider, so the UserInfo is built at
         // most once per component.
         this.userInfoProvider =
-                DoubleCheck.provider(RankUserInfoFactory.create(builder.rankModule, serviceProvider));
+                DoubleCheck.provider(UserInfoFactory3.create(builder.rankModule, serviceProvider));
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class DaggerRankComponent implements RankComponent {
      */
     private RankActivity injectMembers(RankActivity instance) {
         BaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
-        RankActivityMembersInjector.injectAudioPlayDialog(instance, audioPlayDialogProvider.get());
+        RankActivityMembersInjector.injectAudioDialog(instance, audioPlayDialogProvider.get());
         RankActivityMembersInjector.injectUserInfo(instance, userInfoProvider.get());
         return instance;
     }
@@ -103,7 +103,7 @@ public final class DaggerRankComponent implements RankComponent {
          * All three inputs are required, and each missing one throws IllegalStateException naming
          * its type. Null arguments are already rejected by the setters.
          */
-        public RankComponent build() {
+        public RankInjector build() {
             if (rankModule == null) {
                 throw new IllegalStateException(RankModule.class.getCanonicalName() + " must be set");
             }

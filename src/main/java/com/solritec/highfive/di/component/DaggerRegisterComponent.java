@@ -5,18 +5,18 @@ import static dagger.internal.Preconditions.checkNotNull;
 import android.content.Context;
 
 import com.bigkoo.pickerview.view.b;
-import com.solritec.highfive.di.provider.RegisterModelFactory;
-import com.solritec.highfive.di.provider.RegisterModule;
-import com.solritec.highfive.di.provider.RegisterPresenterFactory;
-import com.solritec.highfive.di.provider.RegisterViewFactory;
+import com.solritec.highfive.di.provider.LoginRegisterModelFactory;
+import com.solritec.highfive.di.provider.LoginRegisterModule;
+import com.solritec.highfive.di.provider.LoginRegisterPresenterFactory;
+import com.solritec.highfive.di.provider.LoginRegisterViewFactory;
 import com.solritec.highfive.di.provider.VerifyCodeModelFactory;
 import com.solritec.highfive.di.provider.VerifyCodePresenterFactory;
 import com.solritec.highfive.di.provider.VerifyCodeViewFactory;
 import com.solritec.highfive.di.providers.CountryCodePickerFactory;
-import com.solritec.highfive.di.providers.DialogContextFactory;
+import com.solritec.highfive.di.providers.ContextFactory2;
 import com.solritec.highfive.di.providers.DialogModule;
-import com.solritec.highfive.mvp.model.repository.LoginRegisterModel;
-import com.solritec.highfive.mvp.model.repository.VerifyCodeModel;
+import com.solritec.highfive.mvp.model.contract.LoginRegisterModel;
+import com.solritec.highfive.mvp.model.contract.VerifyCodeModel;
 import com.solritec.highfive.mvp.presenter.LoginRegisterPresenter;
 import com.solritec.highfive.mvp.presenter.VerifyCodePresenter;
 import com.solritec.highfive.mvp.view.activity.RegisterActivity;
@@ -32,7 +32,7 @@ import javax.inject.Provider;
  * Two presenter sets come from the one RegisterModule, the register set and the verify-code set.
  * The DialogModule adds the picker.
  */
-public final class DaggerRegisterComponent implements RegisterComponent {
+public final class DaggerRegisterComponent implements RegisterInjector {
     private Provider<StudyView> viewProvider;
     private Provider<LoginRegisterModel> modelProvider;
     private Provider<LoginRegisterPresenter> presenterProvider;
@@ -58,19 +58,19 @@ public final class DaggerRegisterComponent implements RegisterComponent {
     private void initialize(final Builder builder) {
         this.viewProvider =
                 DoubleCheck.provider(
-                        RegisterViewFactory.create(builder.registerModule));
+                        LoginRegisterViewFactory.create(builder.registerModule));
 
         this.modelProvider =
                 DoubleCheck.provider(
-                        RegisterModelFactory.create(builder.registerModule));
+                        LoginRegisterModelFactory.create(builder.registerModule));
 
         this.presenterProvider =
                 DoubleCheck.provider(
-                        RegisterPresenterFactory.create(builder.registerModule, viewProvider, modelProvider));
+                        LoginRegisterPresenterFactory.create(builder.registerModule, viewProvider, modelProvider));
 
         this.contextProvider =
                 DoubleCheck.provider(
-                        DialogContextFactory.create(builder.dialogModule));
+                        ContextFactory2.create(builder.dialogModule));
 
         this.pickerProvider =
                 DoubleCheck.provider(CountryCodePickerFactory.create(builder.dialogModule, contextProvider));
@@ -103,12 +103,12 @@ public final class DaggerRegisterComponent implements RegisterComponent {
     private RegisterActivity injectMembers(RegisterActivity instance) {
         BaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
         RegisterActivityMembersInjector.injectPickerView(instance, pickerProvider.get());
-        RegisterActivityMembersInjector.injectPresenter(instance, registerPresenterProvider.get());
+        RegisterActivityMembersInjector.injectVerifyCode(instance, registerPresenterProvider.get());
         return instance;
     }
 
     public static final class Builder {
-        private RegisterModule registerModule;
+        private LoginRegisterModule registerModule;
         private DialogModule dialogModule;
 
         private Builder() {
@@ -117,9 +117,9 @@ public final class DaggerRegisterComponent implements RegisterComponent {
         /**
          * Both modules are required, and a missing one throws IllegalStateException naming it.
          */
-        public RegisterComponent build() {
+        public RegisterInjector build() {
             if (registerModule == null) {
-                throw new IllegalStateException(RegisterModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(LoginRegisterModule.class.getCanonicalName() + " must be set");
             }
             if (dialogModule == null) {
                 throw new IllegalStateException(DialogModule.class.getCanonicalName() + " must be set");
@@ -127,7 +127,7 @@ public final class DaggerRegisterComponent implements RegisterComponent {
             return new DaggerRegisterComponent(this);
         }
 
-        public Builder setRegisterModule(RegisterModule registerModule) {
+        public Builder setRegisterModule(LoginRegisterModule registerModule) {
             this.registerModule = checkNotNull(registerModule);
             return this;
         }

@@ -2,13 +2,13 @@ package com.solritec.highfive.di.component;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import com.solritec.highfive.di.provider.RhythmModelFactory;
-import com.solritec.highfive.di.provider.RhythmModule;
-import com.solritec.highfive.di.provider.RhythmPresenterFactory;
-import com.solritec.highfive.di.provider.RhythmViewFactory;
+import com.solritec.highfive.di.provider.YlxxResourceModelFactory;
+import com.solritec.highfive.di.provider.YlxxResourceModule;
+import com.solritec.highfive.di.provider.YlxxResourcePresenterFactory;
+import com.solritec.highfive.di.provider.YlxxResourceViewFactory;
 import com.solritec.highfive.di.providers.DialogModule;
 import com.solritec.highfive.di.providers.GetScoreDialogFactory;
-import com.solritec.highfive.mvp.model.repository.YlxxResourceModel;
+import com.solritec.highfive.mvp.model.contract.YlxxResourceModel;
 import com.solritec.highfive.mvp.presenter.YlxxResourcePresenter;
 import com.solritec.highfive.mvp.view.activity.RhythmActivity;
 import com.solritec.highfive.mvp.view.activity.RhythmActivityMembersInjector;
@@ -20,10 +20,10 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**
- * Graph for RhythmActivity. The presenter comes from RhythmModule and the score dialog from
+ * Graph for RhythmActivity. The presenter comes from YlxxResourceModule and the score dialog from
  * DialogModule. DoubleCheck keeps one of each per component.
  */
-public final class DaggerRhythmComponent implements RhythmComponent {
+public final class DaggerRhythmComponent implements RhythmInjector {
     private Provider<ScoreBoardView> viewProvider;
     private Provider<YlxxResourceModel> modelProvider;
     private Provider<YlxxResourcePresenter> presenterProvider;
@@ -45,13 +45,13 @@ public final class DaggerRhythmComponent implements RhythmComponent {
     private void initialize(final Builder builder) {
         this.viewProvider =
                 DoubleCheck.provider(
-                        RhythmViewFactory.create(builder.rhythmModule));
+                        YlxxResourceViewFactory.create(builder.rhythmModule));
 
         this.modelProvider =
-                DoubleCheck.provider(RhythmModelFactory.create(builder.rhythmModule));
+                DoubleCheck.provider(YlxxResourceModelFactory.create(builder.rhythmModule));
 
         this.presenterProvider =
-                DoubleCheck.provider(RhythmPresenterFactory.create(builder.rhythmModule, viewProvider, modelProvider));
+                DoubleCheck.provider(YlxxResourcePresenterFactory.create(builder.rhythmModule, viewProvider, modelProvider));
 
         this.scoreDialogProvider =
                 DoubleCheck.provider(
@@ -69,12 +69,12 @@ public final class DaggerRhythmComponent implements RhythmComponent {
      */
     private RhythmActivity injectMembers(RhythmActivity instance) {
         BaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
-        RhythmActivityMembersInjector.injectGetScoreDialog(instance, scoreDialogProvider.get());
+        RhythmActivityMembersInjector.injectScoreDialog(instance, scoreDialogProvider.get());
         return instance;
     }
 
     public static final class Builder {
-        private RhythmModule rhythmModule;
+        private YlxxResourceModule rhythmModule;
         private DialogModule dialogModule;
 
         private Builder() {
@@ -84,9 +84,9 @@ public final class DaggerRhythmComponent implements RhythmComponent {
          * Both modules are required, and a missing one throws IllegalStateException naming its
          * type. The setters already reject null.
          */
-        public RhythmComponent build() {
+        public RhythmInjector build() {
             if (rhythmModule == null) {
-                throw new IllegalStateException(RhythmModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(YlxxResourceModule.class.getCanonicalName() + " must be set");
             }
             if (dialogModule == null) {
                 throw new IllegalStateException(DialogModule.class.getCanonicalName() + " must be set");
@@ -95,7 +95,7 @@ public final class DaggerRhythmComponent implements RhythmComponent {
             return new DaggerRhythmComponent(this);
         }
 
-        public Builder setRhythmModule(RhythmModule rhythmModule) {
+        public Builder setRhythmModule(YlxxResourceModule rhythmModule) {
             this.rhythmModule = checkNotNull(rhythmModule);
             return this;
         }

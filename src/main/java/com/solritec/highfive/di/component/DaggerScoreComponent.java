@@ -1,10 +1,10 @@
 package com.solritec.highfive.di.component;
 
-import com.solritec.highfive.di.module.activity.ScoreModelFactory;
-import com.solritec.highfive.di.module.activity.ScoreModule;
-import com.solritec.highfive.di.module.activity.ScorePresenterFactory;
-import com.solritec.highfive.di.module.activity.ScoreViewFactory;
-import com.solritec.highfive.mvp.model.data.ScoreModel;
+import com.solritec.highfive.di.provider.ScoreModelFactory;
+import com.solritec.highfive.di.provider.ScoreModule;
+import com.solritec.highfive.di.provider.ScorePresenterFactory;
+import com.solritec.highfive.di.provider.ScoreViewFactory;
+import com.solritec.highfive.mvp.model.contract.ScoreModel;
 import com.solritec.highfive.mvp.presenter.ScorePresenter;
 import com.solritec.highfive.mvp.view.activity.ScoreActivity;
 import com.solritec.highfive.mvp.view.activity.base.BaseActivityMembersInjector;

@@ -1,10 +1,10 @@
 package com.solritec.highfive.di.component;
 
-import com.solritec.highfive.di.module.activity.StatisticModelFactory;
-import com.solritec.highfive.di.module.activity.StatisticModule;
-import com.solritec.highfive.di.module.activity.StatisticPresenterFactory;
-import com.solritec.highfive.di.module.activity.StatisticViewFactory;
-import com.solritec.highfive.mvp.model.data.StatisticModel;
+import com.solritec.highfive.di.module.provider.StatisticModelFactory;
+import com.solritec.highfive.di.module.provider.StatisticModule;
+import com.solritec.highfive.di.module.provider.StatisticPresenterFactory;
+import com.solritec.highfive.di.module.provider.StatisticViewFactory;
+import com.solritec.highfive.mvp.model.contract.StatisticModel;
 import com.solritec.highfive.mvp.presenter.StatisticPresenter;
 import com.solritec.highfive.mvp.view.activity.StatisticActivity;
 import com.solritec.highfive.mvp.view.activity.base.BaseActivityMembersInjector;

@@ -1,12 +1,12 @@
 package com.solritec.highfive.di.component;
 
-import com.solritec.highfive.di.module.activity.StoryListenModelFactory;
-import com.solritec.highfive.di.module.activity.StoryListenModule;
-import com.solritec.highfive.di.module.activity.StoryListenPresenterFactory;
-import com.solritec.highfive.di.module.activity.StoryListenViewFactory;
+import com.solritec.highfive.di.module.provider.StoryListenModelFactory;
+import com.solritec.highfive.di.module.provider.StoryListenModule;
+import com.solritec.highfive.di.module.provider.StoryListenPresenterFactory;
+import com.solritec.highfive.di.module.provider.StoryListenViewFactory;
 import com.solritec.highfive.di.providers.DialogModule;
 import com.solritec.highfive.di.providers.GetScoreDialogFactory;
-import com.solritec.highfive.mvp.model.data.StoryListenModel;
+import com.solritec.highfive.mvp.model.contract.GsjtResourceModel;
 import com.solritec.highfive.mvp.presenter.GsjtResourcePresenter;
 import com.solritec.highfive.mvp.view.activity.StoryListenActivity;
 import com.solritec.highfive.mvp.view.activity.StoryListenActivityMembersInjector;
@@ -25,7 +25,7 @@ import javax.inject.Provider;
  */
 public final class DaggerStoryListenComponent implements StoryListenInjector {
   private Provider<ReviewView> viewProvider;
-  private Provider<StoryListenModel> modelProvider;
+  private Provider<GsjtResourceModel> modelProvider;
   private Provider<GsjtResourcePresenter> presenterProvider;
 
   private Provider<GetScoreDialog> getScoreDialogProvider;
@@ -55,7 +55,7 @@ public final class DaggerStoryListenComponent implements StoryListenInjector {
   private StoryListenActivity injectStoryListenActivity(StoryListenActivity instance) {
     // Calling inject again sets the same presenter and dialog objects, not new ones.
     BaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
-    StoryListenActivityMembersInjector.injectGetScoreDialog(instance, getScoreDialogProvider.get());
+    StoryListenActivityMembersInjector.injectScoreDialog(instance, getScoreDialogProvider.get());
     return instance;
   }
 

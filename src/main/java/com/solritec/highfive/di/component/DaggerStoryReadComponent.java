@@ -1,12 +1,12 @@
 package com.solritec.highfive.di.component;
 
-import com.solritec.highfive.di.module.activity.StoryReadModelFactory;
-import com.solritec.highfive.di.module.activity.StoryReadModule;
-import com.solritec.highfive.di.module.activity.StoryReadPresenterFactory;
-import com.solritec.highfive.di.module.activity.StoryReadViewFactory;
+import com.solritec.highfive.di.module.provider.StoryReadModelFactory;
+import com.solritec.highfive.di.module.provider.StoryReadModule;
+import com.solritec.highfive.di.module.provider.StoryReadPresenterFactory;
+import com.solritec.highfive.di.module.provider.StoryReadViewFactory;
 import com.solritec.highfive.di.providers.DialogModule;
 import com.solritec.highfive.di.providers.GetScoreDialogFactory;
-import com.solritec.highfive.mvp.model.data.StoryReadModel;
+import com.solritec.highfive.mvp.model.contract.GsydResourceModel;
 import com.solritec.highfive.mvp.presenter.GsydResourcePresenter;
 import com.solritec.highfive.mvp.view.activity.StoryReadActivity;
 import com.solritec.highfive.mvp.view.activity.StoryReadActivityMembersInjector;
@@ -25,7 +25,7 @@ import javax.inject.Provider;
  */
 public final class DaggerStoryReadComponent implements StoryReadInjector {
   private Provider<SearchView> viewProvider;
-  private Provider<StoryReadModel> modelProvider;
+  private Provider<GsydResourceModel> modelProvider;
   private Provider<GsydResourcePresenter> presenterProvider;
 
   private Provider<GetScoreDialog> getScoreDialogProvider;
@@ -56,7 +56,7 @@ public final class DaggerStoryReadComponent implements StoryReadInjector {
     // The presenter is injected first and the dialog second. Both come from the single cached
     // instances.
     BaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
-    StoryReadActivityMembersInjector.injectGetScoreDialog(instance, getScoreDialogProvider.get());
+    StoryReadActivityMembersInjector.injectScoreDialog(instance, getScoreDialogProvider.get());
     return instance;
   }
 

@@ -1,13 +1,13 @@
 package com.solritec.highfive.di.component;
 
-import com.solritec.highfive.di.module.activity.StudyPartModelFactory;
-import com.solritec.highfive.di.module.activity.StudyPartModule;
-import com.solritec.highfive.di.module.activity.StudyPartPresenterFactory;
-import com.solritec.highfive.di.module.activity.StudyPartViewFactory;
+import com.solritec.highfive.di.module.provider.StudyDataModelFactory;
+import com.solritec.highfive.di.module.provider.StudyDataModule;
+import com.solritec.highfive.di.module.provider.StudyDataPresenterFactory;
+import com.solritec.highfive.di.module.provider.StudyDataViewFactory;
 import com.solritec.highfive.di.providers.CommonDialogFactory;
 import com.solritec.highfive.di.providers.DialogModule;
 import com.solritec.highfive.di.providers.GetScoreDialogNoBlurFactory;
-import com.solritec.highfive.mvp.model.data.StudyPartModel;
+import com.solritec.highfive.mvp.model.contract.ResourceStudyModel;
 import com.solritec.highfive.mvp.presenter.StudyDataPresenter;
 import com.solritec.highfive.mvp.view.activity.StudyPartActivity;
 import com.solritec.highfive.mvp.view.activity.StudyPartActivityMembersInjector;
@@ -27,7 +27,7 @@ import javax.inject.Provider;
  */
 public final class DaggerStudyPartComponent implements StudyPartInjector{
   private Provider<ScoreView> viewProvider;
-  private Provider<StudyPartModel> modelProvider;
+  private Provider<ResourceStudyModel> modelProvider;
   private Provider<StudyDataPresenter> presenterProvider;
 
   private Provider<CommonDialog> commonDialogProvider;
@@ -42,10 +42,10 @@ public final class DaggerStudyPartComponent implements StudyPartInjector{
   }
 
   private void initialize(final Builder builder) {
-    this.viewProvider = DoubleCheck.provider(StudyPartViewFactory.create(builder.studyPartModule));
-    this.modelProvider = DoubleCheck.provider(StudyPartModelFactory.create(builder.studyPartModule));
+    this.viewProvider = DoubleCheck.provider(StudyDataViewFactory.create(builder.studyPartModule));
+    this.modelProvider = DoubleCheck.provider(StudyDataModelFactory.create(builder.studyPartModule));
     // Must be assigned after viewProvider and modelProvider, whose fields it captures.
-    this.presenterProvider = DoubleCheck.provider(StudyPartPresenterFactory.create(builder.studyPartModule, viewProvider, modelProvider));
+    this.presenterProvider = DoubleCheck.provider(StudyDataPresenterFactory.create(builder.studyPartModule, viewProvider, modelProvider));
     // Both dialog providers read only the DialogModule and do not depend on the presenter.
     this.commonDialogProvider = DoubleCheck.provider(CommonDialogFactory.create(builder.appComponent));
     this.getScoreDialogNoBlurProvider = DoubleCheck.provider(GetScoreDialogNoBlurFactory.create(builder.appComponent));
@@ -61,12 +61,12 @@ public final class DaggerStudyPartComponent implements StudyPartInjector{
     // GetScoreDialogNoBlur.
     BaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
     StudyPartActivityMembersInjector.injectCommonDialog(instance, commonDialogProvider.get());
-    StudyPartActivityMembersInjector.injectGetScoreDialogNoBlur(instance, getScoreDialogNoBlurProvider.get());
+    StudyPartActivityMembersInjector.injectScoreDialogNoBlur(instance, getScoreDialogNoBlurProvider.get());
     return instance;
   }
 
   public static final class Builder {
-    private StudyPartModule studyPartModule;
+    private StudyDataModule studyPartModule;
     private DialogModule appComponent;
 
     private Builder() {
@@ -76,7 +76,7 @@ public final class DaggerStudyPartComponent implements StudyPartInjector{
       // StudyPartModule is checked first, then DialogModule. A missing one throws
       // IllegalStateException naming that class.
       if (studyPartModule == null) {
-        throw new IllegalStateException(StudyPartModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(StudyDataModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(DialogModule.class.getCanonicalName() + " must be set");
@@ -84,7 +84,7 @@ public final class DaggerStudyPartComponent implements StudyPartInjector{
       return new DaggerStudyPartComponent(this);
     }
 
-    public Builder setStudyPartModule(StudyPartModule studyPartModule) {
+    public Builder setStudyPartModule(StudyDataModule studyPartModule) {
       this.studyPartModule = Preconditions.checkNotNull(studyPartModule);
       return this;
     }

@@ -1,14 +1,14 @@
 package com.solritec.highfive.di.component;
 
-import com.solritec.highfive.di.module.activity.SubMagazineListModelFactory;
-import com.solritec.highfive.di.module.activity.SubMagazineListModule;
-import com.solritec.highfive.di.module.activity.SubMagazineListPresenterFactory;
-import com.solritec.highfive.di.module.activity.SubMagazineListViewFactory;
-import com.solritec.highfive.di.module.activity.SubMagazineResListFactory;
+import com.solritec.highfive.di.module.provider.MagazineModelFactory;
+import com.solritec.highfive.di.module.provider.MagazineModule;
+import com.solritec.highfive.di.module.provider.MagazinePresenterFactory;
+import com.solritec.highfive.di.module.provider.MagazineViewFactory;
+import com.solritec.highfive.di.module.provider.SubMagazineListFactory;
 import com.solritec.highfive.di.providers.DialogModule;
 import com.solritec.highfive.di.providers.ProgressDialogFactory;
 import com.solritec.highfive.di.providers.SubMagazineDialogFactory;
-import com.solritec.highfive.mvp.model.data.SubMagazineListModel;
+import com.solritec.highfive.mvp.model.contract.MagazineResourceModel;
 import com.solritec.highfive.mvp.model.entity.res.SubMagazineRes;
 import com.solritec.highfive.mvp.presenter.MagazinePresenter;
 import com.solritec.highfive.mvp.view.activity.SubMagazineListActivity;
@@ -31,7 +31,7 @@ import javax.inject.Provider;
  */
 public final class DaggerSubMagazineListComponent implements SubMagazineListInjector {
   private Provider<SubMagazineView> viewProvider;
-  private Provider<SubMagazineListModel> modelProvider;
+  private Provider<MagazineResourceModel> modelProvider;
   private Provider<MagazinePresenter> presenterProvider;
 
   private Provider<SubMagazineDialog> subMagazineDialogProvider;
@@ -47,15 +47,15 @@ public final class DaggerSubMagazineListComponent implements SubMagazineListInje
   }
 
   private void initialize(final Builder builder) {
-    this.viewProvider = DoubleCheck.provider(SubMagazineListViewFactory.create(builder.subMagazineListModule));
-    this.modelProvider = DoubleCheck.provider(SubMagazineListModelFactory.create(builder.subMagazineListModule));
+    this.viewProvider = DoubleCheck.provider(MagazineViewFactory.create(builder.subMagazineListModule));
+    this.modelProvider = DoubleCheck.provider(MagazineModelFactory.create(builder.subMagazineListModule));
     // Needs viewProvider and modelProvider already assigned, because it captures those fields.
-    this.presenterProvider = DoubleCheck.provider(SubMagazineListPresenterFactory.create(builder.subMagazineListModule, viewProvider, modelProvider));
+    this.presenterProvider = DoubleCheck.provider(MagazinePresenterFactory.create(builder.subMagazineListModule, viewProvider, modelProvider));
     this.subMagazineDialogProvider = DoubleCheck.provider(SubMagazineDialogFactory.create(builder.appComponent));
     this.progressDialogProvider = DoubleCheck.provider(ProgressDialogFactory.create(builder.appComponent));
     // The list comes from the module, not the DialogModule. Being memoized, every later get() on
     // this component returns that same List object.
-    this.listProvider = DoubleCheck.provider(SubMagazineResListFactory.create(builder.subMagazineListModule));
+    this.listProvider = DoubleCheck.provider(SubMagazineListFactory.create(builder.subMagazineListModule));
   }
 
   @Override
@@ -73,7 +73,7 @@ public final class DaggerSubMagazineListComponent implements SubMagazineListInje
   }
 
   public static final class Builder {
-    private SubMagazineListModule subMagazineListModule;
+    private MagazineModule subMagazineListModule;
     private DialogModule appComponent;
 
     private Builder() {
@@ -83,7 +83,7 @@ public final class DaggerSubMagazineListComponent implements SubMagazineListInje
       // SubMagazineListModule is checked before DialogModule. Either one missing throws
       // IllegalStateException.
       if (subMagazineListModule == null) {
-        throw new IllegalStateException(SubMagazineListModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(MagazineModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(DialogModule.class.getCanonicalName() + " must be set");
@@ -91,7 +91,7 @@ public final class DaggerSubMagazineListComponent implements SubMagazineListInje
       return new DaggerSubMagazineListComponent(this);
     }
 
-    public Builder setSubMagazineListModule(SubMagazineListModule subMagazineListModule) {
+    public Builder setSubMagazineListModule(MagazineModule subMagazineListModule) {
       // This module feeds the view, model, presenter and list providers. Null is rejected here.
       this.subMagazineListModule = Preconditions.checkNotNull(subMagazineListModule);
       return this;

@@ -1,10 +1,10 @@
 package com.solritec.highfive.di.component;
 
-import com.solritec.highfive.di.module.activity.TodayStudyModelFactory;
-import com.solritec.highfive.di.module.activity.TodayStudyModule;
-import com.solritec.highfive.di.module.activity.TodayStudyPresenterFactory;
-import com.solritec.highfive.di.module.activity.TodayStudyViewFactory;
-import com.solritec.highfive.mvp.model.data.TodayStudyModel;
+import com.solritec.highfive.di.module.provider.TodayStudyModelFactory;
+import com.solritec.highfive.di.module.provider.TodayStudyModule;
+import com.solritec.highfive.di.module.provider.TodayStudyPresenterFactory;
+import com.solritec.highfive.di.module.provider.TodayStudyViewFactory;
+import com.solritec.highfive.mvp.model.contract.TodayStudyModel;
 import com.solritec.highfive.mvp.presenter.TodayStudyPresenter;
 import com.solritec.highfive.mvp.view.activity.TodayStudyActivity;
 import com.solritec.highfive.mvp.view.activity.base.BaseActivityMembersInjector;

@@ -1,21 +1,21 @@
 package com.solritec.highfive.di.component;
 
 import com.solritec.highfive.di.provider.ObjectArrayFactory;
-import com.solritec.highfive.di.module.activity.ProfileModelFactory;
-import com.solritec.highfive.di.module.activity.ProfilePresenterFactory;
-import com.solritec.highfive.di.module.activity.ProfileViewFactory;
-import com.solritec.highfive.di.module.activity.UserCenterModelFactory;
-import com.solritec.highfive.di.module.activity.UserCenterModule;
-import com.solritec.highfive.di.module.activity.UserCenterPresenterFactory;
-import com.solritec.highfive.di.module.activity.UserCenterViewFactory;
+import com.solritec.highfive.di.module.provider.AppUpdateModelFactory;
+import com.solritec.highfive.di.module.provider.UpdatePresenterFactory;
+import com.solritec.highfive.di.module.provider.UpdateViewFactory;
+import com.solritec.highfive.di.module.provider.UserCenterModelFactory;
+import com.solritec.highfive.di.module.provider.UserCenterModule;
+import com.solritec.highfive.di.provider.UserCenterPresenterFactory;
+import com.solritec.highfive.di.module.provider.UserCenterViewFactory;
 import com.solritec.highfive.di.provider.UserInfoModelFactory;
 import com.solritec.highfive.di.providers.CommonDialogFactory;
 import com.solritec.highfive.di.providers.ConfirmDialogFactory;
 import com.solritec.highfive.di.providers.DialogModule;
 import com.solritec.highfive.di.providers.ProgressDialogFactory;
 import com.solritec.highfive.mvp.view.activity.UserCenterActivity;
-import com.solritec.highfive.mvp.view.activity.UserCenterActivity_MembersInjector;
-import com.solritec.highfive.mvp.view.activity.base.BaseActivity_MembersInjector;
+import com.solritec.highfive.mvp.view.activity.UserCenterActivityMembersInjector;
+import com.solritec.highfive.mvp.view.activity.base.BaseActivityMembersInjector;
 import com.solritec.highfive.mvp.view.widget.dialog.CommonDialog;
 import com.solritec.highfive.mvp.view.widget.dialog.ConfirmDialog;
 import com.solritec.highfive.mvp.view.widget.dialog.ProgressDialog;
@@ -30,10 +30,10 @@ import javax.inject.Provider;
  * share the same objects.
  */
 public final class DaggerUserCenterComponent implements UserCenterInjector {
-  private Provider<com.solritec.highfive.mvp.view.contract.UserCenterView>
+  private Provider<com.solritec.highfive.mvp.view.contract.CourseView>
     userCenterViewProvider;
 
-  private Provider<com.solritec.highfive.mvp.model.contract.UserCenterModel>
+  private Provider<com.solritec.highfive.mvp.model.contract.UserInfoModel>
     userCenterModelProvider;
 
   /**
@@ -48,10 +48,10 @@ public final class DaggerUserCenterComponent implements UserCenterInjector {
   private Provider<ProgressDialog>
     getProgressDialogProvider;
 
-  private Provider<com.solritec.highfive.mvp.view.contract.ProfileView>
+  private Provider<com.solritec.highfive.mvp.view.contract.UpdateView>
     profileViewProvider;
 
-  private Provider<com.solritec.highfive.mvp.model.contract.ProfileModel>
+  private Provider<com.solritec.highfive.mvp.model.contract.AppUpdateModel>
     userInfoModelProvider;
 
   private Provider<com.solritec.highfive.mvp.presenter.UserCenterPresenter>
@@ -63,7 +63,7 @@ public final class DaggerUserCenterComponent implements UserCenterInjector {
    */
   private UserInfoModelFactory getUserCenterHelperProvider;
 
-  private Provider<com.solritec.highfive.mvp.presenter.ProfilePresenter>
+  private Provider<com.solritec.highfive.mvp.presenter.UpdatePresenter>
     userInfoPresenterProvider;
 
   private Provider<Object[]> getArgsProvider;
@@ -102,10 +102,10 @@ public final class DaggerUserCenterComponent implements UserCenterInjector {
         DoubleCheck.provider(ProgressDialogFactory.create(builder.activityModule));
 
     this.profileViewProvider =
-        DoubleCheck.provider(ProfileViewFactory.create(builder.userCenterModule));
+        DoubleCheck.provider(UpdateViewFactory.create(builder.userCenterModule));
 
     this.userInfoModelProvider =
-        DoubleCheck.provider(ProfileModelFactory.create(builder.userCenterModule));
+        DoubleCheck.provider(AppUpdateModelFactory.create(builder.userCenterModule));
 
     // Relies on the user-center view and model providers assigned above.
     this.userCenterPresenterProvider =
@@ -120,7 +120,7 @@ public final class DaggerUserCenterComponent implements UserCenterInjector {
     // Relies on profileViewProvider and userInfoModelProvider assigned above.
     this.userInfoPresenterProvider =
         DoubleCheck.provider(
-            ProfilePresenterFactory.create(
+            UpdatePresenterFactory.create(
                 builder.userCenterModule, profileViewProvider, userInfoModelProvider));
 
     this.getArgsProvider =
@@ -137,19 +137,19 @@ public final class DaggerUserCenterComponent implements UserCenterInjector {
    * value. A second call on this component reuses the same presenter and dialog instances.
    */
   private UserCenterActivity injectUserCenterActivity(UserCenterActivity instance) {
-    BaseActivity_MembersInjector.injectPresenter(
+    BaseActivityMembersInjector.injectPresenter(
         instance, userCenterPresenterProvider.get());
-    UserCenterActivity_MembersInjector.injectUserInfoProvider(
+    UserCenterActivityMembersInjector.injectMUserInfoProvider(
         instance, getUserCenterHelperProvider);
-    UserCenterActivity_MembersInjector.injectUserInfoPresenter(
+    UserCenterActivityMembersInjector.injectMPresenter(
         instance, userInfoPresenterProvider.get());
-    UserCenterActivity_MembersInjector.injectCommonDialog(
+    UserCenterActivityMembersInjector.injectMCommonDialog(
         instance, getCommonDialogProvider.get());
-    UserCenterActivity_MembersInjector.injectConfirmDialog(
+    UserCenterActivityMembersInjector.injectMConfirmDialog(
         instance, getConfirmDialogProvider.get());
-    UserCenterActivity_MembersInjector.injectProgressDialog(
+    UserCenterActivityMembersInjector.injectMProgressDialog(
         instance, getProgressDialogProvider.get());
-    UserCenterActivity_MembersInjector.injectArgs(instance, getArgsProvider.get());
+    UserCenterActivityMembersInjector.injectMVideoArgs(instance, getArgsProvider.get());
     return instance;
   }
 

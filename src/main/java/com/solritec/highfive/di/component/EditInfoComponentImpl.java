@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.bigkoo.pickerview.view.c;
 import com.solritec.highfive.di.app.AppComponent;
-import com.solritec.highfive.di.module.activity.AppSettingModelFactory;
-import com.solritec.highfive.di.module.activity.AppEditInfoPresenterFactory;
-import com.solritec.highfive.di.module.activity.AppImagePickPresenterFactory;
+import com.solritec.highfive.di.provider.AppSettingModelFactory;
+import com.solritec.highfive.di.provider.AppEditInfoPresenterFactory;
+import com.solritec.highfive.di.provider.AppImagePickPresenterFactory;
 import com.solritec.highfive.di.provider.AppUserInfoFactory;
-import com.solritec.highfive.di.module.activity.AppHelpViewFactory;
-import com.solritec.highfive.di.module.activity.AppActivityViewFactory;
-import com.solritec.highfive.di.module.activity.ProvideEditInfoModelFactory;
+import com.solritec.highfive.di.provider.AppHelpViewFactory;
+import com.solritec.highfive.di.provider.AppActivityViewFactory;
+import com.solritec.highfive.di.provider.EditInfoModelFactory;
 import com.solritec.highfive.di.provider.UserModule;
 import com.solritec.highfive.di.providers.CommonDialogFactory;
 import com.solritec.highfive.di.providers.ConfirmDialogFactory;
@@ -87,7 +87,7 @@ public final class EditInfoComponentImpl implements EditInfoInjector {
    */
   private void initialize(final Builder builder) {
     this.viewProvider = DoubleCheck.provider(AppHelpViewFactory.create(builder.editInfoModule));
-    this.modelProvider = DoubleCheck.provider(ProvideEditInfoModelFactory.create(builder.editInfoModule));
+    this.modelProvider = DoubleCheck.provider(EditInfoModelFactory.create(builder.editInfoModule));
     this.presenterProvider =
         DoubleCheck.provider(
             AppEditInfoPresenterFactory.create(

@@ -1,17 +1,17 @@
 package com.solritec.highfive.di.component;
 
-import com.solritec.highfive.di.module.activity.HomeFeedBackModelFactory;
-import com.solritec.highfive.di.module.activity.HomeSettingModelFactory;
-import com.solritec.highfive.di.module.activity.HomeFeedBackPresenterFactory;
-import com.solritec.highfive.di.module.activity.HomeImagePickPresenterFactory;
-import com.solritec.highfive.di.module.activity.HomeProfileViewFactory;
-import com.solritec.highfive.di.module.activity.HomeActivityViewFactory;
+import com.solritec.highfive.di.provider.HomeFeedBackModelFactory;
+import com.solritec.highfive.di.provider.HomeSettingModelFactory;
+import com.solritec.highfive.di.provider.HomeFeedBackPresenterFactory;
+import com.solritec.highfive.di.provider.HomeImagePickPresenterFactory;
+import com.solritec.highfive.di.provider.HomeProfileViewFactory;
+import com.solritec.highfive.di.provider.HomeActivityViewFactory;
 import com.solritec.highfive.di.provider.HomeModule;
 import com.solritec.highfive.di.providers.ConfirmDialogFactory;
 import com.solritec.highfive.di.providers.DialogModule;
 import com.solritec.highfive.di.providers.PhotoDialogFactory;
-import com.solritec.highfive.mvp.model.contract.FeedBackModel;
-import com.solritec.highfive.mvp.model.contract.SettingModel;
+import com.solritec.highfive.mvp.model.imodel.FeedBackModel;
+import com.solritec.highfive.mvp.model.imodel.SettingModel;
 import com.solritec.highfive.mvp.presenter.FeedBackPresenter;
 import com.solritec.highfive.mvp.presenter.ImagePickPresenter;
 import com.solritec.highfive.mvp.view.activity.FeedBackActivity;

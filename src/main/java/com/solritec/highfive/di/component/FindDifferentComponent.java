@@ -8,8 +8,8 @@ import com.solritec.highfive.di.providers.BattleResultDialogFactory;
 import com.solritec.highfive.di.providers.DialogModule;
 import com.solritec.highfive.di.providers.GetScoreDialogFactory;
 import com.solritec.highfive.di.providers.ToastDialogFactory;
-import com.solritec.highfive.mvp.model.contract.FindDifferentModel;
-import com.solritec.highfive.mvp.presenter.FindDifferentPresenter;
+import com.solritec.highfive.mvp.model.imodel.RecordModel;
+import com.solritec.highfive.mvp.presenter.RecordPresenter;
 import com.solritec.highfive.mvp.view.activity.FindDifferentActivity;
 import com.solritec.highfive.mvp.view.activity.FindDifferentActivity_MembersInjector;
 import com.solritec.highfive.mvp.view.activity.base.BaseActivityMembersInjector;
@@ -30,8 +30,8 @@ import javax.inject.Provider;
  */
 public final class FindDifferentComponent implements FindDifferentInjector {
     private Provider<RecordView2> presenterProvider;
-    private Provider<FindDifferentModel> modelProvider;
-    private Provider<FindDifferentPresenter> presenterProvider2;
+    private Provider<RecordModel> modelProvider;
+    private Provider<RecordPresenter> presenterProvider2;
     private Provider<ToastDialog> toastDialogProvider;
     private Provider<GetScoreDialog> getScoreDialogProvider;
     private Provider<BattleResultDialog> battleResultDialogProvider;

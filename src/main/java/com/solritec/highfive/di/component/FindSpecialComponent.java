@@ -8,8 +8,8 @@ import com.solritec.highfive.di.providers.BattleResultDialogFactory;
 import com.solritec.highfive.di.providers.DialogModule;
 import com.solritec.highfive.di.providers.GetScoreDialogFactory;
 import com.solritec.highfive.di.providers.ToastDialogFactory;
-import com.solritec.highfive.mvp.model.contract.FindSpecialModel;
-import com.solritec.highfive.mvp.presenter.FindSpecialPresenter;
+import com.solritec.highfive.mvp.model.imodel.WordModel;
+import com.solritec.highfive.mvp.presenter.WordPresenter;
 import com.solritec.highfive.mvp.view.activity.FindSpecialActivity;
 import com.solritec.highfive.mvp.view.activity.FindSpecialActivity_MembersInjector;
 import com.solritec.highfive.mvp.view.activity.base.BaseActivityMembersInjector;
@@ -30,8 +30,8 @@ import javax.inject.Provider;
  */
 public final class FindSpecialComponent implements FindSpecialInjector {
     private Provider<WordView> presenterProvider;
-    private Provider<FindSpecialModel> modelProvider;
-    private Provider<FindSpecialPresenter> presenterProvider2;
+    private Provider<WordModel> modelProvider;
+    private Provider<WordPresenter> presenterProvider2;
     private Provider<ToastDialog> toastDialogProvider;
     private Provider<GetScoreDialog> getScoreDialogProvider;
     private Provider<BattleResultDialog> battleResultDialogProvider;

@@ -8,8 +8,8 @@ import com.solritec.highfive.di.providers.BattleResultDialogFactory;
 import com.solritec.highfive.di.providers.DialogModule;
 import com.solritec.highfive.di.providers.GetScoreDialogFactory;
 import com.solritec.highfive.di.providers.ToastDialogFactory;
-import com.solritec.highfive.mvp.model.contract.FindTargetModel;
-import com.solritec.highfive.mvp.presenter.FindTargetPresenter;
+import com.solritec.highfive.mvp.model.imodel.SpellModel;
+import com.solritec.highfive.mvp.presenter.SpellPresenter;
 import com.solritec.highfive.mvp.view.activity.FindTargetActivity;
 import com.solritec.highfive.mvp.view.activity.FindTargetActivity_MembersInjector;
 import com.solritec.highfive.mvp.view.activity.base.BaseActivityMembersInjector;
@@ -29,8 +29,8 @@ import javax.inject.Provider;
  */
 public final class FindTargetComponent implements FindTargetInjector {
     private Provider<SpellView> presenterProvider;
-    private Provider<FindTargetModel> modelProvider;
-    private Provider<FindTargetPresenter> presenterProvider2;
+    private Provider<SpellModel> modelProvider;
+    private Provider<SpellPresenter> presenterProvider2;
     private Provider<ToastDialog> toastDialogProvider;
     private Provider<GetScoreDialog> getScoreDialogProvider;
     private Provider<BattleResultDialog> battleResultDialogProvider;

@@ -2,25 +2,22 @@ package com.solritec.highfive.di.component;
 
 import android.content.Context;
 
-import com.solritec.highfive.di.provider.ProfileModelFactory;
+import com.solritec.highfive.di.provider.InfoSubmitPresenterFactory;
 import com.solritec.highfive.di.provider.ProfileModule;
-import com.solritec.highfive.di.provider.ProfilePresenterFactory;
-import com.solritec.highfive.di.provider.ProfileReportModelFactory;
+import com.solritec.highfive.di.provider.ProfileChatViewFactory;
+import com.solritec.highfive.di.provider.ProfilePasswordResetModelFactory;
+import com.solritec.highfive.di.provider.ProfilePersonModelFactory;
 import com.solritec.highfive.di.provider.ProfileReportPresenterFactory;
 import com.solritec.highfive.di.provider.ProfileReportViewFactory;
-import com.solritec.highfive.di.provider.ProfileSettingsModelFactory;
 import com.solritec.highfive.di.provider.ProfileSettingsPresenterFactory;
 import com.solritec.highfive.di.provider.ProfileSettingsViewFactory;
-import com.solritec.highfive.di.provider.ProfileViewFactory;
+import com.solritec.highfive.di.provider.ProfileVerifyCodeModelFactory;
 import com.solritec.highfive.di.providers.ContextFactory2;
 import com.solritec.highfive.di.providers.CountryCodePickerFactory;
 import com.solritec.highfive.di.providers.DialogModule;
-import com.solritec.highfive.mvp.model.contract.ForgetPwdModel;
-import com.solritec.highfive.mvp.model.contract.ReportModel;
-import com.solritec.highfive.mvp.model.contract.SettingsModel;
-import com.solritec.highfive.mvp.presenter.ForgetPwdPresenter;
-import com.solritec.highfive.mvp.presenter.ReportPresenter;
-import com.solritec.highfive.mvp.presenter.SettingsPresenter;
+import com.solritec.highfive.mvp.presenter.InfoSubmitPresenter;
+import com.solritec.highfive.mvp.presenter.LoginPresenter;
+import com.solritec.highfive.mvp.presenter.VerifyCodePresenter;
 import com.solritec.highfive.mvp.view.activity.ForgetPwdActivity;
 import com.solritec.highfive.mvp.view.activity.ForgetPwdActivity_MembersInjector;
 import com.solritec.highfive.mvp.view.activity.base.BaseActivityMembersInjector;
@@ -38,18 +35,23 @@ import javax.inject.Provider;
  * view and model providers. The DialogModule contributes a Context and the object from
  * CountryCodePickerFactory. Everything is cached per component by DoubleCheck.
  */
+@SuppressWarnings({"rawtypes", "unchecked"})
 public final class ForgetPwdComponent implements ForgetPwdInjector {
     private Provider<ChatView> presenterProvider;
-    private Provider<ForgetPwdModel> modelProvider;
-    private Provider<ForgetPwdPresenter> presenterProvider2;
+    /**
+     * The three model providers are raw: ProfileModule gives each model under its imodel name,
+     * while the presenter factories take the same object under a contract name.
+     */
+    private Provider modelProvider;
+    private Provider<InfoSubmitPresenter> presenterProvider2;
     private Provider<Context> contextProvider;
     private Provider<com.bigkoo.pickerview.view.b> pickerViewProvider;
     private Provider<SettingsView> settingsViewProvider;
-    private Provider<SettingsModel> settingsModelProvider;
-    private Provider<SettingsPresenter> settingsPresenterProvider;
+    private Provider settingsModelProvider;
+    private Provider<VerifyCodePresenter> settingsPresenterProvider;
     private Provider<ReportView> reportViewProvider;
-    private Provider<ReportModel> reportModelProvider;
-    private Provider<ReportPresenter> reportPresenterProvider;
+    private Provider reportModelProvider;
+    private Provider<LoginPresenter> reportPresenterProvider;
 
     /**
      * Only Builder.build calls this, after checking both modules.
@@ -69,18 +71,18 @@ public final class ForgetPwdComponent implements ForgetPwdInjector {
      * null.
      */
     private void configure(Builder builder) {
-        presenterProvider = DoubleCheck.provider(ProfileViewFactory.create(builder.profileModule));
-        modelProvider = DoubleCheck.provider(ProfileModelFactory.create(builder.profileModule));
+        presenterProvider = DoubleCheck.provider(ProfileChatViewFactory.create(builder.profileModule));
+        modelProvider = DoubleCheck.provider(ProfilePasswordResetModelFactory.create(builder.profileModule));
         // Main presenter. It goes into the activity through the base-activity injector.
-        presenterProvider2 = DoubleCheck.provider(ProfilePresenterFactory.create(builder.profileModule, presenterProvider, modelProvider));
+        presenterProvider2 = DoubleCheck.provider(InfoSubmitPresenterFactory.create(builder.profileModule, presenterProvider, modelProvider));
         contextProvider = DoubleCheck.provider(ContextFactory2.create(builder.dialogModule));
         pickerViewProvider = DoubleCheck.provider(CountryCodePickerFactory.create(builder.dialogModule, contextProvider));
         settingsViewProvider = DoubleCheck.provider(ProfileSettingsViewFactory.create(builder.profileModule));
-        settingsModelProvider = DoubleCheck.provider(ProfileSettingsModelFactory.create(builder.profileModule));
+        settingsModelProvider = DoubleCheck.provider(ProfileVerifyCodeModelFactory.create(builder.profileModule));
         // Injected as the code presenter below.
         settingsPresenterProvider = DoubleCheck.provider(ProfileSettingsPresenterFactory.create(builder.profileModule, settingsViewProvider, settingsModelProvider));
         reportViewProvider = DoubleCheck.provider(ProfileReportViewFactory.create(builder.profileModule));
-        reportModelProvider = DoubleCheck.provider(ProfileReportModelFactory.create(builder.profileModule));
+        reportModelProvider = DoubleCheck.provider(ProfilePersonModelFactory.create(builder.profileModule));
         // Injected as the account presenter below.
         reportPresenterProvider = DoubleCheck.provider(ProfileReportPresenterFactory.create(builder.profileModule, reportViewProvider, reportModelProvider));
     }

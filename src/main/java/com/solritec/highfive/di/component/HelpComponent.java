@@ -4,7 +4,7 @@ import com.solritec.highfive.di.provider.HelpModelFactory;
 import com.solritec.highfive.di.provider.HelpModule;
 import com.solritec.highfive.di.provider.HelpPresenterFactory;
 import com.solritec.highfive.di.provider.HelpViewFactory;
-import com.solritec.highfive.mvp.model.contract.HelpModel;
+import com.solritec.highfive.mvp.model.contract.HelpRepository;
 import com.solritec.highfive.mvp.presenter.HelpPresenter;
 import com.solritec.highfive.mvp.view.activity.HelpActivity;
 import com.solritec.highfive.mvp.view.activity.base.BaseActivityMembersInjector;
@@ -21,7 +21,7 @@ import javax.inject.Provider;
  */
 public final class HelpComponent implements HelpInjector {
     private Provider<HelpDetailView> presenterProvider;
-    private Provider<HelpModel> modelProvider;
+    private Provider<HelpRepository> modelProvider;
     private Provider<HelpPresenter> presenterProvider2;
 
     private HelpComponent(Builder builder) {

@@ -2,13 +2,13 @@ package com.solritec.highfive.di.component;
 
 import com.solritec.highfive.di.app.AppComponent;
 import com.solritec.highfive.di.provider.MagazineListFactory;
-import com.solritec.highfive.di.provider.MagazineModelFactory;
+import com.solritec.highfive.di.provider.HomeModelFactory;
 import com.solritec.highfive.di.provider.MagazineModule;
-import com.solritec.highfive.di.provider.MagazinePresenterFactory;
-import com.solritec.highfive.di.provider.MagazineUpdateModelFactory;
-import com.solritec.highfive.di.provider.MagazineUpdatePresenterFactory;
-import com.solritec.highfive.di.provider.MagazineUpdateViewFactory;
-import com.solritec.highfive.di.provider.MagazineViewFactory;
+import com.solritec.highfive.di.provider.HomePresenterFactory;
+import com.solritec.highfive.di.provider.UpdateModelFactory;
+import com.solritec.highfive.di.provider.UpdatePresenterFactory;
+import com.solritec.highfive.di.provider.UpdateViewFactory;
+import com.solritec.highfive.di.provider.HomeViewFactory;
 import com.solritec.highfive.di.provider.UserInfoFactory2;
 import com.solritec.highfive.di.providers.CommonDialogFactory;
 import com.solritec.highfive.di.providers.ConfirmDialog2Factory;
@@ -16,8 +16,8 @@ import com.solritec.highfive.di.providers.ConfirmDialogFactory;
 import com.solritec.highfive.di.providers.DialogModule;
 import com.solritec.highfive.di.providers.ProgressDialogFactory;
 import com.solritec.highfive.mvp.model.UserManager;
-import com.solritec.highfive.mvp.model.contract.HomeModel;
-import com.solritec.highfive.mvp.model.contract.UpdateModel;
+import com.solritec.highfive.mvp.model.contract.HomeRepository;
+import com.solritec.highfive.mvp.model.contract.UpdateRepository;
 import com.solritec.highfive.mvp.model.entity.res.MagazineRes;
 import com.solritec.highfive.mvp.presenter.HomePresenter;
 import com.solritec.highfive.mvp.presenter.UpdatePresenter;
@@ -45,14 +45,14 @@ import javax.inject.Provider;
  */
 public final class HomeComponent implements HomeInjector {
     private Provider<HomeView> presenterProvider;
-    private Provider<HomeModel> modelProvider;
+    private Provider<HomeRepository> modelProvider;
     private Provider<HomePresenter> presenterProvider2;
     private Provider<ConfirmDialog> confirmDialogProvider;
     private Provider<ConfirmDialog2> confirmDialog2Provider;
     private UserInfoFactory2 userInfoProvider;
     private Provider<List<MagazineRes>> magazineListProvider;
     private Provider<UpdateView> updateViewProvider;
-    private Provider<UpdateModel> updateModelProvider;
+    private Provider<UpdateRepository> updateModelProvider;
     private Provider<UpdatePresenter> updatePresenterProvider;
     private Provider<CommonDialog> commonDialogProvider;
     private Provider<ProgressDialog> progressDialogProvider;
@@ -79,9 +79,9 @@ public final class HomeComponent implements HomeInjector {
      * provider.
      */
     private void configure(Builder builder) {
-        presenterProvider = DoubleCheck.provider(MagazineViewFactory.create(builder.magazineModule));
-        modelProvider = DoubleCheck.provider(MagazineModelFactory.create(builder.magazineModule));
-        presenterProvider2 = DoubleCheck.provider(MagazinePresenterFactory.create(builder.magazineModule, presenterProvider, modelProvider));
+        presenterProvider = DoubleCheck.provider(HomeViewFactory.create(builder.magazineModule));
+        modelProvider = DoubleCheck.provider(HomeModelFactory.create(builder.magazineModule));
+        presenterProvider2 = DoubleCheck.provider(HomePresenterFactory.create(builder.magazineModule, presenterProvider, modelProvider));
         confirmDialogProvider = DoubleCheck.provider(ConfirmDialogFactory.create(builder.dialogModule));
         confirmDialog2Provider = DoubleCheck.provider(ConfirmDialog2Factory.create(builder.dialogModule));
         userModelProvider = new ModelProvider(builder.appComponent);
@@ -89,9 +89,9 @@ public final class HomeComponent implements HomeInjector {
         // can resolve user info whenever it needs it.
         userInfoProvider = UserInfoFactory2.create(builder.magazineModule, userModelProvider);
         magazineListProvider = DoubleCheck.provider(MagazineListFactory.create(builder.magazineModule));
-        updateViewProvider = DoubleCheck.provider(MagazineUpdateViewFactory.create(builder.magazineModule));
-        updateModelProvider = DoubleCheck.provider(MagazineUpdateModelFactory.create(builder.magazineModule));
-        updatePresenterProvider = DoubleCheck.provider(MagazineUpdatePresenterFactory.create(builder.magazineModule, updateViewProvider, updateModelProvider));
+        updateViewProvider = DoubleCheck.provider(UpdateViewFactory.create(builder.magazineModule));
+        updateModelProvider = DoubleCheck.provider(UpdateModelFactory.create(builder.magazineModule));
+        updatePresenterProvider = DoubleCheck.provider(UpdatePresenterFactory.create(builder.magazineModule, updateViewProvider, updateModelProvider));
         commonDialogProvider = DoubleCheck.provider(CommonDialogFactory.create(builder.dialogModule));
         progressDialogProvider = DoubleCheck.provider(ProgressDialogFactory.create(builder.dialogModule));
         // Stored so injection can ask the parent for the version model at that moment.

@@ -45,7 +45,7 @@ public class ActivityModule {
         return (SettingsView) this.view;
     }
 
-    VerifyCodeModel provideFragmentModel() {
+    public VerifyCodeModel provideFragmentModel() {
         return new SmsModel();
     }
 
@@ -56,7 +56,7 @@ public class ActivityModule {
     /**
      * The same rule applies to ReportView: the cast throws ClassCastException otherwise.
      */
-    ReportView provideDetailView() {
+    public ReportView provideDetailView() {
         return (ReportView) this.view;
     }
 

@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class AppActivityViewFactory implements Factory<ActivityView> {
-    private final AppModule module;
+    private final UserModule module;
 
-    public AppActivityViewFactory(AppModule module) {
+    public AppActivityViewFactory(UserModule module) {
         this.module = module;
     }
 
@@ -16,10 +16,10 @@ public final class AppActivityViewFactory implements Factory<ActivityView> {
     public ActivityView get() {
         // provideActivityView runs on every get(). A null return throws NullPointerException
         // carrying this message rather than injecting null.
-        return Preconditions.checkNotNull(module.provideActivityView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideImagePickView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static AppActivityViewFactory create(AppModule module) {
+    public static AppActivityViewFactory create(UserModule module) {
         return new AppActivityViewFactory(module);
     }
 }

@@ -1,6 +1,6 @@
 package com.solritec.highfive.di.provider;
 
-import com.solritec.highfive.mvp.model.imodel.EditInfoModel;
+import com.solritec.highfive.mvp.model.contract.EditInfoModel;
 import com.solritec.highfive.mvp.presenter.EditInfoPresenter;
 import com.solritec.highfive.mvp.view.contract.HelpView;
 
@@ -10,17 +10,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds EditInfoPresenter from AppModule, taking the HelpView and EditInfoModel from providers on
+ * Builds EditInfoPresenter from UserModule, taking the HelpView and EditInfoModel from providers on
  * every get().
  */
 public final class AppEditInfoPresenterFactory implements Factory<EditInfoPresenter> {
-    private final AppModule module;
+    private final UserModule module;
 
     private final Provider<HelpView> viewProvider;
 
     private final Provider<EditInfoModel> modelProvider;
 
-    public AppEditInfoPresenterFactory(AppModule module, Provider<HelpView> viewProvider, Provider<EditInfoModel> modelProvider) {
+    public AppEditInfoPresenterFactory(UserModule module, Provider<HelpView> viewProvider, Provider<EditInfoModel> modelProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
         this.modelProvider = modelProvider;
@@ -33,7 +33,7 @@ public final class AppEditInfoPresenterFactory implements Factory<EditInfoPresen
         return Preconditions.checkNotNull(module.provideEditInfoPresenter(viewProvider.get(), modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static AppEditInfoPresenterFactory create(AppModule module, Provider<HelpView> viewProvider, Provider<EditInfoModel> modelProvider) {
+    public static AppEditInfoPresenterFactory create(UserModule module, Provider<HelpView> viewProvider, Provider<EditInfoModel> modelProvider) {
         return new AppEditInfoPresenterFactory(module, viewProvider, modelProvider);
     }
 }

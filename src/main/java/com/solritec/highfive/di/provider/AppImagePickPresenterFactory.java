@@ -1,6 +1,6 @@
 package com.solritec.highfive.di.provider;
 
-import com.solritec.highfive.mvp.model.imodel.SettingModel;
+import com.solritec.highfive.mvp.model.contract.SettingModel;
 import com.solritec.highfive.mvp.presenter.ImagePickPresenter;
 import com.solritec.highfive.mvp.view.contract.ActivityView;
 
@@ -10,17 +10,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds ImagePickPresenter from AppModule, taking the view and model from providers so each get()
+ * Builds ImagePickPresenter from UserModule, taking the view and model from providers so each get()
  * uses whatever those providers hand out.
  */
 public final class AppImagePickPresenterFactory implements Factory<ImagePickPresenter> {
-    private final AppModule module;
+    private final UserModule module;
 
     private final Provider<ActivityView> viewProvider;
 
     private final Provider<SettingModel> modelProvider;
 
-    public AppImagePickPresenterFactory(AppModule module, Provider<ActivityView> viewProvider, Provider<SettingModel> modelProvider) {
+    public AppImagePickPresenterFactory(UserModule module, Provider<ActivityView> viewProvider, Provider<SettingModel> modelProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
         this.modelProvider = modelProvider;
@@ -33,7 +33,7 @@ public final class AppImagePickPresenterFactory implements Factory<ImagePickPres
         return Preconditions.checkNotNull(module.provideImagePickPresenter(viewProvider.get(), modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static AppImagePickPresenterFactory create(AppModule module, Provider<ActivityView> viewProvider, Provider<SettingModel> modelProvider) {
+    public static AppImagePickPresenterFactory create(UserModule module, Provider<ActivityView> viewProvider, Provider<SettingModel> modelProvider) {
         return new AppImagePickPresenterFactory(module, viewProvider, modelProvider);
     }
 }

@@ -1,17 +1,17 @@
 package com.solritec.highfive.di.provider;
 
-import com.solritec.highfive.mvp.model.imodel.SettingModel;
+import com.solritec.highfive.mvp.model.contract.SettingModel;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the SettingModel binding from AppModule, with a null check on every call.
+ * Supplies the SettingModel binding from UserModule, with a null check on every call.
  */
 public final class AppSettingModelFactory implements Factory<SettingModel> {
-    private final AppModule module;
+    private final UserModule module;
 
-    public AppSettingModelFactory(AppModule module) {
+    public AppSettingModelFactory(UserModule module) {
         this.module = module;
     }
 
@@ -22,7 +22,7 @@ public final class AppSettingModelFactory implements Factory<SettingModel> {
         return Preconditions.checkNotNull(module.provideSettingModel(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static AppSettingModelFactory create(AppModule module) {
+    public static AppSettingModelFactory create(UserModule module) {
         return new AppSettingModelFactory(module);
     }
 }

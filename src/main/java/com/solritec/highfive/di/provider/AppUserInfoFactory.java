@@ -12,10 +12,10 @@ import dagger.internal.Preconditions;
  * Supplies UserInfo by first resolving a UserManager through its provider.
  */
 public final class AppUserInfoFactory implements Factory<UserInfo> {
-    private final AppModule module;
+    private final UserModule module;
     private final Provider<UserManager> modelProvider;
 
-    public AppUserInfoFactory(AppModule module, Provider<UserManager> modelProvider) {
+    public AppUserInfoFactory(UserModule module, Provider<UserManager> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
@@ -27,7 +27,7 @@ public final class AppUserInfoFactory implements Factory<UserInfo> {
         return Preconditions.checkNotNull(this.module.provideUserInfo(this.modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static AppUserInfoFactory create(AppModule module, Provider<UserManager> modelProvider) {
+    public static AppUserInfoFactory create(UserModule module, Provider<UserManager> modelProvider) {
         return new AppUserInfoFactory(module, modelProvider);
     }
 }

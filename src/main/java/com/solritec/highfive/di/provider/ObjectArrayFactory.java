@@ -1,5 +1,7 @@
 package com.solritec.highfive.di.provider;
 
+import com.solritec.highfive.di.module.provider.UserCenterModule;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

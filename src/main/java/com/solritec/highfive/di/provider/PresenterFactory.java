@@ -1,6 +1,6 @@
 package com.solritec.highfive.di.provider;
 
-import com.solritec.highfive.mvp.model.contract.BattleWordModel;
+import com.solritec.highfive.mvp.model.contract.ListeningModel;
 import com.solritec.highfive.mvp.presenter.BattleWordPresenter;
 import com.solritec.highfive.mvp.view.contract.ListeningView;
 
@@ -14,11 +14,11 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("all")
 public final class PresenterFactory implements Factory<BattleWordPresenter> {
-  private final BattleWordModule module;
+  private final ListeningModule module;
 
   private final Provider<ListeningView> viewProvider;
 
-  private final Provider<BattleWordModel> modelProvider;
+  private final Provider<ListeningModel> modelProvider;
 
   @Override
   public BattleWordPresenter get() {
@@ -26,9 +26,9 @@ public final class PresenterFactory implements Factory<BattleWordPresenter> {
   }
 
   public PresenterFactory(
-      BattleWordModule module,
+      ListeningModule module,
       Provider<ListeningView> viewProvider,
-      Provider<BattleWordModel> modelProvider) {
+      Provider<ListeningModel> modelProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
@@ -45,9 +45,9 @@ public final class PresenterFactory implements Factory<BattleWordPresenter> {
   }
 
   public static PresenterFactory create(
-      BattleWordModule module,
+      ListeningModule module,
       Provider<ListeningView> viewProvider,
-      Provider<BattleWordModel> modelProvider) {
+      Provider<ListeningModel> modelProvider) {
     return new PresenterFactory(module, viewProvider, modelProvider);
   }
 }

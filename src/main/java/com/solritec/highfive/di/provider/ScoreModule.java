@@ -1,6 +1,5 @@
 package com.solritec.highfive.di.provider;
 
-import com.solritec.highfive.mvp.model.ScoreModelImpl;
 import com.solritec.highfive.mvp.model.contract.ScoreModel;
 import com.solritec.highfive.mvp.presenter.ScorePresenter;
 import com.solritec.highfive.mvp.view.contract.ResultView;
@@ -21,8 +20,8 @@ public class ScoreModule {
     }
 
     ScoreModel provideModel() {
-        // Returns a new ScoreModelImpl on every call.
-        return new ScoreModelImpl();
+        // Returns a new mvp.model.ScoreModel on every call.
+        return new com.solritec.highfive.mvp.model.ScoreModel();
     }
 
     ScorePresenter providePresenter(ResultView view, ScoreModel model) {

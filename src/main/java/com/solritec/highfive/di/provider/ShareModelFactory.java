@@ -1,11 +1,11 @@
 package com.solritec.highfive.di.provider;
 
-import com.solritec.highfive.mvp.model.contract.ShareRepository;
+import com.solritec.highfive.mvp.model.impl.ShareModel;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ShareModelFactory implements Factory<ShareRepository> {
+public final class ShareModelFactory implements Factory<ShareModel> {
   private final ShareModule module;
 
   public ShareModelFactory(ShareModule module) {
@@ -13,7 +13,7 @@ public final class ShareModelFactory implements Factory<ShareRepository> {
   }
 
   @Override
-  public ShareRepository get() {
+  public ShareModel get() {
     // Each get() returns a new DcrzResourceModel from ShareModule; a null return throws
     // NullPointerException with this message.
     return Preconditions.checkNotNull(

@@ -4,7 +4,7 @@ import com.solritec.highfive.mvp.model.AppConfigHelper;
 import com.solritec.highfive.mvp.model.DcrzResourceModel;
 import com.solritec.highfive.mvp.model.ShareHelper;
 import com.solritec.highfive.mvp.model.UserManager;
-import com.solritec.highfive.mvp.model.contract.ShareRepository;
+import com.solritec.highfive.mvp.model.impl.ShareModel;
 import com.solritec.highfive.mvp.model.entity.UserInfo;
 import com.solritec.highfive.mvp.presenter.SharePresenter;
 import com.solritec.highfive.mvp.view.contract.AccountView;
@@ -19,11 +19,11 @@ public class ShareModule {
         return this.view;
     }
 
-    ShareRepository provideModel(){
+    ShareModel provideModel(){
         return new DcrzResourceModel();
     }
 
-    SharePresenter providePresenter(AccountView view, ShareRepository model){
+    SharePresenter providePresenter(AccountView view, ShareModel model){
         return new SharePresenter(view,model);
     }
 

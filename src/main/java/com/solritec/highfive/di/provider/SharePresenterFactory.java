@@ -1,6 +1,6 @@
 package com.solritec.highfive.di.provider;
 
-import com.solritec.highfive.mvp.model.contract.ShareRepository;
+import com.solritec.highfive.mvp.model.impl.ShareModel;
 import com.solritec.highfive.mvp.presenter.SharePresenter;
 import com.solritec.highfive.mvp.view.contract.AccountView;
 
@@ -17,10 +17,10 @@ public final class SharePresenterFactory implements Factory<SharePresenter> {
 
   private final Provider<AccountView> viewProvider;
 
-  private final Provider<ShareRepository> modelProvider;
+  private final Provider<ShareModel> modelProvider;
 
   public SharePresenterFactory(ShareModule module, Provider<AccountView> viewProvider,
-      Provider<ShareRepository> modelProvider) {
+      Provider<ShareModel> modelProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
@@ -37,7 +37,7 @@ public final class SharePresenterFactory implements Factory<SharePresenter> {
   public static SharePresenterFactory create(
       ShareModule module,
       Provider<AccountView> viewProvider,
-      Provider<ShareRepository> modelProvider) {
+      Provider<ShareModel> modelProvider) {
     return new SharePresenterFactory(module, viewProvider, modelProvider);
   }
 }

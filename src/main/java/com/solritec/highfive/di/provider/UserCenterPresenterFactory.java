@@ -1,6 +1,7 @@
 package com.solritec.highfive.di.provider;
 
-import com.solritec.highfive.mvp.model.contract.UserCenterModel;
+import com.solritec.highfive.di.module.provider.UserCenterModule;
+import com.solritec.highfive.mvp.model.contract.UserInfoModel;
 import com.solritec.highfive.mvp.presenter.UserCenterPresenter;
 import com.solritec.highfive.mvp.view.contract.CourseView;
 import dagger.internal.Factory;
@@ -14,9 +15,9 @@ import javax.inject.Provider;
 public final class UserCenterPresenterFactory implements Factory<UserCenterPresenter> {
   private final UserCenterModule module;
   private final Provider<CourseView> viewProvider;
-  private final Provider<UserCenterModel> modelProvider;
+  private final Provider<UserInfoModel> modelProvider;
 
-  public UserCenterPresenterFactory(UserCenterModule module, Provider<CourseView> viewProvider, Provider<UserCenterModel> modelProvider) {
+  public UserCenterPresenterFactory(UserCenterModule module, Provider<CourseView> viewProvider, Provider<UserInfoModel> modelProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
@@ -29,7 +30,7 @@ public final class UserCenterPresenterFactory implements Factory<UserCenterPrese
     return Preconditions.checkNotNull(module.createPresenter(viewProvider.get(), modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static UserCenterPresenterFactory create(UserCenterModule module, Provider<CourseView> viewProvider, Provider<UserCenterModel> modelProvider) {
+  public static UserCenterPresenterFactory create(UserCenterModule module, Provider<CourseView> viewProvider, Provider<UserInfoModel> modelProvider) {
     return new UserCenterPresenterFactory(module, viewProvider, modelProvider);
   }
 

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 @SuppressWarnings("all")
 public final class UserInfoFactory implements Factory<UserInfo> {
-  private final BattleWordModule module;
+  private final ListeningModule module;
 
   private final Provider<UserManager> userModelProvider;
 
@@ -19,7 +19,7 @@ public final class UserInfoFactory implements Factory<UserInfo> {
   }
 
   public UserInfoFactory(
-      BattleWordModule module, Provider<UserManager> userModelProvider) {
+      ListeningModule module, Provider<UserManager> userModelProvider) {
     this.module = module;
     this.userModelProvider = userModelProvider;
   }
@@ -35,7 +35,7 @@ public final class UserInfoFactory implements Factory<UserInfo> {
   }
 
   public static UserInfoFactory create(
-      BattleWordModule module, Provider<UserManager> userModelProvider) {
+      ListeningModule module, Provider<UserManager> userModelProvider) {
     return new UserInfoFactory(module, userModelProvider);
   }
 }

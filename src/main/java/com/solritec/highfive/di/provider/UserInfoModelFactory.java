@@ -1,5 +1,7 @@
 package com.solritec.highfive.di.provider;
 
+import com.solritec.highfive.di.module.provider.UserCenterModule;
+
 import com.solritec.highfive.mvp.model.UserManager;
 import com.solritec.highfive.mvp.model.entity.UserInfo;
 import dagger.internal.Factory;

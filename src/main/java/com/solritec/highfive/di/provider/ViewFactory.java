@@ -7,19 +7,19 @@ import dagger.internal.Preconditions;
 
 @SuppressWarnings("all")
 public final class ViewFactory implements Factory<ListeningView> {
-  private final BattleWordModule module;
+  private final ListeningModule module;
 
   @Override
   public ListeningView get() {
     return provideView();
   }
 
-  public ViewFactory(BattleWordModule module) {
+  public ViewFactory(ListeningModule module) {
     this.module = module;
   }
 
   /**
-   * Returns the view held by BattleWordModule. A null view throws NullPointerException here
+   * Returns the view held by ListeningModule. A null view throws NullPointerException here
    * instead of later in the presenter.
    */
   public ListeningView provideView() {
@@ -27,7 +27,7 @@ public final class ViewFactory implements Factory<ListeningView> {
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ViewFactory create(BattleWordModule module) {
+  public static ViewFactory create(ListeningModule module) {
     return new ViewFactory(module);
   }
 }

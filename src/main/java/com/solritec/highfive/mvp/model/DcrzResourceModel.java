@@ -1,6 +1,6 @@
 package com.solritec.highfive.mvp.model;
 
-import com.solritec.highfive.mvp.model.contract.DcrzResourceContract;
+import com.solritec.highfive.mvp.model.impl.ShareModel;
 import com.solritec.highfive.mvp.model.db.DcrzResourceDao;
 import com.solritec.highfive.mvp.model.entity.req.ShareReq;
 import com.solritec.highfive.mvp.model.entity.table.DcrzResource;
@@ -13,7 +13,7 @@ import io.reactivex.Observable;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-public class DcrzResourceModel implements DcrzResourceContract {
+public class DcrzResourceModel implements ShareModel {
 
     @Override
     public List<DcrzResource> getDcrzResources(long subMagazineId) {

@@ -1,6 +1,6 @@
 package com.solritec.highfive.mvp.model;
 
-import com.solritec.highfive.mvp.model.contract.HomeContract;
+import com.solritec.highfive.mvp.model.contract.HomeRepository;
 import com.solritec.highfive.mvp.model.entity.HomeMagazines;
 import com.solritec.highfive.mvp.model.entity.res.HttpResult;
 import com.solritec.highfive.mvp.model.entity.res.MagazineRes;
@@ -13,15 +13,15 @@ import java.util.List;
 import io.reactivex.Observable;
 import io.reactivex.functions.BiFunction;
 
-public class HomeModel implements HomeContract {
+public class HomeModel implements HomeRepository {
 
     @Override
-    public Observable getSubMagazines(String but) {
+    public Observable animationUrl(String but) {
         return DevRing.j().a(MagazineApi.class).downloadFile(but);
     }
 
     @Override
-    public String getFileName(String but) {
+    public String animationFileName(String but) {
         int slashIndex = but.lastIndexOf("/");
         String filename;
         if (slashIndex != -1) {
@@ -34,7 +34,7 @@ public class HomeModel implements HomeContract {
     }
 
     @Override
-    public Observable getHomeMagazines(String category, String age, String kw, int pageNo, int pageSize) {
+    public Observable magazines(String category, String age, String kw, int pageNo, int pageSize) {
         // Combines the magazine list with the user status into one result
         return Observable.zip(DevRing.j().a(MagazineApi.class).
                 getMagazineList(category, age, kw, pageNo, pageSize),
@@ -72,27 +72,27 @@ public class HomeModel implements HomeContract {
     }
 
     @Override
-    public Observable getBanners() {
+    public Observable homeBanners() {
         return DevRing.j().a(AppApi.class).applyTryUse();
     }
 
     @Override
-    public Observable getLatestMagazines() {
+    public Observable helpInfo() {
         return DevRing.j().a(AppApi.class).getHelpInfo(3);
     }
 
     @Override
-    public Observable getHotMagazines() {
+    public Observable magazineClick() {
         return DevRing.j().a(AppApi.class).getHelpInfo(4);
     }
 
     @Override
-    public Observable getRecommendMagazines() {
+    public Observable userInfo() {
         return DevRing.j().a(AppApi.class).getUserInfo();
     }
 
     @Override
-    public Observable getMagazinesByType(int type) {
+    public Observable helpContent(int type) {
         return DevRing.j().a(AppApi.class).getHelpInfo(type);
     }
 }

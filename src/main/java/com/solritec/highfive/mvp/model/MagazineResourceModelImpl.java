@@ -894,7 +894,7 @@ public class MagazineResourceModelImpl implements MagazineResourceModel {
           // Each ispy parent's sub-resources are queued after the parent's own image and audio,
           // and they carry the sub-resource object under key 1.
           for (IspySubResource item2 : item.getListIspySubResources()) {
-            if (TextUtils.isEmpty(item2.getImagePath()) || !new File(item.getImagePath())
+            if (TextUtils.isEmpty(item2.getImagePath()) || !new File(item2.getImagePath())
                 .exists()) {
               // 存在集合中，并且只下载image、audio
               contextBuilder.bind(item2.getImageUrl())
@@ -903,7 +903,7 @@ public class MagazineResourceModelImpl implements MagazineResourceModel {
               pendingCount++;
             }
             if (!TextUtils.isEmpty(item2.getAudioPath()) && new File(
-                item.getAudioPath())
+                item2.getAudioPath())
                 .exists()) {
               continue;
             }

@@ -1,13 +1,13 @@
 package com.solritec.highfive.mvp.model;
 
-import com.solritec.highfive.mvp.model.contract.IResourceModel;
+import com.solritec.highfive.mvp.model.contract.YlxxResourceModel;
 import com.solritec.highfive.mvp.model.db.YlxxResourceDao;
 import com.solritec.highfive.mvp.model.entity.table.YlxxResource;
 import com.jalletia.devring.a_2;
 
 import java.util.List;
 
-public class ResourceModel implements IResourceModel {
+public class ResourceModel implements YlxxResourceModel {
 
     /**
      * Returns resources whose SubMagazineId equals magazineId, in ascending OrderNum order, or an

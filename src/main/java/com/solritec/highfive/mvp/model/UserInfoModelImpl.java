@@ -36,6 +36,6 @@ public class UserInfoModelImpl implements UserInfoModel {
         // Logout posts an empty body to the base URL followed by this path.
         String logoutUrl = App.appComponent.getAlbumModel().getBaseUrl() + "account/v1/logout";
         return com.jalletia.devring.a_2.j().a(AppApi.class)
-                .postEmpty(logoutUrl);
+                .post(logoutUrl);
     }
 }

@@ -1,6 +1,6 @@
 package com.solritec.highfive.mvp.model;
 
-import com.solritec.highfive.mvp.model.contract.VersionModel;
+import com.solritec.highfive.mvp.model.contract.TodayStudyModel;
 import com.solritec.highfive.mvp.model.http.AppApi;
 
 import io.reactivex.Observable;
@@ -9,7 +9,7 @@ import io.reactivex.Observable;
  * description: 版本更新数据交互层实现类
  */
 
-public class VersionModelImpl implements VersionModel {
+public class VersionModelImpl implements TodayStudyModel {
 
     @Override
     public Observable getAppVersion() {

@@ -30,7 +30,7 @@ public class AccountExistPresenter extends BasePresenter<PlayerView, AccountExis
         // Each response leads to exactly one view call: showEmpty if the account exists,
         // showContent if not, showLoading for EmptyPassword, and showError for anything else.
         a_2.j().a(
-                model.checkAccount(account, password),
+                model.checkAccountExist(account, password),
                 new HbErrorObserver<AccountExistRes>() {
 
                     @Override

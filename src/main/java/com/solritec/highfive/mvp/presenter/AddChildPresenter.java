@@ -24,7 +24,7 @@ public class AddChildPresenter extends BasePresenter<LessonView, AddChildModel> 
      */
     public void addChild(int role, String name, int sex, String date, File file) {
         com.jalletia.devring.a_2.j().a(
-                model.addChild(role, name, sex, date, file),
+                model.updateProfile(role, name, sex, date, file),
                 new com.jalletia.devring.http.support.a.c<HttpResult>() {
 
                     @Override
@@ -33,12 +33,12 @@ public class AddChildPresenter extends BasePresenter<LessonView, AddChildModel> 
                             case 1:
                             case 5001:
                                 if (null != view) {
-                                    view.onChildAdded();
+                                    view.showEmpty();
                                 }
                                 break;
                             default:
                                 if (null != view) {
-                                    view.onAddChildFailed(httpResult.getDesc());
+                                    view.showError(httpResult.getDesc());
                                 }
                                 break;
                         }
@@ -53,7 +53,7 @@ public class AddChildPresenter extends BasePresenter<LessonView, AddChildModel> 
                     @Override
                     public void a(long flag, HttpThrowable throwable) {
                         if (null != view) {
-                            view.onAddChildFailed(throwable.message);
+                            view.showError(throwable.message);
                         }
                     }
                 },
@@ -67,7 +67,7 @@ public class AddChildPresenter extends BasePresenter<LessonView, AddChildModel> 
      */
     public void refreshUserInfo() {
         com.jalletia.devring.a_2.j().a(
-                model.getUserInfo(),
+                model.getProfile(),
                 new TokenExpiryObserver<HttpResult<UserInfoRes>>() {
 
                     @Override
@@ -82,12 +82,12 @@ public class AddChildPresenter extends BasePresenter<LessonView, AddChildModel> 
                                 App.appComponent.getUserModel().saveUserInfo(httpResult.getBody());
 
                                 if (null != view) {
-                                    view.onUserInfoRefreshed();
+                                    view.showContent();
                                 }
                                 break;
                             default:
                                 if (null != view) {
-                                    view.onRefreshFailed(httpResult.getDesc());
+                                    view.showMessage(httpResult.getDesc());
                                 }
                                 break;
                         }
@@ -96,7 +96,7 @@ public class AddChildPresenter extends BasePresenter<LessonView, AddChildModel> 
                     @Override
                     public void onGeneralError(HttpThrowable throwable) {
                         if (null != view) {
-                            view.onRefreshFailed(throwable.message);
+                            view.showMessage(throwable.message);
                         }
                     }
                 },

@@ -18,6 +18,6 @@ public class BattleReadPresenter extends BasePresenter<ReadingView, BattleReadMo
      * did.
      */
     public List<LdbpResource> getResources(long did) {
-        return model.getResources(did);
+        return model.getLdbpResources(did);
     }
 }

@@ -18,6 +18,6 @@ public class BattleWordPresenter extends BasePresenter<ListeningView, BattleWord
      * did.
      */
     public List<DcdzResource> getResources(long did) {
-        return model.getResources(did);
+        return model.getDcdzResources(did);
     }
 }

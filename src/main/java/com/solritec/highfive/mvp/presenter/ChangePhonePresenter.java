@@ -21,17 +21,17 @@ public class ChangePhonePresenter extends BasePresenter<NoticeView, ChangePhoneM
      */
     public void changePhone(String oldPhone, String code, String newPhone) {
         com.jalletia.devring.a_2.j().a(
-                model.changePhone(oldPhone, code, newPhone),
+                model.bindPhone(oldPhone, code, newPhone),
                 new HbErrorObserver<ChangePhoneRes>() {
 
                     @Override
                     public void onApiError(HbErrorRes hbErrorRes) {
-                        view.onChangePhoneFailed(hbErrorRes.getMessage());
+                        view.showMessage(hbErrorRes.getMessage());
                     }
 
                     @Override
                     public void onGeneralError(HttpThrowable throwable) {
-                        view.onChangePhoneFailed(throwable.message);
+                        view.showMessage(throwable.message);
                     }
 
                     @Override
@@ -43,7 +43,7 @@ public class ChangePhonePresenter extends BasePresenter<NoticeView, ChangePhoneM
                         info.setPhone(changePhoneRes.getMobile());
                         App.appComponent.getUserModel().saveUserInfo(info);
 
-                        view.onPhoneChanged();
+                        view.showEmpty();
                     }
                 },
                 com.jalletia.devring.g.j.a(view));

@@ -45,9 +45,9 @@ public class EditInfoPresenter extends BasePresenter<HelpView, EditInfoModel> {
                                 info.setOpenStatus(req.getPublicStatus());
                                 userManager.saveUserInfo(info);
 
-                                view.onInfoUpdated();
+                                view.showEmpty();
                             } else {
-                                view.onUpdateFailed(resHttpResult.getDesc());
+                                view.showError(resHttpResult.getDesc());
                             }
                         }
                     }
@@ -55,7 +55,7 @@ public class EditInfoPresenter extends BasePresenter<HelpView, EditInfoModel> {
                     @Override
                     public void onGeneralError(HttpThrowable throwable) {
                         if (null != view) {
-                            view.onUpdateFailed(throwable.message);
+                            view.showError(throwable.message);
                         }
                     }
                 },

@@ -25,7 +25,7 @@ public class HelpPresenter extends BasePresenter<HelpDetailView, HelpModel> {
      */
     public void loadHelp(int id) {
         a_2.j().a(
-                model.helpDetail(id),
+                model.getCategoryMagazines(id),
                 new TokenExpiryObserver() {
 
                     @Override

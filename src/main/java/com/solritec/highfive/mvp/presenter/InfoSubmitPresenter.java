@@ -30,7 +30,7 @@ public class InfoSubmitPresenter extends BasePresenter<ChatView, InfoSubmitModel
         // API errors and general request failures both end up as a plain message on the view, so
         // the view cannot tell the two cases apart.
         a_2.j().a(
-                model.submitInfo(title, content, contactName, contactNum),
+                model.resetPassword(title, content, contactName, contactNum),
                 new HbErrorObserver<okhttp3.ResponseBody>() {
 
                     @Override

@@ -33,7 +33,7 @@ public class LoginPresenter extends BasePresenter<ReportView, PersonModel> {
             String invitationCode) {
 
         a_2.j().a(
-                model.register(
+                model.login(
                         schoolCode,
                         classOrDepartId,
                         invitationCode
@@ -56,7 +56,7 @@ public class LoginPresenter extends BasePresenter<ReportView, PersonModel> {
 
                     @Override
                     public void onSuccess(LoginRegisterRes response) {
-                        // Order matters here. The login info is saved first, so getToken reads
+                        // Order matters here. The login info is saved first, so getAuthHeaders reads
                         // after the new info is stored. The two a_2 calls run before the view is
                         // told. Saving happens even when no view is attached.
                         App.appComponent.getUserModel().saveLoginInfo(response);
@@ -76,7 +76,7 @@ public class LoginPresenter extends BasePresenter<ReportView, PersonModel> {
      */
     public void autoLogin() {
         a_2.j().a(
-                model.autoLogin(),
+                model.logout(),
                 new TokenExpiryObserver() {
 
                     @Override

@@ -33,7 +33,7 @@ public class MessageListPresenter extends BasePresenter<MessageListView, Message
         // observer captures it and hands it back with every outcome, so the view knows which slot
         // the answer belongs to.
         a_2.j().a(
-                model.messageList(page, pageSize),
+                model.getProgress(page, pageSize),
                 new TokenExpiryObserver() {
 
                     @Override
@@ -64,7 +64,7 @@ public class MessageListPresenter extends BasePresenter<MessageListView, Message
 
     public void loadUnread() {
         a_2.j().a(
-                model.unreadCount(),
+                model.getStatistics(),
                 new TokenExpiryObserver() {
 
                     @Override

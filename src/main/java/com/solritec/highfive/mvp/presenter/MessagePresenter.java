@@ -27,7 +27,7 @@ public class MessagePresenter extends BasePresenter<MessageView, MessageModel> {
      */
     public void loadMessage(int id) {
         a_2.j().a(
-                model.messageDetail(id),
+                model.getReadingRecords(id),
                 new TokenExpiryObserver() {
 
                     @Override

@@ -25,7 +25,7 @@ public class RankPresenter extends BasePresenter<RankView, RankModel> {
      */
     public void loadRank() {
         a_2.j().a(
-                model.rankList(),
+                model.getRankAndScore(),
                 new TokenExpiryObserver() {
 
                     @Override
@@ -62,7 +62,7 @@ public class RankPresenter extends BasePresenter<RankView, RankModel> {
      */
     public void loadRankDetail(int id) {
         a_2.j().a(
-                model.rankDetail(id),
+                model.fetchRankPage(id),
                 new TokenExpiryObserver() {
 
                     @Override

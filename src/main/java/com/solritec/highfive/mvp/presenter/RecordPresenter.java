@@ -16,6 +16,6 @@ public class RecordPresenter extends BasePresenter<RecordView2, RecordModel> {
      * or callback.
      */
     public IspyResource getResource(long appId) {
-        return model.getResource(appId);
+        return model.getIspyResource(appId);
     }
 }

@@ -24,7 +24,7 @@ public class ScorePresenter extends BasePresenter<ResultView, ScoreModel> {
     public void loadScore() {
         // Success is decided by status == 1 inside the result, not by the HTTP outcome. Any other
         // status goes to showError with the server's desc.
-        com.jalletia.devring.a_2.j().a(model.getScoreStat(),
+        com.jalletia.devring.a_2.j().a(model.getScore(),
                 new HttpResultObserver() {
                     @Override
                     public void onResult(Object o) {

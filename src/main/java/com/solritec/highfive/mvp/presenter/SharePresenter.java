@@ -30,7 +30,7 @@ public class SharePresenter extends BasePresenter<AccountView, ShareModel> {
      */
     public List<DcrzResource> queryResources(long id) {
         // Returns the model's result directly instead of reporting through the view.
-        return model.queryResources(id);
+        return model.getDcrzResources(id);
     }
 
     /**
@@ -40,7 +40,7 @@ public class SharePresenter extends BasePresenter<AccountView, ShareModel> {
      */
     public void share(ShareReq info) {
         a_2.j().a(
-                model.share(info),
+                model.uploadShare(info),
                 new TokenExpiryObserver() {
 
                     @Override

@@ -16,7 +16,7 @@ public class SpellPresenter extends BasePresenter<SpellView, SpellModel> {
      * involved.
      */
     public IspyResource getResource(long appId) {
-        return model.getResource(appId);
+        return model.getIspyResource(appId);
     }
 
 }

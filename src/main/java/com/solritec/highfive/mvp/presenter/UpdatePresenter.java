@@ -44,7 +44,7 @@ public class UpdatePresenter extends BasePresenter<UpdateView, UpdateModel> {
                     public void onResult(HttpResult<CheckUpdateRes> checkUpdateRes) {
                         if (null != view) {
                             if (checkUpdateRes.getStatus() == 1) {
-                                UpdateApk updateApk = model.getUpdateApk();
+                                UpdateApk updateApk = model.getLatestUpdateApk();
                                 CheckUpdateRes envelope = checkUpdateRes.getBody();
                                 int code = App.appComponent.getAlbumModel().getVersionCode();
                                 // The server sends the version code as a string; a non-numeric
@@ -98,7 +98,7 @@ public class UpdatePresenter extends BasePresenter<UpdateView, UpdateModel> {
     }
 
     public void startDownload(final CheckUpdateRes updateRes) {
-        model.download(
+        model.downloadApk(
                 updateRes,
                 new com.liulishuo.okdownload.core.listener.DownloadListener1() {
 

@@ -20,11 +20,11 @@ public class VerifyCodePresenter extends BasePresenter<SettingsView, VerifyCodeM
      * error reaches the same observer.
      */
     public void verify(final String phone, final String code, final String type) {
-        io.reactivex.Observable request = model.requestSign(phone, code)
+        io.reactivex.Observable request = model.genSign(phone, code)
                 .flatMap(new io.reactivex.functions.Function<SignRes, io.reactivex.ObservableSource<okhttp3.ResponseBody>>() {
                     @Override
                     public io.reactivex.ObservableSource<okhttp3.ResponseBody> apply(SignRes res) throws Exception {
-                        return model.verifyCode(phone, res.getSign(), code, type);
+                        return model.sendVerifyCode(phone, res.getSign(), code, type);
                     }
                 });
 

@@ -16,6 +16,6 @@ public class WordPresenter extends BasePresenter<WordView, WordModel> {
      * involved.
      */
     public IspyResource getResource(long appId) {
-        return model.getResource(appId);
+        return model.getIspyResource(appId);
     }
 }

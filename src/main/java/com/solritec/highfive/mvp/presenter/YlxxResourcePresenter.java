@@ -26,6 +26,6 @@ public class YlxxResourcePresenter extends BasePresenter<ScoreBoardView, YlxxRes
     public List<YlxxResource> getYlxxResources(long subMagazineId) {
         // Returns synchronously on the calling thread. There is no callback and no view null
         // check, so the caller uses the list directly.
-        return model.getYlxxResources(subMagazineId);
+        return model.getResourcesByMagazine(subMagazineId);
     }
 }

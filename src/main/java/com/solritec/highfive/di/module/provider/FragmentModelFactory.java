@@ -1,26 +1,27 @@
 package com.solritec.highfive.di.module.provider;
 
-import com.solritec.highfive.mvp.model.contract.FragmentModel;
+import com.solritec.highfive.di.provider.ActivityModule;
+import com.solritec.highfive.mvp.model.contract.VerifyCodeModel;
 
-public final class FragmentModelFactory implements dagger.internal.Factory<FragmentModel> {
-    private final RepositoryModule module;
+public final class FragmentModelFactory implements dagger.internal.Factory<VerifyCodeModel> {
+    private final ActivityModule module;
 
     @Override
-    public FragmentModel get() {
+    public VerifyCodeModel get() {
         return provide();
     }
 
-    public FragmentModelFactory(RepositoryModule module) {
+    public FragmentModelFactory(ActivityModule module) {
         this.module = module;
     }
 
-    public FragmentModel provide() {
+    public VerifyCodeModel provide() {
         // Delegates to the shared repository module; the message passed along says a null
-        // FragmentModel is not allowed.
+        // VerifyCodeModel is not allowed.
         return dagger.internal.Preconditions.checkNotNull(module.provideFragmentModel(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static FragmentModelFactory create(RepositoryModule module) {
+    public static FragmentModelFactory create(ActivityModule module) {
         return new FragmentModelFactory(module);
     }
 

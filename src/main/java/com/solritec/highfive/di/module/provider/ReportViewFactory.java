@@ -1,17 +1,18 @@
 package com.solritec.highfive.di.module.provider;
 
+import com.solritec.highfive.di.provider.ActivityModule;
 import com.solritec.highfive.mvp.view.contract.ReportView;
 
 public final class ReportViewFactory  implements dagger.internal.Factory<ReportView> {
 
-    private final RepositoryModule module;
+    private final ActivityModule module;
 
     @Override
     public ReportView get() {
         return provide();
     }
 
-    public ReportViewFactory(RepositoryModule module) {
+    public ReportViewFactory(ActivityModule module) {
         this.module = module;
     }
 
@@ -21,7 +22,7 @@ public final class ReportViewFactory  implements dagger.internal.Factory<ReportV
         return dagger.internal.Preconditions.checkNotNull(module.provideDetailView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ReportViewFactory create(RepositoryModule module) {
+    public static ReportViewFactory create(ActivityModule module) {
         return new ReportViewFactory(module);
     }
 

@@ -1,13 +1,13 @@
 package com.solritec.highfive.di.module.provider;
 
-import com.solritec.highfive.mvp.model.contract.StoryListenModel;
+import com.solritec.highfive.mvp.model.contract.GsjtResourceModel;
 
-public final class StoryListenModelFactory implements dagger.internal.Factory<StoryListenModel> {
+public final class StoryListenModelFactory implements dagger.internal.Factory<GsjtResourceModel> {
 
     private final StoryListenModule module;
 
     @Override
-    public StoryListenModel get() {
+    public GsjtResourceModel get() {
         return provide();
     }
 
@@ -15,7 +15,7 @@ public final class StoryListenModelFactory implements dagger.internal.Factory<St
         this.module = module;
     }
 
-    public StoryListenModel provide() {
+    public GsjtResourceModel provide() {
         // A new GsjtResourceModelImpl comes back on every call since the module keeps none; the
         // message forbids a null result.
         return dagger.internal.Preconditions.checkNotNull(module.createModel(), "Cannot return null from a non-@Nullable @Provides method");

@@ -1,7 +1,7 @@
 package com.solritec.highfive.di.module.provider;
 
 import com.solritec.highfive.mvp.model.GsjtResourceModelImpl;
-import com.solritec.highfive.mvp.model.contract.StoryListenModel;
+import com.solritec.highfive.mvp.model.contract.GsjtResourceModel;
 import com.solritec.highfive.mvp.presenter.GsjtResourcePresenter;
 import com.solritec.highfive.mvp.view.contract.ReviewView;
 
@@ -20,16 +20,16 @@ public class StoryListenModule {
     }
 
     /**
-     * Each call builds a new GsjtResourceModelImpl, typed as StoryListenModel; nothing is cached.
+     * Each call builds a new GsjtResourceModelImpl, typed as GsjtResourceModel; nothing is cached.
      */
-    StoryListenModel createModel() {
+    GsjtResourceModel createModel() {
         return new GsjtResourceModelImpl();
     }
 
     /**
      * Binds the presenter to the arguments, not the stored field.
      */
-    GsjtResourcePresenter createPresenter(ReviewView view, StoryListenModel model) {
+    GsjtResourcePresenter createPresenter(ReviewView view, GsjtResourceModel model) {
         return new GsjtResourcePresenter(view, model);
     }
 

@@ -1,6 +1,6 @@
 package com.solritec.highfive.di.module.provider;
 
-import com.solritec.highfive.mvp.model.contract.StoryListenModel;
+import com.solritec.highfive.mvp.model.contract.GsjtResourceModel;
 import com.solritec.highfive.mvp.presenter.GsjtResourcePresenter;
 import com.solritec.highfive.mvp.view.contract.ReviewView;
 
@@ -8,7 +8,7 @@ public final class StoryListenPresenterFactory implements dagger.internal.Factor
 
     private final StoryListenModule module;
     private final javax.inject.Provider<ReviewView> viewProvider;
-    private final javax.inject.Provider<StoryListenModel> modelProvider;
+    private final javax.inject.Provider<GsjtResourceModel> modelProvider;
 
     @Override
     public GsjtResourcePresenter get() {
@@ -16,7 +16,7 @@ public final class StoryListenPresenterFactory implements dagger.internal.Factor
     }
 
     public StoryListenPresenterFactory(StoryListenModule module,
-                             javax.inject.Provider<ReviewView> viewProvider, javax.inject.Provider<StoryListenModel> modelProvider) {
+                             javax.inject.Provider<ReviewView> viewProvider, javax.inject.Provider<GsjtResourceModel> modelProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
         this.modelProvider = modelProvider;
@@ -30,7 +30,7 @@ public final class StoryListenPresenterFactory implements dagger.internal.Factor
     }
 
     public static StoryListenPresenterFactory create(StoryListenModule module,
-                                           javax.inject.Provider<ReviewView> viewProvider, javax.inject.Provider<StoryListenModel> modelProvider) {
+                                           javax.inject.Provider<ReviewView> viewProvider, javax.inject.Provider<GsjtResourceModel> modelProvider) {
         return new StoryListenPresenterFactory(module, viewProvider, modelProvider);
     }
 

@@ -1,13 +1,13 @@
 package com.solritec.highfive.di.module.provider;
 
-import com.solritec.highfive.mvp.model.contract.StoryReadModel;
+import com.solritec.highfive.mvp.model.contract.GsydResourceModel;
 
-public final class StoryReadModelFactory implements dagger.internal.Factory<StoryReadModel> {
+public final class StoryReadModelFactory implements dagger.internal.Factory<GsydResourceModel> {
 
     private final StoryReadModule module;
 
     @Override
-    public StoryReadModel get() {
+    public GsydResourceModel get() {
         return provide();
     }
 
@@ -15,7 +15,7 @@ public final class StoryReadModelFactory implements dagger.internal.Factory<Stor
         this.module = module;
     }
 
-    public StoryReadModel provide() {
+    public GsydResourceModel provide() {
         // A new GsydResourceModelImpl comes back on every call because the module keeps none; null
         // is not allowed.
         return dagger.internal.Preconditions.checkNotNull(module.createModel(), "Cannot return null from a non-@Nullable @Provides method");

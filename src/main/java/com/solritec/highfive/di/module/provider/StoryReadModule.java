@@ -1,7 +1,7 @@
 package com.solritec.highfive.di.module.provider;
 
 import com.solritec.highfive.mvp.model.GsydResourceModelImpl;
-import com.solritec.highfive.mvp.model.contract.StoryReadModel;
+import com.solritec.highfive.mvp.model.contract.GsydResourceModel;
 import com.solritec.highfive.mvp.presenter.GsydResourcePresenter;
 import com.solritec.highfive.mvp.view.contract.SearchView;
 
@@ -20,16 +20,16 @@ public class StoryReadModule {
     }
 
     /**
-     * Each call builds a new GsydResourceModelImpl, typed as StoryReadModel; nothing is cached.
+     * Each call builds a new GsydResourceModelImpl, typed as GsydResourceModel; nothing is cached.
      */
-    StoryReadModel createModel() {
+    GsydResourceModel createModel() {
         return new GsydResourceModelImpl();
     }
 
     /**
      * Binds the presenter to the arguments, not to the stored view field.
      */
-    GsydResourcePresenter createPresenter(SearchView view, StoryReadModel model) {
+    GsydResourcePresenter createPresenter(SearchView view, GsydResourceModel model) {
         return new GsydResourcePresenter(view, model);
     }
 

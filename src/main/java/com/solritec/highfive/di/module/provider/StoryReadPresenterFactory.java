@@ -1,6 +1,6 @@
 package com.solritec.highfive.di.module.provider;
 
-import com.solritec.highfive.mvp.model.contract.StoryReadModel;
+import com.solritec.highfive.mvp.model.contract.GsydResourceModel;
 import com.solritec.highfive.mvp.presenter.GsydResourcePresenter;
 import com.solritec.highfive.mvp.view.contract.SearchView;
 
@@ -8,7 +8,7 @@ public final class StoryReadPresenterFactory implements dagger.internal.Factory<
 
     private final StoryReadModule module;
     private final javax.inject.Provider<SearchView> viewProvider;
-    private final javax.inject.Provider<StoryReadModel> modelProvider;
+    private final javax.inject.Provider<GsydResourceModel> modelProvider;
 
     @Override
     public GsydResourcePresenter get() {
@@ -16,7 +16,7 @@ public final class StoryReadPresenterFactory implements dagger.internal.Factory<
     }
 
     public StoryReadPresenterFactory(StoryReadModule module,
-                             javax.inject.Provider<SearchView> viewProvider, javax.inject.Provider<StoryReadModel> modelProvider) {
+                             javax.inject.Provider<SearchView> viewProvider, javax.inject.Provider<GsydResourceModel> modelProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
         this.modelProvider = modelProvider;
@@ -30,7 +30,7 @@ public final class StoryReadPresenterFactory implements dagger.internal.Factory<
     }
 
     public static StoryReadPresenterFactory create(StoryReadModule module,
-                                           javax.inject.Provider<SearchView> viewProvider, javax.inject.Provider<StoryReadModel> modelProvider) {
+                                           javax.inject.Provider<SearchView> viewProvider, javax.inject.Provider<GsydResourceModel> modelProvider) {
         return new StoryReadPresenterFactory(module, viewProvider, modelProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.solritec.highfive.di.module.provider;
 
-import com.solritec.highfive.mvp.model.contract.UpdateModel;
+import com.solritec.highfive.mvp.model.contract.AppUpdateModel;
 import com.solritec.highfive.mvp.presenter.UpdatePresenter;
 import com.solritec.highfive.mvp.view.contract.UpdateView;
 import dagger.internal.Factory;
@@ -13,9 +13,9 @@ import javax.inject.Provider;
 public final class UpdatePresenterFactory implements Factory<UpdatePresenter> {
   private final UserCenterModule module;
   private final Provider<UpdateView> viewProvider;
-  private final Provider<UpdateModel> modelProvider;
+  private final Provider<AppUpdateModel> modelProvider;
 
-  public UpdatePresenterFactory(UserCenterModule module, Provider<UpdateView> viewProvider, Provider<UpdateModel> modelProvider) {
+  public UpdatePresenterFactory(UserCenterModule module, Provider<UpdateView> viewProvider, Provider<AppUpdateModel> modelProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
@@ -28,7 +28,7 @@ public final class UpdatePresenterFactory implements Factory<UpdatePresenter> {
     return Preconditions.checkNotNull(module.createUpdatePresenter(viewProvider.get(), modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static UpdatePresenterFactory create(UserCenterModule module, Provider<UpdateView> viewProvider, Provider<UpdateModel> modelProvider) {
+  public static UpdatePresenterFactory create(UserCenterModule module, Provider<UpdateView> viewProvider, Provider<AppUpdateModel> modelProvider) {
     return new UpdatePresenterFactory(module, viewProvider, modelProvider);
   }
 

@@ -36,7 +36,7 @@ public class UserCenterModule {
         return new UserInfoModelImpl();
     }
 
-    UserCenterPresenter createPresenter(CourseView view, UserInfoModel model) {
+    public UserCenterPresenter createPresenter(CourseView view, UserInfoModel model) {
         return new UserCenterPresenter(view, model);
     }
 
@@ -56,14 +56,14 @@ public class UserCenterModule {
         return new UpdatePresenter(view, model);
     }
 
-    UserInfo getUserInfo(UserManager userManager) {
+    public UserInfo getUserInfo(UserManager userManager) {
         // Asks UserManager on every call; the module keeps no copy of the user info.
         return userManager.getLocalUserInfo();
     }
 
 
     // Maps the default key to the bundled video asset; the view must be a Context.
-    Object[] buildAssetArgs() {
+    public Object[] buildAssetArgs() {
         Map<String, AssetFileDescriptor> args = new LinkedHashMap<>();
         // If the asset cannot be opened, the error is only printed and the map stays empty.
         // Callers still receive a one-element array, so they must handle a missing key.

@@ -92,8 +92,8 @@ public class AddChildActivity extends BaseActivity<AddChildPresenter> implements
     @Override
     protected void initData(Bundle savedInstanceState) {
         DaggerAddChildComponent.builder()
-                .dialogModule(new DialogModule(this))
-                .presenterModule(new PresenterModule(this))
+                .activityModule(new DialogModule(this))
+                .addChildModule(new PresenterModule(this))
                 .build().inject(this);
 
         com.jalletia.devring.g.g.a(this, null, true);
@@ -222,7 +222,7 @@ public class AddChildActivity extends BaseActivity<AddChildPresenter> implements
                     if (mRgSex.getCheckedRadioButtonId() == R.id.rb_male) {
                         sex = 0;
                     }
-                    mPresenter.addChild(role, name, sex, birthday, avatarFile);
+                    presenter.addChild(role, name, sex, birthday, avatarFile);
                 } else {
                     com.jalletia.devring.f.c.b.a(R.string.check_input);
                 }
@@ -296,7 +296,7 @@ public class AddChildActivity extends BaseActivity<AddChildPresenter> implements
 
     @Override
     public void showEmpty() {
-        mPresenter.loadEmpty();
+        presenter.refreshUserInfo();
     }
 
     @Override

@@ -22,9 +22,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jalletia.musicring.support.entity.MusicEntityList;
+import com.jalletia.musicring.support.listener.MusicPlayerListener;
+import com.jalletia.musicring.support.player.MusicPlayer;
 import com.solritec.highfive.R;
 import com.solritec.highfive.app.App;
-import com.solritec.highfive.di.component.activity.DaggerBattleReadComponent;
+import com.solritec.highfive.di.component.BattleReadComponentImpl;
 import com.solritec.highfive.di.provider.ApiModule;
 import com.solritec.highfive.di.providers.DialogModule;
 import com.solritec.highfive.mvp.model.SoundPlayer;
@@ -136,8 +139,8 @@ public class BattleReadActivity extends HfBaseActivity<BattleReadPresenter> impl
   GetScoreDialog getScoreDialog;
   BattleResultDialog battleResultDialog; // 对战的结果
 
-  com.jalletia.musicring.support.a.a_2 musicController; // 音乐控制器
-  List<com.jalletia.musicring.support.b.a_2> musicList; // 音乐列表
+  MusicPlayer musicController; // 音乐控制器
+  List<MusicEntityList> musicList; // 音乐列表
   Player babyPlayer;
   Player parentPlayer;
   int stage; // 阶段
@@ -158,10 +161,10 @@ public class BattleReadActivity extends HfBaseActivity<BattleReadPresenter> impl
   @Override
   protected void initData(Bundle savedInstanceState) {
     mNsvBase.setBackgroundResource(R.mipmap.pic_bg_game);
-    DaggerBattleReadComponent.builder()
-      .dialogModule(new DialogModule(this))
-      .appComponent(App.appComponent)
-      .apiModule(new ApiModule(this))
+    BattleReadComponentImpl.builder()
+      .setCommonModule(new DialogModule(this))
+      .setParentComponent(App.appComponent)
+      .setBattleReadModule(new ApiModule(this))
       .build().inject(this);
     mTvTitle.setText(R.string.battle_read);
     mIvRight.setVisibility(View.GONE);
@@ -217,7 +220,7 @@ public class BattleReadActivity extends HfBaseActivity<BattleReadPresenter> impl
         musicList = new ArrayList<>();
 
         magazineId = getIntent().getLongExtra("sub_magazine_id", 0L);
-        sentences = mPresenter.getSentences(magazineId);
+        sentences = presenter.getResources(magazineId);
         // Each player gets one score slot and one colored-sentence slot per sentence, indexed by
         // sentenceIndex.
         babyPlayer = new Player(new int[sentences.size()], new SpannableString[sentences.size()]);
@@ -253,19 +256,19 @@ public class BattleReadActivity extends HfBaseActivity<BattleReadPresenter> impl
   }
 
   private void initMusicList() {
-    musicController = new com.jalletia.musicring.support.a.a_2(this);
-    musicController.a();
-    musicController.a(new com.jalletia.musicring.support.c.b() {
+    musicController = new MusicPlayer(this);
+    musicController.initialize();
+    musicController.addListener(new MusicPlayerListener() {
       @Override
-      public void a(com.jalletia.musicring.support.a.a_2 player) {
+      public void onPlayerError(MusicPlayer player) {
         com.jalletia.devring.f.c.b.a(R.string.data_exception);
       }
     });
     for (LdbpResource sentence : sentences) {
       musicList.add(new MusicEntity(sentence.getAudioPath()));
     }
-    musicController.a(musicList);
-    musicController.a(0);
+    musicController.setPlaylist(musicList);
+    musicController.setCurrentIndex(0);
   }
 
   private void initMediaPlayer() {
@@ -344,13 +347,13 @@ public class BattleReadActivity extends HfBaseActivity<BattleReadPresenter> impl
         mLlRipple.startRipple();
         showSentence(sentences.get(sentenceIndex));
         mediaPlayer.reset();
-        musicController.e();
-        musicController.a(sentenceIndex);
-        musicController.c();
+        musicController.stop();
+        musicController.setCurrentIndex(sentenceIndex);
+        musicController.play();
         break;
       case 2: // 评测结果阶段
 
-        musicController.e();
+        musicController.stop();
         mTvRight.setVisibility(View.VISIBLE);
         mTvCountDown.setVisibility(View.GONE);
         mFlBattleSummary.setVisibility(View.GONE);
@@ -734,7 +737,7 @@ public class BattleReadActivity extends HfBaseActivity<BattleReadPresenter> impl
   protected void onDestroy() {
     super.onDestroy();
     if (musicController != null) {
-      musicController.b();
+      musicController.release();
     }
     if (handler != null) {
       handler.removeCallbacksAndMessages(null);
@@ -788,9 +791,9 @@ public class BattleReadActivity extends HfBaseActivity<BattleReadPresenter> impl
       case R.id.tv_sentence: // 点击播放
         // The sentence audio replays only when no recording is in progress.
         if (!speechEvaluator.isEvaluating()) {
-          musicController.e();
-          musicController.a(sentenceIndex);
-          musicController.c();
+          musicController.stop();
+          musicController.setCurrentIndex(sentenceIndex);
+          musicController.play();
         }
         break;
       case R.id.iv_review: // 播放录音
@@ -811,7 +814,7 @@ public class BattleReadActivity extends HfBaseActivity<BattleReadPresenter> impl
         // The same view both starts and stops. While evaluating, a tap stops evaluation and shows
         // loading until onResult or onError hides it.
         if (!speechEvaluator.isEvaluating()) {
-          musicController.e();
+          musicController.stop();
           mLlRipple.stopRipple();
           mRvRecord.startRecording();
           mTvRecordTips.setText(R.string.recording);

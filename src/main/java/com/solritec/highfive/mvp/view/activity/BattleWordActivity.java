@@ -19,11 +19,14 @@ import butterknife.BindColor;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jalletia.musicring.support.entity.MusicEntityList;
+import com.jalletia.musicring.support.listener.MusicPlayerListener;
+import com.jalletia.musicring.support.player.MusicPlayer;
 import com.solritec.highfive.R;
 import com.solritec.highfive.app.App;
 import com.solritec.highfive.di.component.BattleWordComponentImpl;
 import com.solritec.highfive.di.providers.DialogModule;
-import com.solritec.highfive.di.provider.DPresenterModule;
+import com.solritec.highfive.di.provider.ListeningModule;
 import com.solritec.highfive.mvp.model.SoundPlayer;
 import com.solritec.highfive.mvp.model.entity.MusicEntity;
 import com.solritec.highfive.mvp.model.entity.Player;
@@ -135,8 +138,8 @@ public class BattleWordActivity extends HfBaseActivity<BattleWordPresenter> impl
     Player babyPlayer;
     Player parentPlayer;
 
-    com.jalletia.musicring.support.a.a_2 musicPlayer;
-    List<com.jalletia.musicring.support.b.a_2> playlist;
+    MusicPlayer musicPlayer;
+    List<MusicEntityList> playlist;
     BattleHandler handler;
     List<CardView> cardViews;
     List<ImageView> imageViews;
@@ -152,9 +155,9 @@ public class BattleWordActivity extends HfBaseActivity<BattleWordPresenter> impl
     protected void initData(Bundle savedInstanceState) {
         mNsvBase.setBackgroundResource(R.mipmap.pic_bg_game);
         BattleWordComponentImpl.builder()
-            .appComponent(App.appComponent)
-            .dialogModule(new DialogModule(this))
-            .dPresenterModule(new DPresenterModule(this))
+            .setParentComponent(App.appComponent)
+            .setCommonModule(new DialogModule(this))
+            .setBattleWordModule(new ListeningModule(this))
             .build()
             .inject(this);
         mTvTitle.setText(R.string.battle_word);
@@ -189,7 +192,7 @@ public class BattleWordActivity extends HfBaseActivity<BattleWordPresenter> impl
         handler = new BattleHandler(this);
         playlist = new ArrayList<>();
         subMagazineId = getIntent().getLongExtra("sub_magazine_id", 0L);
-        wordResources = mPresenter.getWordResources(subMagazineId);
+        wordResources = presenter.getResources(subMagazineId);
         // The score arrays hold one slot per word, indexed by currentIndex.
         babyPlayer = new Player(new int[wordResources.size()]);
         parentPlayer = new Player(new int[wordResources.size()]);
@@ -203,11 +206,11 @@ public class BattleWordActivity extends HfBaseActivity<BattleWordPresenter> impl
     }
 
     private void setupMusicPlayer() {
-        musicPlayer = new com.jalletia.musicring.support.a.a_2(this);
-        musicPlayer.a();
-        musicPlayer.a(new com.jalletia.musicring.support.c.b() {
+        musicPlayer = new MusicPlayer(this);
+        musicPlayer.initialize();
+        musicPlayer.addListener(new MusicPlayerListener() {
             @Override
-            public void b(com.jalletia.musicring.support.a.a_2 player) {
+            public void onPlayerCompletion(MusicPlayer player) {
                 // This matches message 12. On the last word, the baby is marked finished first,
                 // then the parent, and stage 3 reads those flags to pick whose summary to show.
                 if (currentIndex == wordResources.size() - 1) {
@@ -224,7 +227,7 @@ public class BattleWordActivity extends HfBaseActivity<BattleWordPresenter> impl
             }
 
             @Override
-            public void a(com.jalletia.musicring.support.a.a_2 player) {
+            public void onPlayerError(MusicPlayer player) {
                 com.jalletia.devring.f.c.b.a(R.string.data_exception);
             }
         });
@@ -234,8 +237,8 @@ public class BattleWordActivity extends HfBaseActivity<BattleWordPresenter> impl
             // The playlist order follows wordResources, so a playlist index equals a word index.
             playlist.add(new MusicEntity(resource.getAudioPath()));
         }
-        musicPlayer.a(playlist);
-        musicPlayer.a(0);
+        musicPlayer.setPlaylist(playlist);
+        musicPlayer.setCurrentIndex(0);
     }
 
     /**
@@ -384,7 +387,7 @@ public class BattleWordActivity extends HfBaseActivity<BattleWordPresenter> impl
             // The type-3 event must carry a non-null Boolean; unboxing fails otherwise.
             boolean need = (Boolean) event.getData();
             if (need) {
-                getScoreDialog.setScoreLevel(scoreLevel);
+                getScoreDialog.setScore(scoreLevel);
                 getScoreDialog.show(getFragmentManager(), "score");
                 // The score dialog stays up for 3 s. SHOW_GET_SCORE_DIALOG then dismisses it and
                 // queues the battle dialog. Without the score dialog, the battle dialog follows
@@ -483,9 +486,9 @@ public class BattleWordActivity extends HfBaseActivity<BattleWordPresenter> impl
                     // On a right answer, moving to the next word happens in the player's listener
                     // in setupMusicPlayer. The wrong path below does the same thing through
                     // message 12 after 1 s.
-                    musicPlayer.e();
-                    musicPlayer.a(currentIndex);
-                    musicPlayer.c();
+                    musicPlayer.stop();
+                    musicPlayer.setCurrentIndex(currentIndex);
+                    musicPlayer.play();
                 } else {
                     if (!babyPlayer.isFinish()) {
                         babyPlayer.getArrayScore()[currentIndex] = 0;
@@ -515,7 +518,7 @@ public class BattleWordActivity extends HfBaseActivity<BattleWordPresenter> impl
         // Any pending countdown or dialog message is removed so that no delayed tick reaches this
         // activity after it is destroyed.
         if (musicPlayer != null) {
-            musicPlayer.b();
+            musicPlayer.release();
         }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);

@@ -34,7 +34,7 @@ import javax.inject.Inject;
 
 /**
  * Changes the login phone number. A code is requested through the injected VerifyCodePresenter,
- * and the number, country code and code are submitted through mPresenter.
+ * and the number, country code and code are submitted through the base presenter (super.presenter).
  */
 public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> implements OnOptionsSelectListener, SettingsView, NoticeView {
     private static final String TAG = ChangePhoneActivity.class.getSimpleName();
@@ -73,7 +73,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
     @Override
     protected void initData(Bundle savedInstanceState) {
         // Injection must come first: presenter and pickerView stay null until this line has run.
-        ChangePhoneComponentImpl.builder().dialogModule(new DialogModule(this)).fragmentModule(new FragmentModule(ChangePhoneActivity.this)).build().inject(this);
+        ChangePhoneComponentImpl.builder().setCommonModule(new DialogModule(this)).setChangePhoneModule(new FragmentModule(ChangePhoneActivity.this)).build().inject(this);
         g.a(this, null, true);
         // Submit starts disabled and greyed out. InputWatcher enables it once isInputValid passes.
         mBtnSubmit.setClickable(false);
@@ -110,7 +110,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
                     com.jalletia.devring.f.c.b.a(R.string.check_input);
                 else {
                     showLoading(false);
-                    presenter.sendVerifyCode(phone, countryCode, "bind_mobile");
+                    presenter.verify(phone, countryCode, "bind_mobile");
                 }
                 break;
             case R.id.btn_submit:
@@ -118,7 +118,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
                 // changePhone sends.
                 if (isInputValid()) {
                     showLoading(false);
-                    mPresenter.changePhone(phone, countryCode, verifyCode);
+                    super.presenter.changePhone(phone, countryCode, verifyCode);
                 }
                 break;
         }

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.solritec.highfive.R;
 import com.solritec.highfive.app.App;
-import com.solritec.highfive.di.component.impl.DaggerEditInfoComponent;
+import com.solritec.highfive.di.component.EditInfoComponentImpl;
 import com.solritec.highfive.di.providers.DialogModule;
 import com.solritec.highfive.di.provider.UserModule;
 import com.solritec.highfive.mvp.model.UserManager;
@@ -96,10 +96,10 @@ public class EditInfoActivity extends HfBaseActivity<EditInfoPresenter> implemen
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        DaggerEditInfoComponent.builder()
-                .appComponent(App.appComponent)
-                .dialogModule(new DialogModule(this))
-                .userModule(new UserModule(this))
+        EditInfoComponentImpl.builder()
+                .setParentComponent(App.appComponent)
+                .setCommonModule(new DialogModule(this))
+                .setEditInfoModule(new UserModule(this))
                 .build().inject(this);
 
         com.jalletia.devring.g.g.a(this, null, true);
@@ -204,7 +204,7 @@ public class EditInfoActivity extends HfBaseActivity<EditInfoPresenter> implemen
                                         req.setRealName(babyName);
                                         req.setBirthday(babyBirthday);
                                         req.setHeadPortrait(headPortrait);
-                                        mPresenter.updateUserInfo(req);
+                                        presenter.updateUserInfo(req);
                                     } else {
                                         com.jalletia.devring.f.c.b.a(R.string.check_input);
                                     }
@@ -271,7 +271,7 @@ public class EditInfoActivity extends HfBaseActivity<EditInfoPresenter> implemen
                     req.setRealName(babyName);
                     req.setBirthday(babyBirthday);
                     req.setHeadPortrait(headPortrait);
-                    mPresenter.updateUserInfo(req);
+                    presenter.updateUserInfo(req);
                 }
                 break;
             case R.id.btn_cancel:

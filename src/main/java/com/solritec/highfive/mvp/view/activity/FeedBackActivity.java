@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.solritec.highfive.R;
-import com.solritec.highfive.di.component.impl.DaggerFeedBackComponent;
+import com.solritec.highfive.di.component.FeedBackComponentImpl;
 import com.solritec.highfive.di.providers.DialogModule;
 import com.solritec.highfive.di.provider.HomeModule;
 import com.solritec.highfive.mvp.model.entity.busevent.CommonEvent;
@@ -70,9 +70,9 @@ public class FeedBackActivity extends HfBaseActivity<FeedBackPresenter> implemen
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        DaggerFeedBackComponent.builder()
-                .dialogModule(new DialogModule(this))
-                .homeModule(new HomeModule(this))
+        FeedBackComponentImpl.builder()
+                .setCommonModule(new DialogModule(this))
+                .setFeedBackModule(new HomeModule(this))
                 .build().inject(this);
 
         com.jalletia.devring.g.g.a(this, null, true);
@@ -186,7 +186,7 @@ public class FeedBackActivity extends HfBaseActivity<FeedBackPresenter> implemen
                     showLoading(false);
                     // photoList still ends with the null slot when fewer than three photos were
                     // added.
-                    mPresenter.submitFeedback(feedbackContent, photoList);
+                    presenter.submitFeedback(feedbackContent, photoList);
                 }
                 break;
             case R.id.btn_cancel:

@@ -14,8 +14,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jalletia.musicring.support.entity.MusicEntityList;
+import com.jalletia.musicring.support.listener.MusicPlayerListener;
+import com.jalletia.musicring.support.player.MusicPlayer;
 import com.solritec.highfive.R;
-import com.solritec.highfive.di.component.activity.DaggerFindDifferentComponent;
+import com.solritec.highfive.di.component.FindDifferentComponent;
 import com.solritec.highfive.di.provider.ArticleModule;
 import com.solritec.highfive.di.providers.DialogModule;
 import com.solritec.highfive.app.App;
@@ -25,7 +28,7 @@ import com.solritec.highfive.mvp.model.entity.busevent.CommonEvent;
 import com.solritec.highfive.mvp.model.entity.busevent.StudyData;
 import com.solritec.highfive.mvp.model.entity.table.IspyResource;
 import com.solritec.highfive.mvp.model.entity.table.IspySubResource;
-import com.solritec.highfive.mvp.presenter.FindDifferentPresenter;
+import com.solritec.highfive.mvp.presenter.RecordPresenter;
 import com.solritec.highfive.mvp.view.activity.base.BaseActivity;
 import com.solritec.highfive.mvp.view.contract.RecordView2;
 import com.solritec.highfive.mvp.view.widget.GameView;
@@ -48,7 +51,7 @@ import javax.inject.Inject;
  * Find-the-difference game. Each sub-resource is a part marked on the image, and finding a part
  * plays its audio. Once every part is counted, the score is sent over the event bus.
  */
-public class FindDifferentActivity extends BaseActivity<FindDifferentPresenter> implements RecordView2 {
+public class FindDifferentActivity extends BaseActivity<RecordPresenter> implements RecordView2 {
     @BindView(R.id.gv_different)
     GameView mGvDifferent;
     @BindView(R.id.pv_progress)
@@ -69,8 +72,8 @@ public class FindDifferentActivity extends BaseActivity<FindDifferentPresenter> 
     IspyResource resource;//资源
     List<IspySubResource> subResources;//子资源
     Bitmap bitmap;
-    List<com.jalletia.musicring.support.b.a_2> musicEntities;//audio of the resource and its subs
-    com.jalletia.musicring.support.a.a_2 audioPlayer;//play the voice of subs
+    List<MusicEntityList> musicEntities;//audio of the resource and its subs
+    MusicPlayer audioPlayer;//play the voice of subs
     long startTimeMillis;//记录游戏开始的时间
     int playingIndex;//index of the playing audio, 0 is the title
     int foundCount;//找到的数目
@@ -102,9 +105,9 @@ public class FindDifferentActivity extends BaseActivity<FindDifferentPresenter> 
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        DaggerFindDifferentComponent
+        FindDifferentComponent
                 .builder()
-                .dialogModule(new DialogModule(this))
+                .appModule(new DialogModule(this))
                 .articleModule(new ArticleModule(this))
                 .build()
                 .inject(this);
@@ -114,7 +117,7 @@ public class FindDifferentActivity extends BaseActivity<FindDifferentPresenter> 
     protected void initView(Bundle savedInstanceState) {
         handler = new FindDifferentHandler(this);
         subMagazineId = getIntent().getLongExtra("sub_magazine_id", 0L);
-        resource = mPresenter.getIspyResource(subMagazineId);
+        resource = presenter.getResource(subMagazineId);
         if (resource != null) {
             bitmap = BitmapFactory.decodeFile(resource.getImagePath());
             // Portrait is forced only for images taller than wide; otherwise the declared
@@ -163,11 +166,11 @@ public class FindDifferentActivity extends BaseActivity<FindDifferentPresenter> 
         // relies on this.
         musicEntities = new ArrayList<>();
 
-        audioPlayer = new com.jalletia.musicring.support.a.a_2(this);
-        audioPlayer.a();
-        audioPlayer.a(new com.jalletia.musicring.support.c.b() {
+        audioPlayer = new MusicPlayer(this);
+        audioPlayer.initialize();
+        audioPlayer.addListener(new MusicPlayerListener() {
             @Override
-            public void b(com.jalletia.musicring.support.a.a_2 musicPlayer) {
+            public void onPlayerCompletion(MusicPlayer musicPlayer) {
                 // playingIndex 0 is the title clip, so the game clock starts here rather than when
                 // the screen opens.
                 if (playingIndex != 0) {
@@ -186,7 +189,7 @@ public class FindDifferentActivity extends BaseActivity<FindDifferentPresenter> 
             }
 
             @Override
-            public void a(com.jalletia.musicring.support.a.a_2 musicPlayer) {
+            public void onPlayerError(MusicPlayer musicPlayer) {
                 com.jalletia.devring.f.c.b.a(R.string.data_exception);
                 titleDialog.dismiss();
             }
@@ -196,9 +199,9 @@ public class FindDifferentActivity extends BaseActivity<FindDifferentPresenter> 
             for (IspySubResource subResource : subResources) {
                 musicEntities.add(new MusicEntity(subResource.getAudioPath()));
             }
-            audioPlayer.a(musicEntities);
-            audioPlayer.a(0);
-            audioPlayer.c();
+            audioPlayer.setPlaylist(musicEntities);
+            audioPlayer.setCurrentIndex(0);
+            audioPlayer.play();
         }
     }
 
@@ -218,9 +221,9 @@ public class FindDifferentActivity extends BaseActivity<FindDifferentPresenter> 
                     showBarAndDelayHide();
                     // The +1 skips the title clip at play list index 0.
                     playingIndex = index + 1;
-                    audioPlayer.e();
-                    audioPlayer.a(playingIndex);
-                    audioPlayer.c();
+                    audioPlayer.stop();
+                    audioPlayer.setCurrentIndex(playingIndex);
+                    audioPlayer.play();
                 }
                 foundCount++;
             }
@@ -313,7 +316,7 @@ public class FindDifferentActivity extends BaseActivity<FindDifferentPresenter> 
             bitmap = null;
         }
         if (audioPlayer != null) {
-            audioPlayer.b();
+            audioPlayer.release();
         }
         if (handler != null) {
             // Passing null removes every pending message and runnable, so 12, 88 and the hide task
@@ -353,16 +356,16 @@ public class FindDifferentActivity extends BaseActivity<FindDifferentPresenter> 
                         // up to about 24.8 days in ms; 95 s of play passes 95000.
                         long time = System.currentTimeMillis() - activity.startTimeMillis;
                         activity.resultDialog.setCancelable(false);
-                        activity.resultDialog.setIcon(R.mipmap.ic_role_trophy);
-                        activity.resultDialog.setMessage("本次游戏耗时" + TimeUtil.formatDurationMinSec((int) time));
-                        activity.resultDialog.setOnConfirmListener(new View.OnClickListener() {
+                        activity.resultDialog.setAvatarRes(R.mipmap.ic_role_trophy);
+                        activity.resultDialog.setTip("本次游戏耗时" + TimeUtil.formatDurationMinSec((int) time));
+                        activity.resultDialog.setConfirmListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 activity.resultDialog.dismiss();
                                 activity.finish();
                             }
                         });
-                        activity.resultDialog.setTextSize(DimenUtils.pxToSp(activity, DimenUtils.getDimensionPixelSize(activity, R.dimen.result_dialog_text_size)));
+                        activity.resultDialog.setTipTextSize((int) DimenUtils.pxToSp(activity, DimenUtils.getDimensionPixelSize(activity, R.dimen.result_dialog_text_size)));
                         activity.resultDialog.show(activity.getFragmentManager(), "result");
                         break;
 

@@ -14,8 +14,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jalletia.musicring.support.entity.MusicEntityList;
+import com.jalletia.musicring.support.listener.MusicPlayerListener;
+import com.jalletia.musicring.support.player.MusicPlayer;
 import com.solritec.highfive.R;
-import com.solritec.highfive.di.component.activity.DaggerFindSpecialComponent;
+import com.solritec.highfive.di.component.FindSpecialComponent;
 import com.solritec.highfive.di.provider.DetailModule;
 import com.solritec.highfive.di.providers.DialogModule;
 import com.solritec.highfive.app.App;
@@ -25,7 +28,7 @@ import com.solritec.highfive.mvp.model.entity.busevent.CommonEvent;
 import com.solritec.highfive.mvp.model.entity.busevent.StudyData;
 import com.solritec.highfive.mvp.model.entity.table.IspyResource;
 import com.solritec.highfive.mvp.model.entity.table.IspySubResource;
-import com.solritec.highfive.mvp.presenter.FindSpecialPresenter;
+import com.solritec.highfive.mvp.presenter.WordPresenter;
 import com.solritec.highfive.mvp.view.activity.base.BaseActivity;
 import com.solritec.highfive.mvp.view.contract.WordView;
 import com.solritec.highfive.mvp.view.widget.GameView;
@@ -48,7 +51,7 @@ import javax.inject.Inject;
  * Find-the-item game. Each sub-resource is a single marked part, and finding it plays its audio.
  * Once every part is counted, the score is sent over the event bus.
  */
-public class FindSpecialActivity extends BaseActivity<FindSpecialPresenter> implements WordView {
+public class FindSpecialActivity extends BaseActivity<WordPresenter> implements WordView {
     @BindView(R.id.gv_special)
     GameView mGvSpecial;
     @BindView(R.id.pv_progress)
@@ -69,8 +72,8 @@ public class FindSpecialActivity extends BaseActivity<FindSpecialPresenter> impl
     IspyResource resource;//资源
     List<IspySubResource> subResources;//子资源
     Bitmap bitmap;
-    List<com.jalletia.musicring.support.b.a_2> musicEntities;//audio of the resource and its subs
-    com.jalletia.musicring.support.a.a_2 audioPlayer;//play the voice of subs
+    List<MusicEntityList> musicEntities;//audio of the resource and its subs
+    MusicPlayer audioPlayer;//play the voice of subs
     long startTimeMillis;//记录游戏开始的时间
     int playingIndex;//index of the playing audio, 0 is the title
     int foundCount;//找到的数目
@@ -102,9 +105,9 @@ public class FindSpecialActivity extends BaseActivity<FindSpecialPresenter> impl
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        DaggerFindSpecialComponent
+        FindSpecialComponent
                 .builder()
-                .dialogModule(new DialogModule(this))
+                .appModule(new DialogModule(this))
                 .detailModule(new DetailModule(this))
                 .build()
                 .inject(this);
@@ -115,7 +118,7 @@ public class FindSpecialActivity extends BaseActivity<FindSpecialPresenter> impl
         handler = new FindSpecialHandler(this);
 
         subMagazineId = getIntent().getLongExtra("sub_magazine_id", 0L);
-        resource = mPresenter.getIspyResource(subMagazineId);
+        resource = presenter.getResource(subMagazineId);
 
         if (resource != null) {
             bitmap = BitmapFactory.decodeFile(resource.getImagePath());
@@ -165,12 +168,12 @@ public class FindSpecialActivity extends BaseActivity<FindSpecialPresenter> impl
         // relies on this.
         musicEntities = new ArrayList<>();
 
-        audioPlayer = new com.jalletia.musicring.support.a.a_2(this);
-        audioPlayer.a();
+        audioPlayer = new MusicPlayer(this);
+        audioPlayer.initialize();
 
-        audioPlayer.a(new com.jalletia.musicring.support.c.b() {
+        audioPlayer.addListener(new MusicPlayerListener() {
             @Override
-            public void b(com.jalletia.musicring.support.a.a_2 musicPlayer) {
+            public void onPlayerCompletion(MusicPlayer musicPlayer) {
                 // playingIndex 0 is the title clip, so the game clock starts here rather than when
                 // the screen opens.
                 if (playingIndex != 0) {
@@ -189,7 +192,7 @@ public class FindSpecialActivity extends BaseActivity<FindSpecialPresenter> impl
             }
 
             @Override
-            public void a(com.jalletia.musicring.support.a.a_2 musicPlayer) {
+            public void onPlayerError(MusicPlayer musicPlayer) {
                 com.jalletia.devring.f.c.b.a(R.string.data_exception);
                 titleDialog.dismiss();
             }
@@ -199,9 +202,9 @@ public class FindSpecialActivity extends BaseActivity<FindSpecialPresenter> impl
             for (IspySubResource subResource : subResources) {
                 musicEntities.add(new MusicEntity(subResource.getAudioPath()));
             }
-            audioPlayer.a(musicEntities);
-            audioPlayer.a(0);
-            audioPlayer.c();
+            audioPlayer.setPlaylist(musicEntities);
+            audioPlayer.setCurrentIndex(0);
+            audioPlayer.play();
         }
     }
 
@@ -221,9 +224,9 @@ public class FindSpecialActivity extends BaseActivity<FindSpecialPresenter> impl
                     showBarAndDelayHide();
                     // The +1 skips the title clip at play list index 0.
                     playingIndex = index + 1;
-                    audioPlayer.e();
-                    audioPlayer.a(playingIndex);
-                    audioPlayer.c();
+                    audioPlayer.stop();
+                    audioPlayer.setCurrentIndex(playingIndex);
+                    audioPlayer.play();
                 }
                 foundCount++;
             }
@@ -314,7 +317,7 @@ public class FindSpecialActivity extends BaseActivity<FindSpecialPresenter> impl
             bitmap = null;
         }
         if (audioPlayer != null) {
-            audioPlayer.b();
+            audioPlayer.release();
         }
         if (handler != null) {
             // Passing null removes every pending message and runnable, so 12, 88 and the hide task
@@ -354,16 +357,16 @@ public class FindSpecialActivity extends BaseActivity<FindSpecialPresenter> impl
                         // up to about 24.8 days in ms; 60 s of play passes 60000.
                         long time = System.currentTimeMillis() - activity.startTimeMillis;
                         activity.resultDialog.setCancelable(false);
-                        activity.resultDialog.setIcon(R.mipmap.ic_role_trophy);
-                        activity.resultDialog.setMessage("本次游戏耗时" + TimeUtil.formatDurationMinSec((int) time));
-                        activity.resultDialog.setOnConfirmListener(new View.OnClickListener() {
+                        activity.resultDialog.setAvatarRes(R.mipmap.ic_role_trophy);
+                        activity.resultDialog.setTip("本次游戏耗时" + TimeUtil.formatDurationMinSec((int) time));
+                        activity.resultDialog.setConfirmListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 activity.resultDialog.dismiss();
                                 activity.finish();
                             }
                         });
-                        activity.resultDialog.setTextSize(DimenUtils.pxToSp(activity, DimenUtils.getDimensionPixelSize(activity, R.dimen.result_dialog_text_size)));
+                        activity.resultDialog.setTipTextSize((int) DimenUtils.pxToSp(activity, DimenUtils.getDimensionPixelSize(activity, R.dimen.result_dialog_text_size)));
                         activity.resultDialog.show(activity.getFragmentManager(), "result");
 
                         break;

@@ -19,10 +19,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jalletia.musicring.support.entity.MusicEntityList;
+import com.jalletia.musicring.support.listener.MusicPlayerListener;
+import com.jalletia.musicring.support.player.MusicPlayer;
 import com.solritec.highfive.R;
 import com.solritec.highfive.app.App;
-import com.solritec.highfive.di.component.activity.DaggerFindTargetComponent;
-import com.solritec.highfive.di.module.activity.FindTargetModule;
+import com.solritec.highfive.di.component.FindTargetComponent;
+import com.solritec.highfive.di.provider.SearchModule;
 import com.solritec.highfive.di.providers.DialogModule;
 import com.solritec.highfive.mvp.model.entity.GameViewPart;
 import com.solritec.highfive.mvp.model.entity.MusicEntity;
@@ -30,7 +33,7 @@ import com.solritec.highfive.mvp.model.entity.busevent.CommonEvent;
 import com.solritec.highfive.mvp.model.entity.busevent.StudyData;
 import com.solritec.highfive.mvp.model.entity.table.IspyResource;
 import com.solritec.highfive.mvp.model.entity.table.IspySubResource;
-import com.solritec.highfive.mvp.presenter.FindTargetPresenter;
+import com.solritec.highfive.mvp.presenter.SpellPresenter;
 import com.solritec.highfive.mvp.view.activity.base.BaseActivity;
 import com.solritec.highfive.mvp.view.contract.SpellView;
 import com.solritec.highfive.mvp.view.widget.GameView;
@@ -54,7 +57,7 @@ import java.util.List;
  * a score dialog and then a result dialog follow. Part i in the game view is index i in
  * subResources and index i+1 in the playlist, because playlist index 0 is the title audio.
  */
-public class FindTargetActivity extends BaseActivity<FindTargetPresenter> implements SpellView {
+public class FindTargetActivity extends BaseActivity<SpellPresenter> implements SpellView {
 
     @BindView(R.id.gv_target)
     GameView mGvTarget;
@@ -89,8 +92,8 @@ public class FindTargetActivity extends BaseActivity<FindTargetPresenter> implem
     int currentIndex;
     IspyResource resource;
     List<IspySubResource> subResources;
-    com.jalletia.musicring.support.a.a_2 musicPlayer;
-    List<com.jalletia.musicring.support.b.a_2> playlist;
+    MusicPlayer musicPlayer;
+    List<MusicEntityList> playlist;
     int screenWidth;
 
     long startTime;
@@ -120,9 +123,9 @@ public class FindTargetActivity extends BaseActivity<FindTargetPresenter> implem
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        DaggerFindTargetComponent.builder()
-            .dialogModule(new DialogModule(this))
-            .findTargetModule(new FindTargetModule(this))
+        FindTargetComponent.builder()
+            .appModule(new DialogModule(this))
+            .searchModule(new SearchModule(this))
             .build().inject(this);
     }
 
@@ -132,7 +135,7 @@ public class FindTargetActivity extends BaseActivity<FindTargetPresenter> implem
         handler = new ResultHandler(this);
 
         subMagazineId = getIntent().getLongExtra("sub_magazine_id", 0);
-        resource = IspyResourceHelper.findBySubMagazineId(subMagazineId);
+        resource = presenter.getResource(subMagazineId);
         if (resource != null) {
             bitmap = BitmapFactory.decodeFile(resource.getImagePath());
             // A taller-than-wide image locks the screen to portrait; otherwise the declared
@@ -148,7 +151,7 @@ public class FindTargetActivity extends BaseActivity<FindTargetPresenter> implem
                 IspySubResource subResource = subResources.get(i);
                 parts.add(new GameViewPart(i, subResource.getXAxis(), subResource.getYAxis(), subResource.getWidth(), subResource.getHeight()));
             }
-            mGvTarget.setParts(parts);
+            mGvTarget.setGameViewParts(parts);
             mGvTarget.setIsTargetMode(true);
             mGvTarget.setCurrentIndex(currentIndex);
 
@@ -201,13 +204,13 @@ public class FindTargetActivity extends BaseActivity<FindTargetPresenter> implem
 
     private void initMusicPlayer() {
         playlist = new ArrayList<>();
-        musicPlayer = new com.jalletia.musicring.support.a.a_2(this);
-        musicPlayer.a();
+        musicPlayer = new MusicPlayer(this);
+        musicPlayer.initialize();
         // At currentIndex 0 the title step ends: the timer starts, the title closes and the bar
         // hides. Otherwise currentIndex was set by onFound.
-        musicPlayer.a(new com.jalletia.musicring.support.c.b() {
+        musicPlayer.addListener(new MusicPlayerListener() {
             @Override
-            public void b(com.jalletia.musicring.support.a.a_2 player) {
+            public void onPlayerCompletion(MusicPlayer player) {
                 // Index 0 is the title audio; later indexes belong to the found parts
                 if (currentIndex != 0) {
                     // currentIndex equal to the part count means every part is found, so progress
@@ -227,7 +230,7 @@ public class FindTargetActivity extends BaseActivity<FindTargetPresenter> implem
             }
 
             @Override
-            public void a(com.jalletia.musicring.support.a.a_2 player) {
+            public void onPlayerError(MusicPlayer player) {
                 com.jalletia.devring.f.c.b.a(R.string.data_exception);
                 titleDialog.dismiss();
             }
@@ -239,9 +242,9 @@ public class FindTargetActivity extends BaseActivity<FindTargetPresenter> implem
             for (IspySubResource subResource : subResources) {
                 playlist.add(new MusicEntity(subResource.getAudioPath()));
             }
-            musicPlayer.a(playlist);
-            musicPlayer.a(0);
-            musicPlayer.c();
+            musicPlayer.setPlaylist(playlist);
+            musicPlayer.setCurrentIndex(0);
+            musicPlayer.play();
         }
     }
 
@@ -289,9 +292,9 @@ public class FindTargetActivity extends BaseActivity<FindTargetPresenter> implem
                     // The next part's index is also the playlist index of the found part's audio
                     // (index + 1).
                     currentIndex = index + 1;
-                    musicPlayer.e();
-                    musicPlayer.a(currentIndex);
-                    musicPlayer.c();
+                    musicPlayer.stop();
+                    musicPlayer.setCurrentIndex(currentIndex);
+                    musicPlayer.play();
                 }
             }
 
@@ -399,7 +402,7 @@ public class FindTargetActivity extends BaseActivity<FindTargetPresenter> implem
             bitmap = null;
         }
         if (musicPlayer != null) {
-            musicPlayer.b();
+            musicPlayer.release();
         }
         if (handler != null) {
             // Drops pending 88 and 12 messages as well as the auto-hide runnable.
@@ -444,16 +447,16 @@ public class FindTargetActivity extends BaseActivity<FindTargetPresenter> implem
                         // Not cancelable: confirming is the only way out, and it finishes the
                         // activity.
                         activity.resultDialog.setCancelable(false);
-                        activity.resultDialog.setIconRes(R.mipmap.ic_role_trophy);
-                        activity.resultDialog.setMessage("本次游戏耗时" + TimeUtil.formatDurationMinSec((int) duration));
-                        activity.resultDialog.setOnConfirmListener(new View.OnClickListener() {
+                        activity.resultDialog.setAvatarRes(R.mipmap.ic_role_trophy);
+                        activity.resultDialog.setTip("本次游戏耗时" + TimeUtil.formatDurationMinSec((int) duration));
+                        activity.resultDialog.setConfirmListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 activity.resultDialog.dismiss();
                                 activity.finish();
                             }
                         });
-                        activity.resultDialog.setMessageSize(DimenUtils.pxToSp(activity,
+                        activity.resultDialog.setTipTextSize((int) DimenUtils.pxToSp(activity,
                             DimenUtils.getDimensionPixelSize(activity, R.dimen.result_dialog_text_size)));
                         activity.resultDialog.show(activity.getFragmentManager(), "result");
                         break;

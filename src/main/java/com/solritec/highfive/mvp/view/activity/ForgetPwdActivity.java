@@ -19,7 +19,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.solritec.highfive.R;
 import com.solritec.highfive.app.App;
-import com.solritec.highfive.di.component.activity.DaggerForgetPwdComponent;
+import com.solritec.highfive.di.component.ForgetPwdComponent;
 import com.solritec.highfive.di.provider.ProfileModule;
 import com.solritec.highfive.di.providers.DialogModule;
 import com.solritec.highfive.mvp.model.entity.CountryCode;
@@ -74,8 +74,8 @@ public class ForgetPwdActivity extends BaseActivity<InfoSubmitPresenter> impleme
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        DaggerForgetPwdComponent.builder()
-                .dialogModule(new DialogModule(this))
+        ForgetPwdComponent.builder()
+                .appModule(new DialogModule(this))
                 .profileModule(new ProfileModule(this))
                 .build()
                 .inject(this);
@@ -126,7 +126,7 @@ public class ForgetPwdActivity extends BaseActivity<InfoSubmitPresenter> impleme
                 // is null.
                 if (!TextUtils.isEmpty(account)) {
                     showLoading(false);
-                    verifyPresenter.sendVerifyCode(account, countryCode, "find_password");
+                    verifyPresenter.verify(account, countryCode, "find_password");
                 } else {
                     com.jalletia.devring.f.c.b.a(R.string.check_input);
                 }
@@ -212,7 +212,7 @@ public class ForgetPwdActivity extends BaseActivity<InfoSubmitPresenter> impleme
      * them through the watcher.
      */
     @Override
-    public void onPasswordReset() {
+    public void showEmpty3() {
         resetPresenter.register(account, password, countryCode);
     }
 
@@ -234,14 +234,14 @@ public class ForgetPwdActivity extends BaseActivity<InfoSubmitPresenter> impleme
     }
 
     @Override
-    public void showHome() {
+    public void showLoading() {
         hideLoading();
         startActivity(new Intent(this, HomeActivity.class));
         com.jalletia.devring.a_2.l().a(new Class[]{HomeActivity.class});
     }
 
     /**
-     * Unlike showHome, this path finishes the screen after starting the next one.
+     * Unlike showLoading, this path finishes the screen after starting the next one.
      */
     @Override
     public void showEmpty() {

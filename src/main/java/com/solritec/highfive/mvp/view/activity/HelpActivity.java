@@ -5,8 +5,8 @@ import android.os.Bundle;
 import butterknife.BindView;
 
 import com.solritec.highfive.R;
-import com.solritec.highfive.di.component.activity.DaggerHelpComponent;
-import com.solritec.highfive.di.module.activity.HelpModule;
+import com.solritec.highfive.di.component.HelpComponent;
+import com.solritec.highfive.di.provider.HelpModule;
 import com.solritec.highfive.mvp.model.entity.res.HelpRes;
 import com.solritec.highfive.mvp.presenter.HelpPresenter;
 import com.solritec.highfive.mvp.view.contract.HelpDetailView;
@@ -27,7 +27,7 @@ public class HelpActivity extends HfBaseActivity<HelpPresenter> implements HelpD
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        DaggerHelpComponent.builder()
+        HelpComponent.builder()
                 .helpModule(new HelpModule(this))
                 .build()
                 .inject(this);

@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Home screen showing the magazine carousel and user header. It also receives the update-check
- * callbacks, and its own presenter (homePresenter) is separate from the injected UpdatePresenter.
+ * callbacks, and its own presenter (the base presenter) is separate from the injected UpdatePresenter.
  */
 public class HomeActivity extends HfBaseActivity<HomePresenter> implements View.OnClickListener, UpdateView, HomeView {
     @BindView(R.id.lav_bg)
@@ -124,9 +124,9 @@ public class HomeActivity extends HfBaseActivity<HomePresenter> implements View.
         hideTitleBar();
         // Injection must run before anything touches the injected dialogs, presenter or provider.
         HomeComponent.builder()
-                .dialogModule(new DialogModule(this))
+                .appModule(new DialogModule(this))
                 .magazineModule(new MagazineModule(this))
-                .configure(App.appComponent)
+                .appComponent(App.appComponent)
                 .build()
                 .inject(this);
         // The long side is used as width and the short side as height, so the background and
@@ -167,8 +167,8 @@ public class HomeActivity extends HfBaseActivity<HomePresenter> implements View.
             @Override
             public void onLayoutChanged() {
                 updateUserInfo();
-                homePresenter.loadUserInfo();
-                homePresenter.loadMagazines("");
+                HomeActivity.super.presenter.loadUserInfo();
+                HomeActivity.super.presenter.loadMagazines("");
                 presenter.checkUpdate();
             }
         });
@@ -199,7 +199,7 @@ public class HomeActivity extends HfBaseActivity<HomePresenter> implements View.
                 break;
             case R.id.iv_course_source:
                 showLoading(false);
-                homePresenter.loadAgreement();
+                HomeActivity.super.presenter.loadAgreement();
                 break;
             default:
                 break;
@@ -214,7 +214,7 @@ public class HomeActivity extends HfBaseActivity<HomePresenter> implements View.
     @Subscribe
     public void onUpdatedStep(CommonEvent event) {
         if (event.getType() == 7) {
-            homePresenter.loadMagazines("");
+            HomeActivity.super.presenter.loadMagazines("");
         }
     }
 
@@ -271,7 +271,7 @@ public class HomeActivity extends HfBaseActivity<HomePresenter> implements View.
         if (event.getType() == 18) {
             mIvPoint.setVisibility(View.VISIBLE);
         } else if (event.getType() == 16){
-            homePresenter.loadUserInfo();
+            HomeActivity.super.presenter.loadUserInfo();
         }
     }
 
@@ -335,7 +335,7 @@ public class HomeActivity extends HfBaseActivity<HomePresenter> implements View.
                 public void onItemChanged(int position, View itemView) {
                     // When the visible item changes, the background animation is swapped. Trial
                     // books show a fixed label instead of the item's date.
-                    homePresenter.loadAnimation(mLavBg,magazineResList.get(position).getAnimationFile());
+                    HomeActivity.super.presenter.loadAnimation(mLavBg,magazineResList.get(position).getAnimationFile());
                     if (magazineResList.get(position).getIsTrialBook() == 1) {
                         mTvDate.setText("体验刊");
                     } else {
@@ -347,7 +347,7 @@ public class HomeActivity extends HfBaseActivity<HomePresenter> implements View.
         // When the trial dialog is due, the layout state is left for showHelp or showWarning to
         // set once the help request answers.
         if (showTryUseDialog) {
-            homePresenter.loadHelpInfo();
+            HomeActivity.super.presenter.loadHelpInfo();
         } else {
             loadLayout.setLayoutState(2);
         }
@@ -399,7 +399,7 @@ public class HomeActivity extends HfBaseActivity<HomePresenter> implements View.
                     showLoading(false);
                     // Claiming the trial goes through loadBanners, and success comes back in
                     // showContent, which reloads the magazines.
-                    homePresenter.loadBanners();
+                    HomeActivity.super.presenter.loadBanners();
                 }
             });
             confirmDialog2.show(getFragmentManager(), "applyTryUse");
@@ -441,7 +441,7 @@ public class HomeActivity extends HfBaseActivity<HomePresenter> implements View.
             confirmDialog.show(getFragmentManager(), "confirm");
         } else {
             showLoading(false);
-            homePresenter.onMagazineClick(event);
+            HomeActivity.super.presenter.onMagazineClick(event);
         }
     }
 
@@ -449,7 +449,7 @@ public class HomeActivity extends HfBaseActivity<HomePresenter> implements View.
     public void showContent() {
         // Called after a successful trial claim. The reload shows the newly unlocked issue.
         com.jalletia.devring.f.c.b.a("领取成功");
-        homePresenter.loadMagazines("");
+        HomeActivity.super.presenter.loadMagazines("");
     }
 
     @Override
@@ -588,19 +588,19 @@ public class HomeActivity extends HfBaseActivity<HomePresenter> implements View.
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode==22){
-            homePresenter.loadMagazines("");
+            HomeActivity.super.presenter.loadMagazines("");
         }
         if (requestCode==23){
             updateUserInfo();
         }
         // The update presenter sees every result, including codes 22 and 23.
-        presenter.handleActivityResult(requestCode, resultCode);
+        presenter.onInstallPermissionResult(requestCode, resultCode);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the update presenter is detached here; homePresenter is not touched in this method.
+        // Only the update presenter is detached here; the base presenter is detached by BaseActivity.
         if (presenter != null) {
             presenter.detachView();
         }

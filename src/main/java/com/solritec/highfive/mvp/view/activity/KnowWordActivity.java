@@ -25,15 +25,18 @@ import butterknife.BindView;
 import butterknife.BindViews;
 import butterknife.OnClick;
 
+import com.jalletia.musicring.support.entity.MusicEntityList;
+import com.jalletia.musicring.support.listener.MusicPlayerListener;
+import com.jalletia.musicring.support.player.MusicPlayer;
 import com.solritec.highfive.R;
 import com.solritec.highfive.app.App;
 import com.solritec.highfive.di.component.DaggerKnowWordComponent;
-import com.solritec.highfive.di.provider.NModule;
+import com.solritec.highfive.di.provider.ShareModule;
 import com.solritec.highfive.di.providers.DialogModule;
 import com.solritec.highfive.mvp.model.ShareHelper;
 import com.solritec.highfive.mvp.model.SoundPlayer;
-import com.solritec.highfive.mvp.model.evaluate.EvaluateResult;
-import com.solritec.highfive.mvp.model.evaluate.parser.EvaluationResultParser;
+import com.solritec.highfive.mvp.model.evaluation.EvaluateResult;
+import com.solritec.highfive.mvp.model.evaluation.parser.EvaluationResultParser;
 import com.solritec.highfive.mvp.model.entity.MusicEntity;
 import com.solritec.highfive.mvp.model.entity.Player;
 import com.solritec.highfive.mvp.model.entity.UserInfo;
@@ -134,14 +137,14 @@ public class KnowWordActivity extends HfBaseActivity<SharePresenter> implements 
     String selectedAudioPath, magazineDate, magazineTitle;
     int mode, currentIndex, shareTarget;
     SoundPlayer soundHelper;
-    com.jalletia.musicring.support.a.a_2 reviewAudioPlayer, wordAudioPlayer;
+    MusicPlayer reviewAudioPlayer, wordAudioPlayer;
     boolean isPermissionDeniedForever, isScoreDialogShown;
 
     long magazineId, subMagazineId;
 
     Bitmap logoBitmap;
     UserInfo userInfo;
-    List<com.jalletia.musicring.support.b.a_2> audioPlayers;
+    List<MusicEntityList> audioPlayers;
     Player player;
     ShareHelper shareHelper;
 
@@ -152,8 +155,8 @@ public class KnowWordActivity extends HfBaseActivity<SharePresenter> implements 
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        DaggerKnowWordComponent.builder().appComponent(App.appComponent).dialogModule(new DialogModule(this))
-                .nModule(new NModule(this)).build().inject(this);
+        DaggerKnowWordComponent.builder().setAppComponent(App.appComponent).setAppModule(new DialogModule(this))
+                .setKnowWordModule(new ShareModule(this)).build().inject(this);
         mNsvBase.setBackgroundResource(R.mipmap.pic_bg_abc);
         mTvTitle.setText(R.string.know_word);
         mIvRight.setVisibility(View.GONE);
@@ -215,7 +218,7 @@ public class KnowWordActivity extends HfBaseActivity<SharePresenter> implements 
                 magazineDate = getIntent().getStringExtra("magazineDate");
                 magazineTitle = getIntent().getStringExtra("title");
                 subMagazineId = getIntent().getLongExtra("sub_magazine_id", 0);
-                wordList = mPresenter.queryResources(subMagazineId);
+                wordList = presenter.queryResources(subMagazineId);
                 // The score array is sized to the word list before the emptiness check. An empty
                 // list gives a zero-length array, and setup returns before any player or mode is
                 // created.
@@ -251,27 +254,27 @@ public class KnowWordActivity extends HfBaseActivity<SharePresenter> implements 
     }
 
     private void initWordAudioPlayer() {
-        wordAudioPlayer = new com.jalletia.musicring.support.a.a_2(this);
-        wordAudioPlayer.a();
-        wordAudioPlayer.a(new com.jalletia.musicring.support.c.b() {
+        wordAudioPlayer = new MusicPlayer(this);
+        wordAudioPlayer.initialize();
+        wordAudioPlayer.addListener(new MusicPlayerListener() {
             @Override
-            public void b(com.jalletia.musicring.support.a.a_2 musicPlayer) {
+            public void onPlayerCompletion(MusicPlayer musicPlayer) {
                 mHandler.sendEmptyMessage(13);
             }
 
             @Override
-            public void a(com.jalletia.musicring.support.a.a_2 musicPlayer) {
+            public void onPlayerError(MusicPlayer musicPlayer) {
                 com.jalletia.devring.f.c.b.a(R.string.data_exception);
             }
         });
     }
 
     private void initReviewAudioPlayer() {
-        reviewAudioPlayer = new com.jalletia.musicring.support.a.a_2(this);
-        reviewAudioPlayer.a();
-        reviewAudioPlayer.a(new com.jalletia.musicring.support.c.b() {
+        reviewAudioPlayer = new MusicPlayer(this);
+        reviewAudioPlayer.initialize();
+        reviewAudioPlayer.addListener(new MusicPlayerListener() {
             @Override
-            public void b(com.jalletia.musicring.support.a.a_2 musicPlayer) {
+            public void onPlayerCompletion(MusicPlayer musicPlayer) {
                 mIvReview.setImageResource(R.mipmap.ic_review);
                 if (mode == 6) {
                     // In review mode, each finished recording advances to the next word, and the
@@ -286,7 +289,7 @@ public class KnowWordActivity extends HfBaseActivity<SharePresenter> implements 
             }
 
             @Override
-            public void a(com.jalletia.musicring.support.a.a_2 musicPlayer) {
+            public void onPlayerError(MusicPlayer musicPlayer) {
                 com.jalletia.devring.f.c.b.a("播放录音出错");
                 mIvReview.setImageResource(R.mipmap.ic_review);
                 if (mode == 6) {
@@ -309,8 +312,8 @@ public class KnowWordActivity extends HfBaseActivity<SharePresenter> implements 
      */
     private void showWord(DcrzResource word) {
         mTvRight.setText((currentIndex + 1) + " / " + wordList.size());
-        reviewAudioPlayer.e();
-        wordAudioPlayer.e();
+        reviewAudioPlayer.stop();
+        wordAudioPlayer.stop();
         for (CardView cardView : mListCv) {
             cardView.setCardBackgroundColor(mColorWhite);
             cardView.setVisibility(View.GONE);
@@ -459,9 +462,9 @@ public class KnowWordActivity extends HfBaseActivity<SharePresenter> implements 
                 mLlShare.setVisibility(View.GONE);
                 mLlMain.setVisibility(View.VISIBLE);
                 mIvReview.setImageResource(R.mipmap.ic_audio_pause);
-                reviewAudioPlayer.e();
-                reviewAudioPlayer.a(new MusicEntity(this.audioDirPath + this.currentIndex + ".wav"));
-                reviewAudioPlayer.c();
+                reviewAudioPlayer.stop();
+                reviewAudioPlayer.setTrack(new MusicEntity(this.audioDirPath + this.currentIndex + ".wav"));
+                reviewAudioPlayer.play();
                 break;
             case 5:
                 setTitle("测试结果");
@@ -529,9 +532,9 @@ public class KnowWordActivity extends HfBaseActivity<SharePresenter> implements 
                 } else {
                     mTvAssess.setText("棒极了！");
                 }
-                reviewAudioPlayer.e();
-                reviewAudioPlayer.a(new MusicEntity(this.audioDirPath + this.currentIndex + ".wav"));
-                reviewAudioPlayer.c();
+                reviewAudioPlayer.stop();
+                reviewAudioPlayer.setTrack(new MusicEntity(this.audioDirPath + this.currentIndex + ".wav"));
+                reviewAudioPlayer.play();
                 break;
         }
     }
@@ -614,7 +617,7 @@ public class KnowWordActivity extends HfBaseActivity<SharePresenter> implements 
                 EvaluateResult result = resultParser.parse(evaluatorResult.getResultString());
                 // The parsed score is scaled by 20 and truncated by the int cast. For example,
                 // 4.37 gives 87.4, which is stored as 87, and 5.0 gives 100.
-                player.getArrayScore()[currentIndex] = (int) (result.score * 20);
+                player.getArrayScore()[currentIndex] = (int) (result.totalScore * 20);
                 setMode(3);
             }
         }
@@ -688,9 +691,9 @@ public class KnowWordActivity extends HfBaseActivity<SharePresenter> implements 
                 if (mode == 1 || speechEvaluator.isEvaluating()) {
                     return;
                 }
-                wordAudioPlayer.e();
-                wordAudioPlayer.a(new MusicEntity(selectedAudioPath));
-                wordAudioPlayer.c();
+                wordAudioPlayer.stop();
+                wordAudioPlayer.setTrack(new MusicEntity(selectedAudioPath));
+                wordAudioPlayer.play();
                 break;
             case R.id.cv_word1:
             case R.id.cv_word2:
@@ -721,9 +724,9 @@ public class KnowWordActivity extends HfBaseActivity<SharePresenter> implements 
                     soundHelper.playError(this);
                     mHandler.sendEmptyMessageDelayed(13, 1000);
                 } else {
-                    wordAudioPlayer.e();
-                    wordAudioPlayer.a(new MusicEntity(audio));
-                    wordAudioPlayer.c();
+                    wordAudioPlayer.stop();
+                    wordAudioPlayer.setTrack(new MusicEntity(audio));
+                    wordAudioPlayer.play();
                 }
                 break;
             case R.id.iv_review_all:
@@ -769,7 +772,7 @@ public class KnowWordActivity extends HfBaseActivity<SharePresenter> implements 
         if (result) {
             shareReq.setAudioFile(file1);
         }
-        mPresenter.share(shareReq);
+        presenter.share(shareReq);
     }
 
     @Override
@@ -793,10 +796,10 @@ public class KnowWordActivity extends HfBaseActivity<SharePresenter> implements 
     @Override
     protected void onDestroy() {
         if (wordAudioPlayer != null) {
-            wordAudioPlayer.b();
+            wordAudioPlayer.release();
         }
         if (reviewAudioPlayer != null) {
-            reviewAudioPlayer.b();
+            reviewAudioPlayer.release();
         }
         // Pending next, previous, audio-finished and dialog-close messages are dropped here, so
         // none of them runs against a destroyed screen.

@@ -20,7 +20,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.b;
 import com.solritec.highfive.R;
 import com.solritec.highfive.di.component.DaggerLoginAccountComponent;
-import com.solritec.highfive.di.module.activity.LoginAccountModule;
+import com.solritec.highfive.di.provider.AccountExistModule;
 import com.solritec.highfive.di.providers.DialogModule;
 import com.solritec.highfive.mvp.model.entity.CountryCode;
 import com.solritec.highfive.mvp.presenter.AccountExistPresenter;
@@ -66,8 +66,8 @@ public class LoginAccountActivity extends BaseActivity<AccountExistPresenter>
     protected void initData(Bundle savedInstanceState) {
         //依赖注入的注入
         DaggerLoginAccountComponent.builder()
-                .dialogModule(new DialogModule(this))
-                .loginAccountModule(new LoginAccountModule(this))
+                .setAppModule(new DialogModule(this))
+                .setLoginAccountModule(new AccountExistModule(this))
                 .build()
                 .inject(this);
         com.jalletia.devring.g.g.a(this, null, true);
@@ -133,7 +133,7 @@ public class LoginAccountActivity extends BaseActivity<AccountExistPresenter>
                     // Each presenter callback (exist, not exist, inactive, error) hides this
                     // loading indicator.
                     showLoading(false);
-                    mPresenter.checkAccount(account, countryCode);
+                    presenter.checkAccount(account, countryCode);
                 }
                 break;
 
@@ -172,7 +172,7 @@ public class LoginAccountActivity extends BaseActivity<AccountExistPresenter>
     }
 
     @Override
-    public void onAccountExist() {
+    public void showEmpty() {
         hideLoading();
         // LoginPwdActivity reads these same three extra keys, so the names must match on both
         // sides.
@@ -184,7 +184,7 @@ public class LoginAccountActivity extends BaseActivity<AccountExistPresenter>
     }
 
     @Override
-    public void onAccountNotExist() {
+    public void showContent() {
         hideLoading();
         // One dialog serves both the not-registered and the inactive cases; setContent replaces
         // its text and action before each show.
@@ -205,7 +205,7 @@ public class LoginAccountActivity extends BaseActivity<AccountExistPresenter>
     }
 
     @Override
-    public void onAccountInactive() {
+    public void showLoading() {
         hideLoading();
         confirmDialog.setContent("请通过短信验证码激活账号", "立即激活", new View.OnClickListener() {
             @Override

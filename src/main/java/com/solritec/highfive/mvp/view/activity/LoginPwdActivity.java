@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.solritec.highfive.R;
 import com.solritec.highfive.di.component.DaggerLoginPwdComponent;
-import com.solritec.highfive.di.module.activity.LoginPwdModule;
+import com.solritec.highfive.di.provider.LoginModule;
 import com.solritec.highfive.mvp.presenter.LoginPresenter;
 import com.solritec.highfive.mvp.view.activity.base.BaseActivity;
 import com.solritec.highfive.mvp.view.contract.ReportView;
@@ -57,7 +57,7 @@ public class LoginPwdActivity extends BaseActivity<LoginPresenter>
     protected void initData(Bundle savedInstanceState) {
         //依赖注入的注入
         DaggerLoginPwdComponent.builder()
-                .loginPwdModule(new LoginPwdModule(this))
+                .setLoginPwdModule(new LoginModule(this))
                 .build()
                 .inject(this);
         com.jalletia.devring.g.g.a(this, null, true);
@@ -128,7 +128,7 @@ public class LoginPwdActivity extends BaseActivity<LoginPresenter>
                     // The loading indicator stays up until showReport, showLoading or showEmpty
                     // hides it.
                     showLoading(false);
-                    mPresenter.login(account, password, countryCode);
+                    presenter.register(account, password, countryCode);
                 }
                 break;
 
@@ -154,7 +154,7 @@ public class LoginPwdActivity extends BaseActivity<LoginPresenter>
      */
     @Override
     public void showContent() {
-        mPresenter.loadUserInfo();
+        presenter.autoLogin();
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.solritec.highfive.R;
 import com.solritec.highfive.di.component.DaggerMessageDetailComponent;
-import com.solritec.highfive.di.module.activity.MessageDetailModule;
+import com.solritec.highfive.di.provider.MessageModule;
 import com.solritec.highfive.mvp.model.entity.busevent.CommonEvent;
 import com.solritec.highfive.mvp.model.entity.res.MessageRes;
 import com.solritec.highfive.mvp.presenter.MessagePresenter;
@@ -33,11 +33,11 @@ public class MessageDetailActivity extends HfBaseActivity<MessagePresenter> impl
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // Injection supplies mPresenter, which must be set before the load listener calls
+        // Injection supplies presenter, which must be set before the load listener calls
         // loadMessage.
         DaggerMessageDetailComponent
                 .builder()
-                .messageDetailModule(new MessageDetailModule(this))
+                .setMessageDetailModule(new MessageModule(this))
                 .build()
                 .inject(this);
     }
@@ -50,7 +50,7 @@ public class MessageDetailActivity extends HfBaseActivity<MessagePresenter> impl
         loadLayout.setOnLoadListener(new LayoutListener() {
             @Override
             public void onLayoutChanged() {
-                mPresenter.loadMessage(messageId);
+                presenter.loadMessage(messageId);
             }
         });
         loadLayout.setLayoutState(1);

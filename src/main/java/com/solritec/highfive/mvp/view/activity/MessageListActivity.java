@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.solritec.highfive.R;
 import com.solritec.highfive.di.component.DaggerMessageListComponent;
-import com.solritec.highfive.di.module.activity.MessageListModule;
+import com.solritec.highfive.di.provider.MessageListModule;
 import com.solritec.highfive.mvp.model.entity.busevent.CommonEvent;
 import com.solritec.highfive.mvp.model.entity.res.MessageRes;
 import com.solritec.highfive.mvp.presenter.MessageListPresenter;
@@ -55,7 +55,7 @@ public class MessageListActivity extends HfBaseActivity<MessageListPresenter> im
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        DaggerMessageListComponent.builder().messageListModule(new MessageListModule(this)).build().inject(this);
+        DaggerMessageListComponent.builder().setMessageListModule(new MessageListModule(this)).build().inject(this);
 
         mSrlMessage.setColorSchemeColors(getResources().getColor(R.color.theme_blue));
         // Hidden until the first load returns messages, so "read all" cannot be tapped on an empty

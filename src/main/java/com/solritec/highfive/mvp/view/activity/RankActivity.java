@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import com.solritec.highfive.R;
 import com.solritec.highfive.app.App;
 import com.solritec.highfive.di.component.DaggerRankComponent;
-import com.solritec.highfive.di.module.activity.RankModule;
+import com.solritec.highfive.di.provider.RankModule;
 import com.solritec.highfive.di.providers.DialogModule;
 import com.solritec.highfive.mvp.model.entity.MusicEntity;
 import com.solritec.highfive.mvp.model.entity.UserInfo;
@@ -72,13 +72,13 @@ public class RankActivity extends HfBaseActivity<RankPresenter> implements View.
     int clickedPosition;
     List<RankRes.RankingStatListBean> rankingList;
 
-    com.jalletia.musicring.support.a.a_2 musicPlayer;
+    com.jalletia.musicring.support.player.MusicPlayer musicPlayer;
     RankMessageHandler handler;
     /**
      * Built in the same order as rankingList, so a row position is also the position passed to the
      * player.
      */
-    List<com.jalletia.musicring.support.b.a_2> musicEntities;
+    List<com.jalletia.musicring.support.entity.MusicEntityList> musicEntities;
 
     @Override
     protected int getContentLayoutId() {
@@ -87,7 +87,7 @@ public class RankActivity extends HfBaseActivity<RankPresenter> implements View.
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        DaggerRankComponent.builder().appComponent(App.appComponent).dialogModule(new DialogModule(this)).rankModule(new RankModule(this)).build().inject(this);
+        DaggerRankComponent.builder().setAppComponent(App.appComponent).setAppModule(new DialogModule(this)).setRankModule(new RankModule(this)).build().inject(this);
 
         FrameLayout base = (FrameLayout) findViewById(R.id.fl_base);
         // Stops every child view of the page from taking focus.
@@ -110,23 +110,23 @@ public class RankActivity extends HfBaseActivity<RankPresenter> implements View.
     protected void initView(Bundle savedInstanceState) {
         // The handler and player are created here and released in onDestroy.
         handler = new RankMessageHandler(this);
-        musicPlayer = new com.jalletia.musicring.support.a.a_2(this);
-        musicPlayer.a();
-        musicPlayer.a(new com.jalletia.musicring.support.c.b() {
+        musicPlayer = new com.jalletia.musicring.support.player.MusicPlayer(this);
+        musicPlayer.initialize();
+        musicPlayer.addListener(new com.jalletia.musicring.support.listener.MusicPlayerListener() {
             @Override
-            public void c(com.jalletia.musicring.support.a.a_2 player) {
+            public void onPlayerStart(com.jalletia.musicring.support.player.MusicPlayer player) {
                 updatePlayState(true);
-                audioDialog.setTotalTime(TimeUtil.formatDurationClock(musicPlayer.h()));
+                audioDialog.setTotalTime(TimeUtil.formatDurationClock(musicPlayer.getDuration()));
             }
 
             @Override
-            public void b(com.jalletia.musicring.support.a.a_2 player) {
+            public void onPlayerCompletion(com.jalletia.musicring.support.player.MusicPlayer player) {
                 updatePlayState(false);
-                audioDialog.updateProgress(100, TimeUtil.formatDurationClock(musicPlayer.h()));
+                audioDialog.updateProgress(100, TimeUtil.formatDurationClock(musicPlayer.getDuration()));
             }
 
             @Override
-            public void a(com.jalletia.musicring.support.a.a_2 player) {
+            public void onPlayerError(com.jalletia.musicring.support.player.MusicPlayer player) {
                 com.jalletia.devring.f.c.b.a(R.string.data_exception);
             }
         });
@@ -155,19 +155,19 @@ public class RankActivity extends HfBaseActivity<RankPresenter> implements View.
             // iv_play_pause and iv_close are not wired by the view binding. They reach onClick
             // through the activity handed to the audio dialog in onClickAvatar.
             case R.id.iv_play_pause:
-                if (musicPlayer.n()) {
-                    musicPlayer.d();
+                if (musicPlayer.isPlaying()) {
+                    musicPlayer.pause();
                     updatePlayState(false);
                 } else {
-                    if (musicPlayer.l()) {
+                    if (musicPlayer.isPrepared()) {
                         updatePlayState(true);
                     }
-                    musicPlayer.c();
+                    musicPlayer.play();
                 }
                 break;
 
             case R.id.iv_close:
-                musicPlayer.e();
+                musicPlayer.stop();
                 audioDialog.dismiss();
                 break;
         }
@@ -205,7 +205,7 @@ public class RankActivity extends HfBaseActivity<RankPresenter> implements View.
             for (RankRes.RankingStatListBean ranking : rankingList) {
                 musicEntities.add(new MusicEntity(ranking.getAudioUrl()));
             }
-            musicPlayer.a(musicEntities);
+            musicPlayer.setPlaylist(musicEntities);
         }
 
         com.jalletia.devring.a_2.g().a(userInfo.getBabyAvatar(), mIvAvatar, new com.jalletia.devring.image.support.h().a(R.mipmap.ic_role_baby).b(R.mipmap.ic_role_baby));
@@ -277,8 +277,8 @@ public class RankActivity extends HfBaseActivity<RankPresenter> implements View.
                     content.setSpan(new ForegroundColorSpan(Color.parseColor("#FF5532")), content.length() - 1 - score.length(), content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     audioDialog.setDialogContent(content, this, this);// 先设置内容
                     audioDialog.show(getFragmentManager(),"audio");//显示对话框
-                    musicPlayer.a(position);
-                    musicPlayer.c();
+                    musicPlayer.setCurrentIndex(position);
+                    musicPlayer.play();
                 }
         }
     }
@@ -299,7 +299,7 @@ public class RankActivity extends HfBaseActivity<RankPresenter> implements View.
     protected void onDestroy() {
         super.onDestroy();
         if (musicPlayer != null) {
-            musicPlayer.b();
+            musicPlayer.release();
         }
         if (handler != null) {
             // Clears every pending message, which ends both self-reposting loops, so handleMessage
@@ -335,14 +335,14 @@ public class RankActivity extends HfBaseActivity<RankPresenter> implements View.
             }
             switch (msg.what) {
                 case UPDATE_PROGRESS:
-                    activity.audioDialog.updateProgress(activity.musicPlayer.j(),
-                            TimeUtil.formatDurationClock(activity.musicPlayer.i()));
+                    activity.audioDialog.updateProgress(activity.musicPlayer.getProgress(),
+                            TimeUtil.formatDurationClock(activity.musicPlayer.getCurrentPosition()));
                     // Reposts itself every second until removeMessages or onDestroy clears it.
                     activity.handler.sendEmptyMessageDelayed(UPDATE_PROGRESS, 1000L);
                     break;
 
                 case UPDATE_BUFFER:
-                    activity.audioDialog.setBufferProgress(activity.musicPlayer.m());
+                    activity.audioDialog.setBufferProgress(activity.musicPlayer.getBufferPercent());
                     activity.handler.sendEmptyMessageDelayed(UPDATE_BUFFER, 1000L);
                     break;
             }

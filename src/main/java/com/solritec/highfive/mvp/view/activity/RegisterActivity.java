@@ -19,7 +19,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.solritec.highfive.R;
 import com.solritec.highfive.app.App;
 import com.solritec.highfive.di.component.DaggerRegisterComponent;
-import com.solritec.highfive.di.module.activity.RegisterModule;
+import com.solritec.highfive.di.provider.LoginRegisterModule;
 import com.solritec.highfive.di.providers.DialogModule;
 import com.solritec.highfive.mvp.model.entity.CountryCode;
 import com.solritec.highfive.mvp.presenter.LoginRegisterPresenter;
@@ -32,7 +32,7 @@ import com.solritec.highfive.util.CountDownManager;
 
 /**
  * Registration screen. A verification code is requested through verifyPresenter and the account is
- * registered through mPresenter. onSaveFinished, showEmpty and showMessage are the callbacks for
+ * registered through presenter. onSaveFinished, showEmpty and showMessage are the callbacks for
  * code sent, registration success and registration failure.
  */
 public class RegisterActivity extends BaseActivity<LoginRegisterPresenter> implements OnOptionsSelectListener, SettingsView, StudyView {
@@ -71,7 +71,7 @@ public class RegisterActivity extends BaseActivity<LoginRegisterPresenter> imple
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        DaggerRegisterComponent.builder().dialogModule(new DialogModule(this)).registerModule(new RegisterModule(this)).build().inject(this);
+        DaggerRegisterComponent.builder().setAppModule(new DialogModule(this)).setRegisterModule(new LoginRegisterModule(this)).build().inject(this);
 
         com.jalletia.devring.g.g.a(this, null, true);
 
@@ -119,7 +119,7 @@ public class RegisterActivity extends BaseActivity<LoginRegisterPresenter> imple
                 account = mEtAccount.getText().toString();
                 if (!TextUtils.isEmpty(account)) {
                     showLoading(false);
-                    verifyPresenter.sendVerifyCode(account, countryCode, "register");
+                    verifyPresenter.verify(account, countryCode, "register");
                 } else {
                     com.jalletia.devring.f.c.b.a(R.string.check_input);
                 }
@@ -130,7 +130,7 @@ public class RegisterActivity extends BaseActivity<LoginRegisterPresenter> imple
                 // register call below reads them, so the check must run first.
                 if (isInputValid()) {
                     showLoading(false);
-                    mPresenter.register("mobile", countryCode, account, password, verifyCode);
+                    presenter.register("mobile", countryCode, account, password, verifyCode);
                 }
                 break;
         }

@@ -13,10 +13,13 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jalletia.musicring.support.entity.MusicEntityList;
+import com.jalletia.musicring.support.listener.MusicPlayerListener;
+import com.jalletia.musicring.support.player.MusicPlayer;
 import com.solritec.highfive.R;
 import com.solritec.highfive.app.App;
 import com.solritec.highfive.di.component.DaggerRhythmComponent;
-import com.solritec.highfive.di.module.activity.RhythmModule;
+import com.solritec.highfive.di.provider.YlxxResourceModule;
 import com.solritec.highfive.di.providers.DialogModule;
 import com.solritec.highfive.mvp.model.entity.MusicEntity;
 import com.solritec.highfive.mvp.model.entity.busevent.CommonEvent;
@@ -50,11 +53,11 @@ public class RhythmActivity extends HfBaseActivity<YlxxResourcePresenter> implem
      * Holds one audio entry per resource. Player index i matches pager page i and
      * resources.get(i).
      */
-    com.jalletia.musicring.support.a.a_2 musicPlayer;
+    MusicPlayer musicPlayer;
 
     long subMagazineId;
     List<YlxxResource> resources;
-    List<com.jalletia.musicring.support.b.a_2> musicEntities;
+    List<MusicEntityList> musicEntities;
     boolean autoPlay;
     ResultHandler handler;
     /**
@@ -68,7 +71,7 @@ public class RhythmActivity extends HfBaseActivity<YlxxResourcePresenter> implem
     }
     @Override
     protected void initData(Bundle savedInstanceState) {
-        DaggerRhythmComponent.builder().dialogModule(new DialogModule(this)).rhythmModule(new RhythmModule(this)).build().inject(this);
+        DaggerRhythmComponent.builder().setAppModule(new DialogModule(this)).setRhythmModule(new YlxxResourceModule(this)).build().inject(this);
         mIvRight.setImageResource(R.mipmap.ic_auto);
         isTablet = DeviceUtil.isTablet((Context) this);
 
@@ -160,7 +163,7 @@ public class RhythmActivity extends HfBaseActivity<YlxxResourcePresenter> implem
         handler = new ResultHandler(this);
         // Defaults to 0 when the extra is missing.
         subMagazineId = getIntent().getLongExtra("sub_magazine_id", 0);
-        resources = mPresenter.getYlxxResources(subMagazineId);
+        resources = presenter.getYlxxResources(subMagazineId);
         if (!com.jalletia.devring.g.b.a(resources)) {
             musicEntities = new ArrayList<>();
             // Built in the same order as resources, so page i plays resource i's audio.
@@ -172,11 +175,11 @@ public class RhythmActivity extends HfBaseActivity<YlxxResourcePresenter> implem
             mTvRight.setText("1 / " + resources.size());
             setBoldTitle(getIntent().getStringExtra("title"));
 
-            musicPlayer = new com.jalletia.musicring.support.a.a_2(this);
-            musicPlayer.a();
-            musicPlayer.a(new com.jalletia.musicring.support.c.b() {
+            musicPlayer = new MusicPlayer(this);
+            musicPlayer.initialize();
+            musicPlayer.addListener(new MusicPlayerListener() {
                 @Override
-                public void b(com.jalletia.musicring.support.a.a_2 player) {
+                public void onPlayerCompletion(MusicPlayer player) {
                     // In auto mode this callback turns the page. onChangePage then loads and
                     // starts that page's audio.
                     if (autoPlay) {
@@ -185,13 +188,13 @@ public class RhythmActivity extends HfBaseActivity<YlxxResourcePresenter> implem
                 }
 
                 @Override
-                public void a(com.jalletia.musicring.support.a.a_2 player) {
+                public void onPlayerError(MusicPlayer player) {
                     com.jalletia.devring.f.c.b.a(R.string.data_exception);
                 }
             });
-            musicPlayer.a(musicEntities);
-            musicPlayer.a(0);
-            musicPlayer.c();
+            musicPlayer.setPlaylist(musicEntities);
+            musicPlayer.setCurrentIndex(0);
+            musicPlayer.play();
         } else {
             mIvBookBottom.setVisibility(View.GONE);
         }
@@ -205,9 +208,9 @@ public class RhythmActivity extends HfBaseActivity<YlxxResourcePresenter> implem
                 // Pages at or past resources.size() change neither the label nor the audio.
                 if (page < resources.size()) {
                     mTvRight.setText((page + 1) + " / " + resources.size());
-                    musicPlayer.e();
-                    musicPlayer.a(page);
-                    musicPlayer.c();
+                    musicPlayer.stop();
+                    musicPlayer.setCurrentIndex(page);
+                    musicPlayer.play();
                 }
             }
         });
@@ -222,7 +225,7 @@ public class RhythmActivity extends HfBaseActivity<YlxxResourcePresenter> implem
         } else {
             mIvRight.setImageResource(R.mipmap.ic_manual);
             //播放停止后才跳页
-            if (musicPlayer != null && !musicPlayer.n()) {
+            if (musicPlayer != null && !musicPlayer.isPlaying()) {
                 mFvpRhythm.nextPage();
             }
         }
@@ -271,7 +274,7 @@ public class RhythmActivity extends HfBaseActivity<YlxxResourcePresenter> implem
             // The payload must be a Boolean. null fails on unboxing, and any other type fails the
             // cast.
             boolean isShow = (boolean) event.getData();
-            musicPlayer.e();
+            musicPlayer.stop();
             if (isShow) {
                 scoreDialog.setScore(score);
                 scoreDialog.show(getFragmentManager(), "score");
@@ -290,7 +293,7 @@ public class RhythmActivity extends HfBaseActivity<YlxxResourcePresenter> implem
     protected void onDestroy() {
         super.onDestroy();
         if (musicPlayer != null) {
-            musicPlayer.b();
+            musicPlayer.release();
         }
         if (handler != null) {
             // Drops pending 88 and 1 messages so they cannot dismiss the dialog or finish after

@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.solritec.highfive.R;
 import com.solritec.highfive.di.component.DaggerScoreComponent;
-import com.solritec.highfive.di.module.activity.ScoreModule;
+import com.solritec.highfive.di.provider.ScoreModule;
 import com.solritec.highfive.mvp.model.entity.res.ScoreRes;
 import com.solritec.highfive.mvp.presenter.ScorePresenter;
 import com.solritec.highfive.mvp.view.contract.ResultView;
@@ -34,15 +34,15 @@ public class ScoreActivity extends HfBaseActivity<ScorePresenter> implements Res
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        DaggerScoreComponent.builder().scoreModule(new ScoreModule(this)).build().inject(this);
-        setTitleText(getString(R.string.my_score));
+        DaggerScoreComponent.builder().setScoreModule(new ScoreModule(this)).build().inject(this);
+        setTitle(getString(R.string.my_score));
 
         // The listener is registered before the first state is set. States used here: 1 at start,
         // 2 after a result, 3 on error.
         loadLayout.setOnLoadListener(new LayoutListener() {
             @Override
             public void onLayoutChanged() {
-                mPresenter.loadScore();
+                presenter.loadScore();
             }
         });
         loadLayout.setLayoutState(1);

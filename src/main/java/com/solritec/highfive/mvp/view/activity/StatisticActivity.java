@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.solritec.highfive.R;
 import com.solritec.highfive.di.component.DaggerStatisticComponent;
-import com.solritec.highfive.di.module.activity.StatisticModule;
+import com.solritec.highfive.di.module.provider.StatisticModule;
 import com.solritec.highfive.mvp.model.entity.res.StatisticRes;
 import com.solritec.highfive.mvp.presenter.StatisticPresenter;
 import com.solritec.highfive.mvp.view.contract.StatisticView;
@@ -31,9 +31,9 @@ public class StatisticActivity extends HfBaseActivity<StatisticPresenter> implem
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // Injection must come first so mPresenter is set before the load listener can call it.
+        // Injection must come first so presenter is set before the load listener can call it.
         DaggerStatisticComponent.builder()
-                .statisticModule(new StatisticModule(this))
+                .setStatisticModule(new StatisticModule(this))
                 .build()
                 .inject(this);
 
@@ -43,7 +43,7 @@ public class StatisticActivity extends HfBaseActivity<StatisticPresenter> implem
         loadLayout.setOnLoadListener(new LayoutListener() {
             @Override
             public void onLayoutChanged() {
-                mPresenter.loadStatistic();
+                presenter.loadStatistic();
             }
         });
         loadLayout.setLayoutState(1);

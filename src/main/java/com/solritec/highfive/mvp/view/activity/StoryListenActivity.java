@@ -14,10 +14,13 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jalletia.musicring.support.entity.MusicEntityList;
+import com.jalletia.musicring.support.listener.MusicPlayerListener;
+import com.jalletia.musicring.support.player.MusicPlayer;
 import com.solritec.highfive.R;
 import com.solritec.highfive.app.App;
 import com.solritec.highfive.di.component.DaggerStoryListenComponent;
-import com.solritec.highfive.di.module.activity.StoryListenModule;
+import com.solritec.highfive.di.module.provider.StoryListenModule;
 import com.solritec.highfive.di.providers.DialogModule;
 import com.solritec.highfive.mvp.model.entity.MusicEntity;
 import com.solritec.highfive.mvp.model.entity.busevent.CommonEvent;
@@ -50,8 +53,8 @@ public class StoryListenActivity extends HfBaseActivity<GsjtResourcePresenter> i
      * index line up.
      */
     List<GsjtResource> resources;
-    List<com.jalletia.musicring.support.b.a_2> musicEntities;
-    com.jalletia.musicring.support.a.a_2 player;
+    List<MusicEntityList> musicEntities;
+    MusicPlayer player;
     boolean autoPlay;
     GetScoreDialog scoreDialog;
     ActivityHandler handler;
@@ -78,8 +81,8 @@ public class StoryListenActivity extends HfBaseActivity<GsjtResourcePresenter> i
     @Override
     protected void initData(Bundle savedInstanceState) {
         DaggerStoryListenComponent.builder()
-                .dialogModule(new DialogModule(this))
-                .storyListenModule(new StoryListenModule(this))
+                .setAppComponent(new DialogModule(this))
+                .setStoryListenModule(new StoryListenModule(this))
                 .build()
                 .inject(this);
         mIvRight.setImageResource(R.mipmap.ic_auto);
@@ -163,7 +166,7 @@ public class StoryListenActivity extends HfBaseActivity<GsjtResourcePresenter> i
         handler = new ActivityHandler(this);
         // 0 when the intent carries no id.
         subMagazineId = getIntent().getLongExtra("sub_magazine_id", 0L);
-        resources = mPresenter.getGsjtResources(subMagazineId);
+        resources = presenter.getGsjtResources(subMagazineId);
         // With no resources, only the book bottom image is hidden, and player and musicEntities
         // stay null.
         if (!com.jalletia.devring.g.b.a(resources)) {
@@ -176,25 +179,25 @@ public class StoryListenActivity extends HfBaseActivity<GsjtResourcePresenter> i
             mTvRight.setText(1 + " / " + resources.size());
             setBoldTitle(getIntent().getStringExtra("title"));
 
-            player = new com.jalletia.musicring.support.a.a_2(this);
-            player.a();
+            player = new MusicPlayer(this);
+            player.initialize();
             // When audio ends, the pager flips to the next page only in auto mode.
-            player.a(new com.jalletia.musicring.support.c.b() {
+            player.addListener(new MusicPlayerListener() {
                 @Override
-                public void b(com.jalletia.musicring.support.a.a_2 player) {//音频播放结束
+                public void onPlayerCompletion(MusicPlayer player) {//音频播放结束
                     if (autoPlay) {
-                        mFvpListen.flipToNext();
+                        mFvpListen.nextPage();
                     }
                 }
 
                 @Override
-                public void a(com.jalletia.musicring.support.a.a_2 player) {//播放错误
+                public void onPlayerError(MusicPlayer player) {//播放错误
                     com.jalletia.devring.f.c.b.a(R.string.data_exception);
                 }
             });
-            player.a(musicEntities);
-            player.a(0);
-            player.c();
+            player.setPlaylist(musicEntities);
+            player.setCurrentIndex(0);
+            player.play();
         } else {
             mIvBookBottom.setVisibility(View.GONE);
         }
@@ -210,9 +213,9 @@ public class StoryListenActivity extends HfBaseActivity<GsjtResourcePresenter> i
                     mTvRight.setText((position + 1) + " / " + resources.size());
                     // Stop, select the index, then start, in that order, so only the new page's
                     // audio plays.
-                    player.e();
-                    player.a(position);
-                    player.c();
+                    player.stop();
+                    player.setCurrentIndex(position);
+                    player.play();
                 }
             }
         });
@@ -226,13 +229,13 @@ public class StoryListenActivity extends HfBaseActivity<GsjtResourcePresenter> i
     @OnClick(R.id.iv_right)
     public void onClick() {
         // The icon is swapped before autoPlay flips. Turning auto on also flips at once when
-        // player.n() is false.
+        // player.isPlaying() is false.
         if (autoPlay) {
             mIvRight.setImageResource(R.mipmap.ic_auto);
         } else {
             mIvRight.setImageResource(R.mipmap.ic_manual);
-            if (player != null && !player.n()) {
-                mFvpListen.flipToNext();
+            if (player != null && !player.isPlaying()) {
+                mFvpListen.nextPage();
             }
         }
         autoPlay = !autoPlay;
@@ -255,9 +258,9 @@ public class StoryListenActivity extends HfBaseActivity<GsjtResourcePresenter> i
         // Type 6 data must be an Integer page index.
         if (event.getType() == 6) {
             int position = (int) event.getData();
-            player.e();
-            player.a(position);
-            player.c();
+            player.stop();
+            player.setCurrentIndex(position);
+            player.play();
         }
     }
 
@@ -277,7 +280,7 @@ public class StoryListenActivity extends HfBaseActivity<GsjtResourcePresenter> i
             scored = true;
             hideLoading();
             boolean needGetScore = (boolean) event.getData();
-            player.e();
+            player.stop();
             if (needGetScore) {
                 scoreDialog.setScore(score);
                 scoreDialog.show(getFragmentManager(), "score");
@@ -294,7 +297,7 @@ public class StoryListenActivity extends HfBaseActivity<GsjtResourcePresenter> i
     protected void onDestroy() {
         super.onDestroy();
         if (player != null) {
-            player.b();
+            player.release();
         }
         // Pending messages are removed so a queued 88 or 1 cannot act on a destroyed activity.
         if (handler != null) {

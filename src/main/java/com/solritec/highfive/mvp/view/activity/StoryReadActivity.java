@@ -12,9 +12,12 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jalletia.musicring.support.entity.MusicEntityList;
+import com.jalletia.musicring.support.listener.MusicPlayerListener;
+import com.jalletia.musicring.support.player.MusicPlayer;
 import com.solritec.highfive.R;
 import com.solritec.highfive.di.component.DaggerStoryReadComponent;
-import com.solritec.highfive.di.provider.StoryReadModule;
+import com.solritec.highfive.di.module.provider.StoryReadModule;
 import com.solritec.highfive.di.providers.DialogModule;
 import com.solritec.highfive.app.App;
 import com.solritec.highfive.mvp.presenter.GsydResourcePresenter;
@@ -41,10 +44,10 @@ public class StoryReadActivity extends HfBaseActivity<GsydResourcePresenter> imp
     ImageView mIvBookBottom;
 
     GetScoreDialog scoreDialog;
-    com.jalletia.musicring.support.a.a_2 musicPlayer;
+    MusicPlayer musicPlayer;
     long magazineId;
     List<GsydResource> resources;
-    List<com.jalletia.musicring.support.b.a_2> playlist;
+    List<MusicEntityList> playlist;
     boolean autoMode;
     ResultHandler resultHandler;
     boolean scoreShown;
@@ -66,8 +69,8 @@ public class StoryReadActivity extends HfBaseActivity<GsydResourcePresenter> imp
     @Override
     protected void initData(Bundle savedInstanceState) {
         DaggerStoryReadComponent.builder()
-                .dialogModule(new DialogModule(this))
-                .storyReadModule(new StoryReadModule(this))
+                .setAppComponent(new DialogModule(this))
+                .setStoryReadModule(new StoryReadModule(this))
                 .build()
                 .inject(this);
         mIvRight.setImageResource(R.mipmap.ic_auto);
@@ -110,7 +113,7 @@ public class StoryReadActivity extends HfBaseActivity<GsydResourcePresenter> imp
                     // A drag only ever hides the title bar, while a tap toggles it.
                     if (touchMoved) {
                         if (!titleHidden) {
-                            hideTitleBar();
+                            hideTitle();
                         }
                     } else {
                         toggleTitleBar();
@@ -135,7 +138,7 @@ public class StoryReadActivity extends HfBaseActivity<GsydResourcePresenter> imp
         }
     }
 
-    private void hideTitleBar() {
+    private void hideTitle() {
         if (!titleHidden) {
             titleHidden = true;
             hideAnimator.start();
@@ -146,7 +149,7 @@ public class StoryReadActivity extends HfBaseActivity<GsydResourcePresenter> imp
     protected void initView(Bundle savedInstanceState) {
         resultHandler = new ResultHandler(this);
         magazineId = getIntent().getLongExtra("sub_magazine_id", 0);
-        resources = mPresenter.getGsydResources(magazineId);
+        resources = presenter.getGsydResources(magazineId);
         // When this check fails, no player is created, so musicPlayer stays null.
         if (!com.jalletia.devring.g.b.a(resources)) {
             playlist = new ArrayList<>();
@@ -158,11 +161,11 @@ public class StoryReadActivity extends HfBaseActivity<GsydResourcePresenter> imp
             // The counter is 1-based: with 5 resources, page 0 shows "1 / 5".
             mTvRight.setText("1 / " + resources.size());
             setBoldTitle(getIntent().getStringExtra("title"));
-            musicPlayer = new com.jalletia.musicring.support.a.a_2(this);
-            musicPlayer.a();
-            musicPlayer.a(new com.jalletia.musicring.support.c.b() {
+            musicPlayer = new MusicPlayer(this);
+            musicPlayer.initialize();
+            musicPlayer.addListener(new MusicPlayerListener() {
                 @Override
-                public void b(com.jalletia.musicring.support.a.a_2 player) {
+                public void onPlayerCompletion(MusicPlayer player) {
                     // Advances the pager only while auto mode is on.
                     if (autoMode) {
                         mFvpListen.nextPage();
@@ -170,13 +173,13 @@ public class StoryReadActivity extends HfBaseActivity<GsydResourcePresenter> imp
                 }
 
                 @Override
-                public void a(com.jalletia.musicring.support.a.a_2 player) {
+                public void onPlayerError(MusicPlayer player) {
                     com.jalletia.devring.f.c.b.a(R.string.data_exception);
                 }
             });
-            musicPlayer.a(playlist);
-            musicPlayer.a(0);
-            musicPlayer.c();
+            musicPlayer.setPlaylist(playlist);
+            musicPlayer.setCurrentIndex(0);
+            musicPlayer.play();
         } else {
             mIvBookBottom.setVisibility(View.GONE);
         }
@@ -191,10 +194,10 @@ public class StoryReadActivity extends HfBaseActivity<GsydResourcePresenter> imp
                 // / N" and the playlist index in range.
                 if (index < resources.size()) {
                     mTvRight.setText((index + 1) + " / " + resources.size());
-                    musicPlayer.e();
+                    musicPlayer.stop();
                     // The same e(), a(index), c() sequence is used whenever the track changes.
-                    musicPlayer.a(index);
-                    musicPlayer.c();
+                    musicPlayer.setCurrentIndex(index);
+                    musicPlayer.play();
                 }
             }
         });
@@ -203,12 +206,12 @@ public class StoryReadActivity extends HfBaseActivity<GsydResourcePresenter> imp
     @OnClick(R.id.iv_right)
     public void onClick() {
         // The icon is chosen from the old flag before it flips. Switching auto on also turns the
-        // page at once, unless musicPlayer.n() holds.
+        // page at once, unless musicPlayer.isPlaying() holds.
         if (autoMode) {
             mIvRight.setImageResource(R.mipmap.ic_auto);
         } else {
             mIvRight.setImageResource(R.mipmap.ic_manual);
-            if (musicPlayer != null && !musicPlayer.n()) {
+            if (musicPlayer != null && !musicPlayer.isPlaying()) {
                 mFvpListen.nextPage();
             }
         }
@@ -243,9 +246,9 @@ public class StoryReadActivity extends HfBaseActivity<GsydResourcePresenter> imp
         if (event.getType() == 6) {
             // Data must be an Integer page index; unboxing a null throws.
             int position = (int) event.getData();
-            musicPlayer.e();
-            musicPlayer.a(position);
-            musicPlayer.c();
+            musicPlayer.stop();
+            musicPlayer.setCurrentIndex(position);
+            musicPlayer.play();
         }
     }
 
@@ -265,7 +268,7 @@ public class StoryReadActivity extends HfBaseActivity<GsydResourcePresenter> imp
             hideLoading();
             // Data must be a Boolean; unboxing a null throws.
             boolean show = (boolean) event.getData();
-            musicPlayer.e();
+            musicPlayer.stop();
             if (show) {
                 scoreDialog.setScore(score);
                 scoreDialog.show(getFragmentManager(), "score");
@@ -284,7 +287,7 @@ public class StoryReadActivity extends HfBaseActivity<GsydResourcePresenter> imp
         super.onDestroy();
         // The player is null when there were no resources.
         if (musicPlayer != null) {
-            musicPlayer.b();
+            musicPlayer.release();
         }
         if (resultHandler != null) {
             // Drops pending 88 and 1 messages so nothing dismisses or finishes after destroy.

@@ -15,7 +15,7 @@ import cn.jzvd.JZVideoPlayer;
 import com.solritec.highfive.R;
 import com.solritec.highfive.app.App;
 import com.solritec.highfive.di.component.DaggerStudyPartComponent;
-import com.solritec.highfive.di.module.activity.StudyPartModule;
+import com.solritec.highfive.di.module.provider.StudyDataModule;
 import com.solritec.highfive.di.providers.DialogModule;
 import com.solritec.highfive.mvp.model.entity.StudyPart;
 import com.solritec.highfive.mvp.model.entity.busevent.CommonEvent;
@@ -94,12 +94,12 @@ public class StudyPartActivity extends HfBaseActivity<StudyDataPresenter> implem
     }
 
     @Override
-    protected void initInjector(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // Injection must come first, because exitDialog and scoreDialog are injected and are used
         // right after.
         DaggerStudyPartComponent.builder()
-                .dialogModule(new DialogModule(this))
-                .studyPartModule(new StudyPartModule(this))
+                .setAppComponent(new DialogModule(this))
+                .setStudyPartModule(new StudyDataModule(this))
                 .build().inject(this);
         mIvRight.setImageResource(R.mipmap.ic_home);
         exitDialog.setMessage("视频还没有学习完哦\n确认要退出吗？")
@@ -120,7 +120,7 @@ public class StudyPartActivity extends HfBaseActivity<StudyDataPresenter> implem
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         handler = new StudyHandler(this);
         Intent intent = getIntent();
         // Both ids arrive as strings and are parsed here. A missing or non-numeric extra throws.
@@ -156,8 +156,8 @@ public class StudyPartActivity extends HfBaseActivity<StudyDataPresenter> implem
 
         // Looked up once per screen. Types 1 and 8 show an error message instead of playing when
         // the lookup gave null.
-        msddResource = mPresenter.getMsddResource(subMagazineId);
-        hdspResource = mPresenter.getHdspResource(subMagazineId);
+        msddResource = presenter.getMsddResource(subMagazineId);
+        hdspResource = presenter.getHdspResource(subMagazineId);
 
         // Sets the player backend before any fullscreen playback starts.
         JZVideoPlayer.setMediaInterface(new IjkMediaPlayerImpl());
@@ -168,13 +168,13 @@ public class StudyPartActivity extends HfBaseActivity<StudyDataPresenter> implem
      * currentStep, both halves are marked finished.
      */
     private void markRecordFinished(int step) {
-        qzyxRecord = mPresenter.getQzyxRecord(subMagazineId);
+        qzyxRecord = presenter.getQzyxRecord(subMagazineId);
         if (qzyxRecord != null) {
             // An existing record for a step not yet reached is left as stored.
             if (currentStep > step) { //表示这一步已经完成
                 qzyxRecord.setIsDcdzFinish(true);
                 qzyxRecord.setIsLdbpFinish(true);
-                mPresenter.deleteQzyxRecord(qzyxRecord);// 更新咯
+                presenter.deleteQzyxRecord(qzyxRecord);// 更新咯
             }
         } else { // 表示第一次进入
             qzyxRecord = new QzyxRecord();
@@ -186,12 +186,12 @@ public class StudyPartActivity extends HfBaseActivity<StudyDataPresenter> implem
                 qzyxRecord.setIsDcdzFinish(false);
                 qzyxRecord.setIsLdbpFinish(false);
             }
-            mPresenter.saveQzyxRecord(qzyxRecord);
+            presenter.saveQzyxRecord(qzyxRecord);
         }
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         setBackListener(new BackListener() {
             @Override
             public void onBack() {
@@ -346,14 +346,14 @@ public class StudyPartActivity extends HfBaseActivity<StudyDataPresenter> implem
                     // State 2 goes through loadResource with false; any other state counts as
                     // already done, so nothing is submitted again.
                     if (currentPart.getState() == 2) { // 表示这次点击并没有学习
-                        mPresenter.loadResource(subMagazineId, currentPart.getStepType(), false);
+                        presenter.loadResource(subMagazineId, currentPart.getStepType(), false);
                     } else { //表示这次已经完成
                         com.jalletia.devring.a_2.e().c(new CommonEvent(3, false));
                     }
                     break;
                 case 4:
                     if (currentPart.getState() == 2) { // 表示这次点击并没有学习
-                        mPresenter.loadResource(subMagazineId, currentPart.getStepType(), false);
+                        presenter.loadResource(subMagazineId, currentPart.getStepType(), false);
                     } else { //表示这次已经完成
                         com.jalletia.devring.a_2.e().c(new CommonEvent(3, false));
                     }
@@ -361,7 +361,7 @@ public class StudyPartActivity extends HfBaseActivity<StudyDataPresenter> implem
                 /*---------------认识词语-------------*/
                 case 3:
                     if (currentPart.getState() == 2) { // 表示这次点击并没有学习
-                        mPresenter.loadResource(subMagazineId, currentPart.getStepType(), false);
+                        presenter.loadResource(subMagazineId, currentPart.getStepType(), false);
                     } else { //表示这次已经完成
                         // A repeated word step is submitted with a word count of 0.
                         studyData.setWordCount(0);
@@ -373,7 +373,7 @@ public class StudyPartActivity extends HfBaseActivity<StudyDataPresenter> implem
                 case 8:
                     if (currentPart.getState() == 2) { // 表示这次点击并没有学习
                         showLoading(false);
-                        mPresenter.loadResource(subMagazineId, currentPart.getStepType(), false);
+                        presenter.loadResource(subMagazineId, currentPart.getStepType(), false);
                     } else { //表示这次已经完成
                         // Leaves fullscreen and logs time first, then moves on to the next part.
                         finishWithResult();
@@ -383,7 +383,7 @@ public class StudyPartActivity extends HfBaseActivity<StudyDataPresenter> implem
                 /*---------------节奏练习-------------*/
                 case 6:
                     if (currentPart.getState() == 2) { // 表示这次点击并没有学习
-                        mPresenter.loadResource(subMagazineId, currentPart.getStepType(), false);
+                        presenter.loadResource(subMagazineId, currentPart.getStepType(), false);
                     } else { //表示这次已经完成
                         com.jalletia.devring.a_2.e().c(new CommonEvent(3, false));
                     }
@@ -393,7 +393,7 @@ public class StudyPartActivity extends HfBaseActivity<StudyDataPresenter> implem
                 case 9:
                 case 10:
                     if (currentPart.getState() == 2) { // 表示这次点击并没有学习
-                        mPresenter.loadResource(subMagazineId, currentPart.getStepType(), false);
+                        presenter.loadResource(subMagazineId, currentPart.getStepType(), false);
                     } else { //表示这次已经完成
                         com.jalletia.devring.a_2.e().c(new CommonEvent(3, false));
                     }
@@ -520,7 +520,7 @@ public class StudyPartActivity extends HfBaseActivity<StudyDataPresenter> implem
             default:
                 break;
         }
-        mPresenter.submitStudyData(req);
+        presenter.submitStudyData(req);
     }
 
 
@@ -542,7 +542,7 @@ public class StudyPartActivity extends HfBaseActivity<StudyDataPresenter> implem
             if (stepType == 1 || stepType == 8) {
                 req.setVideoPlayTimes(1);
             }
-            mPresenter.addStudyTime(req);
+            presenter.addStudyTime(req);
         }
     }
 
@@ -580,17 +580,17 @@ public class StudyPartActivity extends HfBaseActivity<StudyDataPresenter> implem
         } else if (stepType == 5) { // 情景游戏比较麻烦，单独处理
             if (studyData.getQzyxType() == 1) { // 表示刚才结束的是单词跟读部分
                 qzyxRecord.setIsDcdzFinish(true);
-                mPresenter.deleteQzyxRecord(qzyxRecord);// 更新咯
+                presenter.deleteQzyxRecord(qzyxRecord);// 更新咯
             } else if (studyData.getQzyxType() == 2) { // 表示刚才结束的是录制部分
                 qzyxRecord.setIsLdbpFinish(true);
-                mPresenter.deleteQzyxRecord(qzyxRecord);// 更新咯
+                presenter.deleteQzyxRecord(qzyxRecord);// 更新咯
             }
             com.jalletia.devring.a_2.e().c(new CommonEvent(3, true));
             // The inner if belongs to this one. loadResource runs with true only for state 2 parts
             // with both halves finished.
             if (currentPart.getState() == 2) // 全部完成了
                 if (qzyxRecord.getIsDcdzFinish() && qzyxRecord.getIsLdbpFinish()) {
-                    mPresenter.loadResource(subMagazineId, currentPart.getStepType(), true);
+                    presenter.loadResource(subMagazineId, currentPart.getStepType(), true);
                 }
         } else {
             com.jalletia.devring.a_2.e().c(new CommonEvent(3, true));

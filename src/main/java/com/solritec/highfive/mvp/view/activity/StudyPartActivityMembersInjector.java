@@ -18,10 +18,10 @@ public final class StudyPartActivityMembersInjector implements MembersInjector<S
     }
 
     public static void injectScoreDialogNoBlur(StudyPartActivity instance, GetScoreDialogNoBlur scoreDialogNoBlur) {
-        instance.scoreDialogNoBlur = scoreDialogNoBlur;
+        instance.scoreDialog = scoreDialogNoBlur;
     }
 
     public static void injectCommonDialog(StudyPartActivity instance, CommonDialog commonDialog) {
-        instance.commonDialog = commonDialog;
+        instance.exitDialog = commonDialog;
     }
 }

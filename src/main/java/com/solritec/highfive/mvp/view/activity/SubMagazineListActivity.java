@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.solritec.highfive.R;
 import com.solritec.highfive.di.component.DaggerSubMagazineListComponent;
-import com.solritec.highfive.di.module.activity.SubMagazineListModule;
+import com.solritec.highfive.di.module.provider.MagazineModule;
 import com.solritec.highfive.di.providers.DialogModule;
 import com.solritec.highfive.mvp.model.entity.Magazine;
 import com.solritec.highfive.mvp.model.entity.busevent.CommonEvent;
@@ -54,14 +54,14 @@ public class SubMagazineListActivity extends HfBaseActivity<MagazinePresenter> i
     }
 
     @Override
-    protected void initInjector(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         DaggerSubMagazineListComponent.builder()
-                .dialogModule(new DialogModule(this))
-                .subMagazineListModule(new SubMagazineListModule(this)).build().inject(this);
+                .setAppComponent(new DialogModule(this))
+                .setSubMagazineListModule(new MagazineModule(this)).build().inject(this);
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         magazineId = getIntent().getStringExtra("magazineId");
         subMagazineType = getIntent().getIntExtra("sub_magazine_type", 1);
         magazineDate = getIntent().getStringExtra("magazineDate");
@@ -78,21 +78,21 @@ public class SubMagazineListActivity extends HfBaseActivity<MagazinePresenter> i
                 break;
         }
 
-        mLoadLayout.setOnLoadListener(new LayoutListener() {
+        loadLayout.setOnLoadListener(new LayoutListener() {
             @Override
             public void onLayoutChanged() {
                 // magazineId arrives as a string and is parsed on every load; a non-numeric value
                 // throws here.
-                mPresenter.loadSubMagazines(Long.valueOf(magazineId), subMagazineType);
+                presenter.loadSubMagazines(Long.valueOf(magazineId), subMagazineType);
             }
         });
 
         // State 1 starts the first load. onUpdatedStep sets it again to reload.
-        mLoadLayout.setLayoutState(1);
+        loadLayout.setLayoutState(1);
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
     }
 
     @Override
@@ -113,7 +113,7 @@ public class SubMagazineListActivity extends HfBaseActivity<MagazinePresenter> i
             // Type 3 items download at once without showing the detail dialog.
             if (subMagazineType == 3) {
                 showLoading(true);
-                mPresenter.downloadMagazine(Long.valueOf(subMagazines.get(position).getSubItemId()), subMagazineType);
+                presenter.downloadMagazine(Long.valueOf(subMagazines.get(position).getSubItemId()), subMagazineType);
             } else {
                 subMagazineDialog.show(getFragmentManager(), "story_detail");
             }
@@ -123,21 +123,21 @@ public class SubMagazineListActivity extends HfBaseActivity<MagazinePresenter> i
     @Subscribe
     public void onUpdatedStep(CommonEvent event) {
         if (event.getType() == 7) {
-            mLoadLayout.setLayoutState(1); // 重新下载子刊列表
+            loadLayout.setLayoutState(1); // 重新下载子刊列表
         }
     }
 
     @Override
     public void onClick(View v) {
         showLoading(true);
-        mPresenter.downloadMagazine(Long.valueOf(subMagazineDialog.getMagazine().getSubItemId()), subMagazineType);
+        presenter.downloadMagazine(Long.valueOf(subMagazineDialog.getMagazine().getSubItemId()), subMagazineType);
     }
 
 
     // ----------------------------------加载子刊信息------------------------------------
     @Override
     public void showSubMagazines(List<SubMagazineRes> subMagazinesRes) {
-        mLoadLayout.setLayoutState(2);
+        loadLayout.setLayoutState(2);
         subMagazines = subMagazinesRes;
         List<Magazine> magazines = new ArrayList<>();
         for (SubMagazineRes res : subMagazines) {
@@ -158,7 +158,7 @@ public class SubMagazineListActivity extends HfBaseActivity<MagazinePresenter> i
 
     @Override
     public void showError(String errorMsg) {
-        mLoadLayout.setLayoutState(3);
+        loadLayout.setLayoutState(3);
         com.jalletia.devring.f.c.b.a(errorMsg);
     }
 
@@ -188,7 +188,7 @@ public class SubMagazineListActivity extends HfBaseActivity<MagazinePresenter> i
     public void showContent() {
         progressDialog.dismiss();
         subMagazineDialog.dismiss();
-        // Extra keys and types must match what StudyPartActivity.initData reads; it reads both ids
+        // Extra keys and types must match what StudyPartActivity.initView reads; it reads both ids
         // with getStringExtra.
         Intent intent = new Intent(this, StudyPartActivity.class);
         SubMagazineRes magazine = subMagazineDialog.getMagazine();

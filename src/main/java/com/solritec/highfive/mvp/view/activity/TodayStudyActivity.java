@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.solritec.highfive.R;
 import com.solritec.highfive.di.component.DaggerTodayStudyComponent;
-import com.solritec.highfive.di.module.activity.TodayStudyModule;
+import com.solritec.highfive.di.module.provider.TodayStudyModule;
 import com.solritec.highfive.mvp.model.entity.res.TodayStudyRes;
 import com.solritec.highfive.mvp.presenter.TodayStudyPresenter;
 import com.solritec.highfive.mvp.view.contract.TodayStudyView;
@@ -60,7 +60,7 @@ public class TodayStudyActivity extends HfBaseActivity<TodayStudyPresenter> impl
     protected void initData(Bundle savedInstanceState) {
         //注入
         DaggerTodayStudyComponent.builder()
-                .todayStudyModule(new TodayStudyModule(this))
+                .setTodayStudyModule(new TodayStudyModule(this))
                 .build()
                 .inject(this);
 

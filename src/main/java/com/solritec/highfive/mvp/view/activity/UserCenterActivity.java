@@ -19,7 +19,7 @@ import cn.jzvd.JZVideoPlayer;
 import com.solritec.highfive.R;
 import com.solritec.highfive.app.App;
 import com.solritec.highfive.di.component.DaggerUserCenterComponent;
-import com.solritec.highfive.di.module.activity.UserCenterModule;
+import com.solritec.highfive.di.module.provider.UserCenterModule;
 import com.solritec.highfive.di.providers.DialogModule;
 import com.solritec.highfive.mvp.model.entity.UserInfo;
 import com.solritec.highfive.mvp.model.entity.busevent.CommonEvent;
@@ -82,8 +82,8 @@ public class UserCenterActivity extends HfBaseActivity<UserCenterPresenter> impl
     @Override
     protected void initData(Bundle savedInstanceState) {
         DaggerUserCenterComponent.builder()
-                .initialize(App.appComponent)
-                .dialogModule(new DialogModule(this))
+                .appComponent(App.appComponent)
+                .activityModule(new DialogModule(this))
                 .userCenterModule(new UserCenterModule(this))
                 .build()
                 .inject(this);
@@ -290,13 +290,13 @@ public class UserCenterActivity extends HfBaseActivity<UserCenterPresenter> impl
             //点击版本，检查更新
             case R.id.ll_version:
                 // The loading view is hidden again by onCheckFinished, onUpdateAvailable,
-                // onUpdateForced or showFailure.
+                // onUpdateForced or showError3.
                 showLoading(false);
                 mPresenter.checkUpdate();
                 break;
             //退出登录
             case R.id.cv_logout:
-                // Loading is hidden again by onLogoutSuccess, showError or showWarning.
+                // Loading is hidden again by showLoading() (logged out), showError or showWarning.
                 showLoading(false);
                 presenter.logout();
                 break;
@@ -316,7 +316,7 @@ public class UserCenterActivity extends HfBaseActivity<UserCenterPresenter> impl
         }
 
         // The update presenter receives every result, including the two handled above.
-        mPresenter.onActivityResult(requestCode, resultCode);
+        mPresenter.onInstallPermissionResult(requestCode, resultCode);
     }
 
     @Override
@@ -331,7 +331,7 @@ public class UserCenterActivity extends HfBaseActivity<UserCenterPresenter> impl
     }
 
     @Override
-    public void onLogoutSuccess() {
+    public void showLoading() {
         hideLoading();
 
         startActivity(new Intent(this, LoginRegisterActivity.class));
@@ -408,7 +408,7 @@ public class UserCenterActivity extends HfBaseActivity<UserCenterPresenter> impl
                             mProgressDialog.show(getFragmentManager(), "download");
 
                             //下载
-                            mPresenter.downloadApk(checkUpdateRes);
+                            mPresenter.startDownload(checkUpdateRes);
                         }
                     }).setNegativeButtonStyle("下次再说", new View.OnClickListener() {
                 @Override
@@ -444,7 +444,7 @@ public class UserCenterActivity extends HfBaseActivity<UserCenterPresenter> impl
             mProgressDialog.show(getFragmentManager(), "download");
 
             //下载
-            mPresenter.downloadApk(checkUpdateRes);
+            mPresenter.startDownload(checkUpdateRes);
         }
     }
 
@@ -471,7 +471,7 @@ public class UserCenterActivity extends HfBaseActivity<UserCenterPresenter> impl
     }
 
     @Override
-    public void showFailure(String errorMsg) {
+    public void showError3(String errorMsg) {
         hideLoading();
         com.jalletia.devring.f.c.b.a(errorMsg);
     }

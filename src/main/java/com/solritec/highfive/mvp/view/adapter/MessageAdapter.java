@@ -14,7 +14,7 @@ import com.solritec.highfive.mvp.view.adapter.base.ViewHolder;
 
 import java.util.List;
 
-public class MessageAdapter extends LoadMoreAdapter{
+public class MessageAdapter extends LoadMoreAdapter<MessageRes>{
 
 
     public MessageAdapter(List<MessageRes> data) {

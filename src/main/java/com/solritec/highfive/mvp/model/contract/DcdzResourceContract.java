@@ -1,0 +1,7 @@
+package com.solritec.highfive.mvp.model.contract;
+
+/**
+ * Implemented by DcdzResourceModel.
+ */
+public interface DcdzResourceContract extends ListeningModel {
+}

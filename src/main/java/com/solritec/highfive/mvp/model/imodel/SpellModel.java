@@ -1,0 +1,12 @@
+package com.solritec.highfive.mvp.model.imodel;
+
+import com.solritec.highfive.mvp.model.contract.base.BaseModel;
+import com.solritec.highfive.mvp.model.entity.table.IspyResource;
+
+/**
+ * 找找看的model：本地数据库里某个子刊的图片资源
+ */
+public interface SpellModel extends BaseModel {
+
+    IspyResource getIspyResource(long subMagazineId);
+}

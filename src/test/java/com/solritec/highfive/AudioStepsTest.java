@@ -1,0 +1,476 @@
+package com.solritec.highfive;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.media.SoundPool;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.jalletia.devring.a_2;
+import com.jalletia.musicring.support.player.MusicPlayer;
+import com.liulishuo.okdownload.DownloadContext;
+import com.liulishuo.okdownload.DownloadContextListener;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.solritec.highfive.app.App;
+import com.solritec.highfive.mvp.model.MagazineResourceModelImpl;
+import com.solritec.highfive.mvp.model.entity.res.HttpResult;
+import com.solritec.highfive.mvp.model.entity.res.MagazineResourcesRes;
+import com.solritec.highfive.mvp.model.entity.res.ScoreRes;
+import com.solritec.highfive.mvp.model.entity.res.TodayStudyRes;
+import com.solritec.highfive.mvp.model.http.AppApi;
+import com.solritec.highfive.mvp.view.activity.KnowWordActivity;
+import com.solritec.highfive.mvp.view.activity.RhythmActivity;
+import com.solritec.highfive.mvp.view.activity.StoryListenActivity;
+import com.solritec.highfive.mvp.view.activity.StoryReadActivity;
+import com.solritec.highfive.mvp.view.activity.StudyPartActivity;
+import com.solritec.highfive.mvp.view.widget.FlipViewPager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.List;
+import java.util.Scanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 9: the study steps with audio (story listening, story reading, rhythm, word practice with
+ * recording), each opened from the study part screen of a sub-issue downloaded from the stand-in
+ * server. Every audio file plays for one second here.
+ */
+public class AudioStepsTest extends AppTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    @After
+    public void clearRecording() {
+        ShadowAudioRecord.clearSource();
+    }
+
+    // ------------------------------------------------------------------ jobs
+
+    @Test
+    public void storyListen_pagesPlayInAutoModeAndTheEndSendsStudyData() throws Exception {
+        StudyPartActivity part = studyPart("13800000001", "10011", 1, "1#2#3#4#5", 1);
+        long scoreBefore = totalScore();
+        StoryListenActivity listen = openStep(part, "故事精听", StoryListenActivity.class);
+
+        assertEquals("1 / 2", text(listen, R.id.tv_right));
+        assertTrue(texts(listen.findViewById(R.id.fvp_listen)).contains("The little red hen finds some wheat."));
+        MusicPlayer player = field(listen, "player");
+        assertTrue("the first page's audio plays", player.isPlaying());
+
+        click(listen, R.id.iv_right); // auto mode: each page turns when its audio ends
+        play(1100);
+        assertEquals("2 / 2", text(listen, R.id.tv_right));
+        assertTrue(texts(listen.findViewById(R.id.fvp_listen)).contains("Who will help me plant it?"));
+        play(1100);
+        assertTrue(texts(listen.findViewById(R.id.fvp_listen)).contains("点击完成精听"));
+
+        listen.findViewById(R.id.ll_complete).performClick();
+        DialogFragment score = dialogShown(listen, "score");
+        assertTrue(texts(score.getView()).contains("恭喜获得 1 分"));
+        assertEquals(scoreBefore + 1, totalScore());
+        play(3100);
+        assertTrue("the end sound", soundPlayed(R.raw.the_end));
+        play(1600);
+        assertTrue(listen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(listen).getResultCode());
+    }
+
+    @Test
+    public void storyRead_pagesShowTextWithAudioAndTheEndSendsARead() throws Exception {
+        StudyPartActivity part = studyPart("13800000001", "10011", 1, "1#2#3#4#5", 3);
+        long readsBefore = todayStudy().getReadCount();
+        StoryReadActivity read = openStep(part, "故事阅读", StoryReadActivity.class);
+
+        assertEquals("1 / 1", text(read, R.id.tv_right));
+        List<String> page = texts(read.findViewById(R.id.fvp_listen));
+        assertTrue(page.toString(), page.contains("Not I, said the cat."));
+        assertTrue(page.toString(), page.contains("“我不去，”猫说。"));
+        assertTrue(((MusicPlayer) field(read, "musicPlayer")).isPlaying());
+
+        swipeLeft(read.findViewById(R.id.fvp_listen));
+        read.findViewById(R.id.ll_complete).performClick();
+        dialogShown(read, "score");
+        assertEquals(readsBefore + 1, todayStudy().getReadCount());
+        play(4700);
+        assertTrue(soundPlayed(R.raw.the_end));
+        assertEquals(Activity.RESULT_OK, shadowOf(read).getResultCode());
+    }
+
+    @Test
+    public void rhythm_pagesPlayAndTheEndSendsTheScore() throws Exception {
+        StudyPartActivity part = studyPart("13800000001", "10012", 2, "6#3#7#9#10", 0);
+        long scoreBefore = totalScore();
+        RhythmActivity rhythm = openStep(part, "韵律学习", RhythmActivity.class);
+
+        assertEquals("1 / 1", text(rhythm, R.id.tv_right));
+        assertTrue(texts(rhythm.findViewById(R.id.fvp_listen)).contains("Clap, clap, little hen!"));
+        assertTrue(((MusicPlayer) field(rhythm, "musicPlayer")).isPlaying());
+        play(1100); // manual mode: the page stays when its audio ends
+        assertTrue(texts(rhythm.findViewById(R.id.fvp_listen)).contains("Clap, clap, little hen!"));
+
+        swipeLeft(rhythm.findViewById(R.id.fvp_listen));
+        rhythm.findViewById(R.id.ll_complete).performClick();
+        dialogShown(rhythm, "score");
+        assertEquals(scoreBefore + 1, totalScore());
+        play(4700);
+        assertTrue(rhythm.isFinishing());
+    }
+
+    @Test
+    public void knowWord_chooseRecordScoreAndSendTheResult() throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        StudyPartActivity part = studyPart("13800000001", "10011", 1, "1#2#3#4#5", 2);
+        long scoreBefore = totalScore();
+        long wordsBefore = todayStudy().getWordCount();
+        KnowWordActivity word = openStep(part, "单词认知", KnowWordActivity.class);
+        assertEquals("1 / 2", text(word, R.id.tv_right));
+
+        chooseRight(word, "hen");
+        record(word, halfVoiced());
+        assertEquals("69", text(word, R.id.tv_word_score));
+        assertEquals("继续努力！", text(word, R.id.tv_assess));
+        assertTrue("the recording is kept", new File((String) field(word, "audioDirPath") + "0.wav").length() > 44);
+
+        click(word, R.id.iv_next);
+        assertEquals("2 / 2", text(word, R.id.tv_right));
+        chooseRight(word, "wheat");
+        record(word, voiced());
+        assertEquals("100", text(word, R.id.tv_word_score));
+
+        click(word, R.id.iv_next); // the total: (69 + 100) / 2
+        assertTrue(texts(word.findViewById(R.id.tv_average_score)).toString(), text(word, R.id.tv_average_score).startsWith("获得 84 分"));
+        DialogFragment score = dialogShown(word, "score");
+        assertTrue(texts(score.getView()).contains("恭喜获得 2 分"));
+        assertEquals(wordsBefore + 2, todayStudy().getWordCount());
+        assertEquals(scoreBefore + 2, totalScore());
+
+        click(word, R.id.iv_share_wechat_friend);
+        String page = waitForPage(server.baseUrl() + "share/1");
+        assertTrue(page, page.contains("《The Little Red Hen》") && page.contains("得分：84"));
+        assertTrue(page, page.contains("<audio"));
+    }
+
+    // ------------------------------------------------------------------ rules and error paths
+
+    @Test
+    public void storyListen_manualModeStaysAndATapReplaysThePage() throws Exception {
+        StudyPartActivity part = studyPart("13800000001", "10011", 1, "1#2#3#4#5", 1);
+        StoryListenActivity listen = openStep(part, "故事精听", StoryListenActivity.class);
+        MusicPlayer player = field(listen, "player");
+
+        play(1100);
+        assertEquals("manual mode keeps the page", "1 / 2", text(listen, R.id.tv_right));
+        assertFalse(player.isPlaying());
+
+        listen.findViewById(R.id.iv_item).performClick(); // replay this page
+        idle();
+        assertTrue(player.isPlaying());
+
+        play(1100);
+        click(listen, R.id.iv_right); // auto on while nothing plays turns the page at once
+        assertEquals("2 / 2", text(listen, R.id.tv_right));
+        assertTrue(player.isPlaying());
+        click(listen, R.id.iv_right); // back to manual
+        play(1100);
+        assertEquals("2 / 2", text(listen, R.id.tv_right));
+
+        swipeRight(listen.findViewById(R.id.fvp_listen));
+        assertEquals("1 / 2", text(listen, R.id.tv_right));
+    }
+
+    @Test
+    public void storyListen_aStepDoneBeforeEndsWithoutScoreAndSendsNothing() throws Exception {
+        StudyPartActivity part = studyPart("13800000001", "10011", 1, "1#2#3#4#5", 2);
+        long scoreBefore = totalScore();
+        StoryListenActivity listen = openStep(part, "故事精听", StoryListenActivity.class);
+        swipeLeft(listen.findViewById(R.id.fvp_listen));
+        swipeLeft(listen.findViewById(R.id.fvp_listen));
+        listen.findViewById(R.id.ll_complete).performClick();
+        idle();
+        assertNull(listen.getFragmentManager().findFragmentByTag("score"));
+        play(1600);
+        assertTrue(soundPlayed(R.raw.the_end));
+        assertTrue(listen.isFinishing());
+        assertEquals(scoreBefore, totalScore());
+    }
+
+    @Test
+    public void knowWord_wrongChoiceShowsTheWordAgainAndSilenceScoresZero() throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        StudyPartActivity part = studyPart("13800000001", "10011", 1, "1#2#3#4#5", 2);
+        KnowWordActivity word = openStep(part, "单词认知", KnowWordActivity.class);
+
+        View wrong = card(word, "cat");
+        wrong.performClick();
+        play(1100);
+        assertEquals(View.VISIBLE, word.findViewById(R.id.ll_select_word).getVisibility());
+        assertEquals(View.GONE, word.findViewById(R.id.ll_ripple).getVisibility());
+        assertTrue("the cards are open again", card(word, "hen").isClickable());
+
+        chooseRight(word, "hen");
+        record(word, new short[0]);
+        assertEquals("0", text(word, R.id.tv_word_score));
+        assertEquals("加油哦！", text(word, R.id.tv_assess));
+    }
+
+    @Test
+    public void knowWord_withoutThePermissionAsksAndClosingLeaves() throws Exception {
+        StudyPartActivity part = studyPart("13800000001", "10011", 1, "1#2#3#4#5", 2);
+        KnowWordActivity word = openStep(part, "单词认知", KnowWordActivity.class);
+        android.app.Fragment request = word.getFragmentManager().findFragmentByTag("devring_permissions");
+        assertNotNull("the permission is requested", request);
+        request.onRequestPermissionsResult(42, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{-1});
+        DialogFragment dialog = dialogShown(word, "permission");
+        assertTrue(texts(dialog.getView()).contains(word.getString(R.string.record_permission)));
+        dialog.getView().findViewById(R.id.iv_close).performClick();
+        idle();
+        assertTrue(word.isFinishing());
+    }
+
+    @Test
+    public void knowWord_aFailedRecordingKeepsTheWordUnscored() throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        StudyPartActivity part = studyPart("13800000001", "10011", 1, "1#2#3#4#5", 2);
+        KnowWordActivity word = openStep(part, "单词认知", KnowWordActivity.class);
+        chooseRight(word, "hen");
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                return -3; // AudioRecord.ERROR_INVALID_OPERATION
+            }
+        });
+        click(word, R.id.rv_record);
+        waitFor("the error", () -> word.getString(R.string.record_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(word.getString(R.string.direct_start_record), text(word, R.id.tv_record_tips));
+        assertEquals(View.GONE, word.findViewById(R.id.iv_next).getVisibility());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /**
+     * Logs in, downloads the sub-issue's resources the way the sub-issue list does, and opens its
+     * study part screen with the extras the list passes (currentStep: the steps done before).
+     */
+    private StudyPartActivity studyPart(String mobile, String subItemId, int type, String steps, int currentStep)
+            throws Exception {
+        logIn(mobile, "123456");
+        MagazineResourceModelImpl model = new MagazineResourceModelImpl();
+        long id = Long.parseLong(subItemId);
+        HttpResult<MagazineResourcesRes> result =
+                (HttpResult<MagazineResourcesRes>) model.fetchMagazineResources(id, type).blockingFirst();
+        assertEquals(1, result.getStatus());
+        model.saveResources(result.getBody());
+        final boolean[] done = {false};
+        model.startDownload(id, type, new DownloadContextListener() {
+            @Override
+            public void taskEnd(DownloadContext context, DownloadTask task, EndCause cause, Exception realCause, int remainCount) {
+                model.onTaskEnd(task, cause);
+            }
+
+            @Override
+            public void queueEnd(DownloadContext context) {
+                done[0] = true;
+            }
+        });
+        waitFor("the download", () -> done[0]);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudyPartActivity.class);
+        intent.putExtra("magazine_id", subItemId.substring(0, 4));
+        intent.putExtra("sub_magazine_id", subItemId);
+        intent.putExtra("sub_magazine_type", type);
+        intent.putExtra("steps", steps);
+        intent.putExtra("current_step", currentStep);
+        intent.putExtra("title", "The Little Red Hen");
+        intent.putExtra("magazineDate", "2026年9月");
+        return start(StudyPartActivity.class, intent);
+    }
+
+    /** Taps the step with this name on the study part screen and returns the screen it opens. */
+    private <T extends Activity> T openStep(StudyPartActivity part, String name, Class<T> cls) throws Exception {
+        RecyclerView steps = part.findViewById(R.id.rv_story_menu);
+        for (int i = 0; i < steps.getChildCount(); i++) {
+            View item = steps.getChildAt(i);
+            if (texts(item).contains(name)) {
+                item.performClick();
+                idle();
+                return next(part, cls);
+            }
+        }
+        throw new AssertionError("no step " + name + " in " + texts(steps));
+    }
+
+    /** Lets the audio play on for this long. */
+    private static void play(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void swipeLeft(View view) {
+        swipe(view, 0.8f, 0.2f);
+    }
+
+    private static void swipeRight(View view) {
+        swipe(view, 0.2f, 0.8f);
+    }
+
+    private static void swipe(View view, float from, float to) {
+        long t = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x0 = at[0] + view.getWidth() * from;
+        float x1 = at[0] + view.getWidth() * to;
+        Activity activity = (Activity) view.getContext();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, at[1] + y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, at[1] + y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x1, at[1] + y, 0));
+        idle();
+    }
+
+    /** Waits for the dialog with this tag, as the server's answers come in. */
+    private static DialogFragment dialogShown(Activity activity, String tag) throws Exception {
+        waitFor("dialog " + tag, () -> {
+            DialogFragment d = (DialogFragment) activity.getFragmentManager().findFragmentByTag(tag);
+            return d != null && d.getView() != null;
+        });
+        return (DialogFragment) activity.getFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** The card showing this word. */
+    private static View card(KnowWordActivity activity, String word) {
+        for (int id : new int[]{R.id.cv_word1, R.id.cv_word2, R.id.cv_word3, R.id.cv_word4}) {
+            View card = activity.findViewById(id);
+            if (card.getVisibility() == View.VISIBLE && texts(card).contains(word)) {
+                return card;
+            }
+        }
+        throw new AssertionError("no card " + word);
+    }
+
+    /** Picks the right card and listens to the word, which opens the recording. */
+    private static void chooseRight(KnowWordActivity activity, String word) {
+        card(activity, word).performClick();
+        play(1100);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_ripple).getVisibility());
+    }
+
+    /** Records these samples (16 kHz) through the record button and waits for the score. */
+    private static void record(KnowWordActivity activity, short[] samples) throws Exception {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            int pos;
+
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                for (int i = 0; i < size; i++) {
+                    data[offset + i] = pos < samples.length ? samples[pos] : 0;
+                    pos++;
+                }
+                return size;
+            }
+        });
+        click(activity, R.id.rv_record);
+        assertEquals(activity.getString(R.string.recording), text(activity, R.id.tv_record_tips));
+        waitFor("the score", () -> activity.findViewById(R.id.fl_result).getVisibility() == View.VISIBLE);
+    }
+
+    /** One second of a loud tone. */
+    private static short[] voiced() {
+        short[] s = new short[16000];
+        for (int i = 0; i < s.length; i++) {
+            s[i] = (short) (8000 * Math.sin(i * 2 * Math.PI * 440 / 16000));
+        }
+        return s;
+    }
+
+    /** One second where every other 10 ms frame is silent. */
+    private static short[] halfVoiced() {
+        short[] s = voiced();
+        for (int i = 0; i < s.length; i++) {
+            if ((i / 160) % 2 == 1) {
+                s[i] = 0;
+            }
+        }
+        return s;
+    }
+
+    /** Whether the app's sound player played this sound (its load completes here). */
+    private static boolean soundPlayed(int rawId) throws Exception {
+        SoundPool pool = field(App.appComponent.getLoginModel(), "soundPool");
+        shadowOf(pool).notifyResourceLoaded(rawId, true);
+        return shadowOf(pool).wasResourcePlayed(rawId);
+    }
+
+    private static long totalScore() {
+        HttpResult<ScoreRes> result = a_2.j().a(AppApi.class).getScoreStat().blockingFirst();
+        assertEquals(1, result.getStatus());
+        return result.getBody().getTotalScore();
+    }
+
+    private static TodayStudyRes todayStudy() {
+        HttpResult<TodayStudyRes> result = a_2.j().a(AppApi.class).getTodayStudy().blockingFirst();
+        assertEquals(1, result.getStatus());
+        return result.getBody();
+    }
+
+    private static String waitForPage(String url) throws Exception {
+        final String[] page = {null};
+        waitFor(url, () -> {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            if (c.getResponseCode() != 200) {
+                return false;
+            }
+            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+                page[0] = s.next();
+            }
+            return true;
+        });
+        return page[0];
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object target, String name) throws Exception {
+        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return (T) f.get(target);
+            } catch (NoSuchFieldException ignored) {
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+}

@@ -1,0 +1,321 @@
+package com.solritec.highfive;
+
+import android.app.Activity;
+import android.app.DialogFragment;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.jalletia.devring.a_2;
+import com.solritec.highfive.mvp.model.db.GsjtResourceDao;
+import com.solritec.highfive.mvp.model.entity.table.GsjtResource;
+import com.solritec.highfive.mvp.model.entity.table.IspySubResource;
+import com.solritec.highfive.mvp.model.entity.table.ResourceRecord;
+import com.solritec.highfive.mvp.view.activity.HelpActivity;
+import com.solritec.highfive.mvp.view.activity.HomeActivity;
+import com.solritec.highfive.mvp.view.activity.MagazineMenuActivity;
+import com.solritec.highfive.mvp.view.activity.StudyPartActivity;
+import com.solritec.highfive.mvp.view.activity.SubMagazineListActivity;
+import com.solritec.highfive.mvp.view.activity.TodayStudyActivity;
+import com.solritec.highfive.mvp.view.widget.jzvideo.HighFiveVideo;
+import com.solritec.highfive.mvp.view.widget.magazine.MagazineView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import cn.jzvd.JZUtils;
+import cn.jzvd.JZVideoPlayer;
+import cn.jzvd.JZVideoPlayerManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 8: the issues on the home screen, the paid/trial gate, a sub-issue's download and study
+ * steps, a video step, today's study. User 13800000001 studies the sample issue 1001; user
+ * 13800000004 goes through the trial of issue 1002.
+ */
+public class HomeStudyTest extends AppTest {
+
+    /** The carousel's placeholder rows before the first issue (MagazineStyle top). */
+    private static final int PADDING = 2;
+
+    @Before
+    public void onWifi() {
+        // The video player asks before streaming over a mobile network.
+        ConnectivityManager cm = (ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    @Test
+    public void loggedInUserSeesIssuesAvatarNameAndUnreadDot() throws Exception {
+        HomeActivity home = home("13800000001");
+        RecyclerView issues = home.findViewById(R.id.rv_magazine);
+        assertEquals(3 + 2 * PADDING, issues.getAdapter().getItemCount());
+        assertEquals("2026年9月", issue(issues, 0).getDate());
+        assertEquals("小明", ((TextView) home.findViewById(R.id.tv_name)).getText().toString());
+        // Three push messages are unread.
+        assertEquals(View.VISIBLE, home.findViewById(R.id.iv_point).getVisibility());
+        // The current issue's animation is downloaded and plays behind the carousel.
+        LottieAnimationView background = home.findViewById(R.id.lav_bg);
+        settle("the animation", () -> background.getComposition() != null);
+        assertTrue(new File(home.getCacheDir(), "animation/home_bg.json").exists()
+                || new File(home.getExternalCacheDir(), "animation/home_bg.json").exists());
+        // The sample issue is open, the others are locked until bought or tried.
+        assertEquals("体验刊", ((TextView) home.findViewById(R.id.tv_date)).getText().toString());
+    }
+
+    @Test
+    public void sampleIssueOpensToMenuSubIssuesDownloadAndStudyParts() throws Exception {
+        HomeActivity home = home("13800000001");
+        openIssue(home, 0);
+        MagazineMenuActivity menu = next(home, MagazineMenuActivity.class);
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.tv_activity).getVisibility());
+        click(menu, R.id.tv_story);
+        SubMagazineListActivity list = next(menu, SubMagazineListActivity.class);
+        StudyPartActivity part = download(list);
+
+        // The resources are in the database with their files downloaded.
+        assertNotNull(a_2.a(ResourceRecord.class).loadOne(10011L));
+        List<GsjtResource> listening = ((com.jalletia.devring.d.a_2) a_2.a(GsjtResource.class)).queryBuilder()
+                .where(GsjtResourceDao.Properties.SubMagazineId.eq(10011L)).list();
+        assertEquals(3, listening.size());
+        for (GsjtResource r : listening) {
+            assertTrue(r.getImagePath(), new File(r.getImagePath()).length() > 0);
+            assertTrue(r.getAudioPath(), new File(r.getAudioPath()).length() > 0);
+        }
+        // Steps 1#2#3#4#5: the first is the current one, the others locked (plus the trailing blank row).
+        RecyclerView steps = part.findViewById(R.id.rv_story_menu);
+        assertEquals(5 + 1, steps.getAdapter().getItemCount());
+        assertEquals("精读视频", ((TextView) steps.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_content)).getText().toString());
+        // A locked step does not open.
+        steps.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        assertNull(shadowOf(part).getNextStartedActivity());
+    }
+
+    @Test
+    public void aMissingFileOfAHiddenObjectIsDownloadedAgain() throws Exception {
+        HomeActivity home = home("13800000001");
+        openIssue(home, 0);
+        MagazineMenuActivity menu = next(home, MagazineMenuActivity.class);
+        click(menu, R.id.tv_game);
+        SubMagazineListActivity list = next(menu, SubMagazineListActivity.class);
+        download(list);
+        File file = null;
+        for (IspySubResource object : ((com.jalletia.devring.d.a_2<IspySubResource, Long>) a_2.a(IspySubResource.class))
+                .queryBuilder().list()) {
+            if (new File(object.getImagePath()).isFile()) {
+                file = new File(object.getImagePath());
+            }
+        }
+        assertNotNull("no hidden object's picture was downloaded", file);
+        assertTrue(file.delete());
+        // Picked again, the sub-issue fetches what is missing.
+        download(list);
+        assertTrue(file.length() > 0);
+    }
+
+    @Test
+    public void unpaidIssueOffersTrialThenOpensUntilTheTrialExpires() throws Exception {
+        HomeActivity home = home("13800000004");
+        // The trial offer (help 3) comes with the issues while it was never taken; closed, it comes
+        // again on a locked issue.
+        settle("the trial offer", () -> dialog(home, "applyTryUse") != null);
+        clickInDialog(home, "applyTryUse", R.id.iv_close);
+        openIssue(home, 1);
+        settle("the trial offer again", () -> dialog(home, "applyTryUse") != null);
+        assertTrue(dialogTexts(home, "applyTryUse").contains("免费试用"));
+        assertNull(shadowOf(home).getNextStartedActivity());
+        clickInDialog(home, "applyTryUse", R.id.btn_confirm);
+
+        // With the trial, the issue opens after its explanation with the expiry date (help 4).
+        settle("the explanation", () -> {
+            openIssueIfUnlocked(home, 1);
+            return dialog(home, "confirm") != null;
+        });
+        assertTrue(dialogTexts(home, "confirm").toString(), dialogTexts(home, "confirm").toString().contains("您正在试用，试用期至20"));
+        clickInDialog(home, "confirm", R.id.btn_confirm);
+        MagazineMenuActivity menu = next(home, MagazineMenuActivity.class);
+        assertEquals("1002", menu.getIntent().getStringExtra("magazineId"));
+
+        // Once the trial has run out the buy notice shows, and leads to the purchase help (help 2).
+        server.advanceClock(8L * 24 * 3600 * 1000);
+        click(home, R.id.iv_mall);
+        // Back from the mall the issues are loaded again.
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        settle("the buy notice", () -> {
+            openIssueIfUnlocked(home, 1);
+            return dialog(home, "confirm") != null;
+        });
+        assertTrue(dialogTexts(home, "confirm").contains(home.getString(R.string.not_buy_magazine)));
+        clickInDialog(home, "confirm", R.id.btn_confirm);
+        HelpActivity help = next(home, HelpActivity.class);
+        assertEquals(2, help.getIntent().getIntExtra("help_id", 0));
+    }
+
+    @Test
+    public void videoStepPlaysInPlaceAndItsEndAdvancesTheSteps() throws Exception {
+        StudyPartActivity part = activityStudyParts(home("13800000001"));
+        HighFiveVideo video = playFirstStep(part);
+        assertEquals(JZVideoPlayer.SCREEN_WINDOW_FULLSCREEN, video.currentScreen);
+        String url = JZUtils.getCurrentFromDataSource(video.dataSourceObjects, video.currentUrlMapIndex).toString();
+        assertTrue(url, url.endsWith("activity.mp4"));
+        assertTrue(part.getWindow().getDecorView().findViewById(cn.jzvd.R.id.jz_fullscreen_id) == video);
+
+        // Leaving before the end asks first.
+        video.backButton.performClick();
+        idle();
+        assertNotNull(dialog(part, "exit"));
+        clickInDialog(part, "exit", R.id.btn_positive);
+
+        video.onAutoCompletion();
+        settle("the score", () -> dialog(part, "score") != null);
+        RecyclerView steps = part.findViewById(R.id.rv_story_menu);
+        settle("the step done", () -> steps.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void todayStudyShowsWhatWasSubmitted() throws Exception {
+        HomeActivity home = home("13800000001");
+        click(home, R.id.iv_today_study);
+        TodayStudyActivity today = next(home, TodayStudyActivity.class);
+        settle("today's study", () -> text(today, R.id.tv_activity).endsWith("个"));
+        int before = Integer.parseInt(text(today, R.id.tv_activity).split(" ")[0]);
+
+        StudyPartActivity part = activityStudyParts(home);
+        playFirstStep(part).onAutoCompletion();
+        settle("the score", () -> dialog(part, "score") != null);
+        click(part, R.id.iv_right);
+        HomeActivity back = next(part, HomeActivity.class);
+        click(back, R.id.iv_today_study);
+        TodayStudyActivity after = next(back, TodayStudyActivity.class);
+        settle("today's study", () -> text(after, R.id.tv_activity).endsWith("个"));
+        assertEquals((before + 1) + " 个", text(after, R.id.tv_activity));
+        assertTrue(text(after, R.id.tv_study_time).endsWith("分钟"));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Logs in and opens the home screen once its issues are shown. */
+    private HomeActivity home(String mobile) throws Exception {
+        logIn(mobile, "123456");
+        HomeActivity home = start(HomeActivity.class, new Intent());
+        RecyclerView issues = home.findViewById(R.id.rv_magazine);
+        settle("the issues", () -> issues.getAdapter() != null && issue(issues, 0) != null);
+        return home;
+    }
+
+    /** The sample issue's activity sub-issue (one video step, downloaded at once) opened to its steps. */
+    private StudyPartActivity activityStudyParts(HomeActivity home) throws Exception {
+        openIssue(home, 0);
+        MagazineMenuActivity menu = next(home, MagazineMenuActivity.class);
+        click(menu, R.id.tv_activity);
+        SubMagazineListActivity list = next(menu, SubMagazineListActivity.class);
+        pickSubIssue(list);
+        return next(list, StudyPartActivity.class);
+    }
+
+    private HighFiveVideo playFirstStep(StudyPartActivity part) throws Exception {
+        RecyclerView steps = part.findViewById(R.id.rv_story_menu);
+        settle("the steps", () -> steps.findViewHolderForAdapterPosition(0) != null);
+        steps.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        JZVideoPlayer video = JZVideoPlayerManager.getCurrentJzvd();
+        assertTrue(String.valueOf(video), video instanceof HighFiveVideo);
+        return (HighFiveVideo) video;
+    }
+
+    /** Picks the first sub-issue and starts its download from the detail dialog. */
+    private static StudyPartActivity download(SubMagazineListActivity list) throws Exception {
+        pickSubIssue(list);
+        settle("the sub-issue dialog", () -> dialog(list, "story_detail") != null);
+        clickInDialog(list, "story_detail", R.id.btn_start);
+        return next(list, StudyPartActivity.class);
+    }
+
+    private static void pickSubIssue(SubMagazineListActivity list) throws Exception {
+        RecyclerView subIssues = list.findViewById(R.id.rv_sub_magazine);
+        settle("the sub-issues", () -> subIssues.findViewHolderForAdapterPosition(0) != null);
+        subIssues.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mv).performClick();
+        idle();
+    }
+
+    private static MagazineView issue(RecyclerView issues, int index) {
+        RecyclerView.ViewHolder holder = issues.findViewHolderForAdapterPosition(index + PADDING);
+        return holder == null ? null : (MagazineView) holder.itemView.findViewById(R.id.mv);
+    }
+
+    /** Clicks an issue as a user does: the first click brings it forward, the click on the enlarged one opens it. */
+    private static void openIssue(HomeActivity home, final int index) throws Exception {
+        final RecyclerView issues = home.findViewById(R.id.rv_magazine);
+        settle("issue " + index, () -> issue(issues, index) != null);
+        if (!issue(issues, index).isProgressMode()) {
+            issue(issues, index).performClick();
+            settle("issue " + index + " in front", () -> issue(issues, index) != null && issue(issues, index).isProgressMode());
+        }
+        issue(issues, index).performClick();
+        idle();
+    }
+
+    /** After a reload the issue is clicked once it is in front again (and no request is running). */
+    private static void openIssueIfUnlocked(HomeActivity home, int index) throws Exception {
+        RecyclerView issues = home.findViewById(R.id.rv_magazine);
+        MagazineView view = issue(issues, index);
+        if (view != null && view.isProgressMode() && dialog(home, "loading") == null) {
+            view.performClick();
+        }
+    }
+
+    /** Runs the main thread with its clock moving (layout passes, animations, delayed posts) until the condition holds. */
+    private static void settle(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (Boolean.TRUE.equals(condition.call())) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    private static DialogFragment dialog(Activity activity, String tag) {
+        DialogFragment dialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag(tag);
+        return dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing() ? dialog : null;
+    }
+
+    private static List<String> dialogTexts(Activity activity, String tag) {
+        return texts(dialog(activity, tag).getDialog().getWindow().getDecorView());
+    }
+
+    private static void clickInDialog(Activity activity, String tag, int id) {
+        DialogFragment dialog = dialog(activity, tag);
+        assertNotNull("no dialog " + tag, dialog);
+        dialog.getDialog().findViewById(id).performClick();
+        idle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,265 @@
+package com.solritec.highfive;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.solritec.highfive.app.App;
+import com.solritec.highfive.mvp.view.activity.EditInfoActivity;
+import com.solritec.highfive.mvp.view.activity.FeedBackActivity;
+import com.solritec.highfive.mvp.view.activity.HomeActivity;
+import com.solritec.highfive.mvp.view.activity.LoginRegisterActivity;
+import com.solritec.highfive.mvp.view.activity.MallActivity;
+import com.solritec.highfive.mvp.view.activity.MessageDetailActivity;
+import com.solritec.highfive.mvp.view.activity.MessageListActivity;
+import com.solritec.highfive.mvp.view.activity.RankActivity;
+import com.solritec.highfive.mvp.view.activity.RankIntroduceActivity;
+import com.solritec.highfive.mvp.view.activity.ScoreActivity;
+import com.solritec.highfive.mvp.view.activity.SelectRoleActivity;
+import com.solritec.highfive.mvp.view.activity.StatisticActivity;
+import com.solritec.highfive.mvp.view.activity.UserCenterActivity;
+import com.solritec.highfive.mvp.view.activity.ChangePhoneActivity;
+import com.solritec.highfive.mvp.view.widget.SwitchButton;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 11: scores, ranking, statistics, the user centre (public switch, log-out), edit info,
+ * change phone, feedback and messages, each reached from the home screen. User 13800000004 has
+ * study records; 13800000001 has none and sees the other child in the ranking.
+ */
+public class ProfileTest extends AppTest {
+
+    @Test
+    public void myScoresShowTheServersTotalsAndRankings() throws Exception {
+        UserCenterActivity center = userCenter("13800000004");
+        click(center, R.id.tv_score);
+        ScoreActivity score = next(center, ScoreActivity.class);
+        waitFor("the scores", () -> "50".equals(text(score, R.id.tv_total_score)));
+        assertEquals("1", text(score, R.id.tv_today_rank));
+        assertEquals("1", text(score, R.id.tv_total_rank));
+    }
+
+    @Test
+    public void statisticsShowTheReviewCountsAndAverages() throws Exception {
+        UserCenterActivity center = userCenter("13800000004");
+        click(center, R.id.tv_statistic);
+        StatisticActivity statistic = next(center, StatisticActivity.class);
+        waitFor("the statistics", () -> "2".equals(text(statistic, R.id.tv_sentence_count)));
+        assertEquals("86", text(statistic, R.id.tv_sentence_score));
+        assertEquals("0", text(statistic, R.id.tv_word_count));
+    }
+
+    @Test
+    public void rankingLikesAnotherChildOnceAndPlaysItsRecording() throws Exception {
+        HomeActivity home = home("13800000001");
+        click(home, R.id.iv_rank);
+        RankActivity rank = next(home, RankActivity.class);
+        RecyclerView list = rank.findViewById(R.id.rv_rank);
+        waitFor("the ranking", () -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("乐乐", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("0", ((TextView) row.findViewById(R.id.tv_like)).getText().toString());
+
+        row.findViewById(R.id.ll_like).performClick();
+        waitFor("the like", () -> "1".equals(((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_like)).getText().toString()));
+        assertFalse(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_like).isClickable());
+        assertEquals(1, api("api/statistics/ranking/stat").getAsJsonObject("body")
+                .getAsJsonArray("rankingStatList").get(0).getAsJsonObject().get("likes").getAsInt());
+
+        // The avatar opens the player with the child's latest recording.
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_avatar).performClick();
+        idle();
+        DialogFragment audio = (DialogFragment) rank.getFragmentManager().findFragmentByTag("audio");
+        assertNotNull(audio);
+        assertTrue(text(audio.getView(), R.id.tv_content), text(audio.getView(), R.id.tv_content).startsWith("乐乐同学在2026年9月期《"));
+
+        click(rank, R.id.iv_right);
+        next(rank, RankIntroduceActivity.class);
+    }
+
+    @Test
+    public void publicSwitchIsSavedOnTheServer() throws Exception {
+        UserCenterActivity center = userCenter("13800000001");
+        assertEquals("小明", text(center, R.id.tv_name));
+        assertEquals("138****0001", text(center, R.id.tv_phone));
+        SwitchButton publicSwitch = center.findViewById(R.id.sbtn_open_audio);
+        assertTrue(publicSwitch.isChecked());
+
+        publicSwitch.performClick();
+        waitFor("the saved switch", () -> api("api/user/info").getAsJsonObject("body").get("publicStatus").getAsInt() == 0);
+        assertFalse(publicSwitch.isChecked());
+        assertEquals(0, App.appComponent.getUserModel().getLocalUserInfo().getOpenStatus());
+    }
+
+    @Test
+    public void logoutReturnsToLoginRegister() throws Exception {
+        UserCenterActivity center = userCenter("13800000001");
+        click(center, R.id.cv_logout);
+        next(center, LoginRegisterActivity.class);
+        assertFalse(App.appComponent.getUserModel().isLoggedIn());
+    }
+
+    @Test
+    public void editInfoSavesNameSexBirthdayAndRole() throws Exception {
+        UserCenterActivity center = userCenter("13800000001");
+        click(center, R.id.fl_base_info);
+        EditInfoActivity edit = next(center, EditInfoActivity.class);
+        assertEquals("小明", text(edit, R.id.et_name));
+
+        type(edit, R.id.et_name, "小 明明");
+        click(edit, R.id.rb_female);
+        click(edit, R.id.ll_birthday);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.btn_confirm).performClick();
+        idle();
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertEquals(today, text(edit, R.id.tv_birthday));
+
+        click(edit, R.id.ll_role);
+        SelectRoleActivity role = next(edit, SelectRoleActivity.class);
+        assertTrue(role.getIntent().getBooleanExtra("isFromEdit", false));
+        click(role, R.id.iv_dad);
+        click(role, R.id.btn_next);
+        assertTrue(role.isFinishing());
+        assertEquals("爸爸", text(edit, R.id.tv_role_name));
+
+        click(edit, R.id.btn_save);
+        waitFor("the saved profile", edit::isFinishing);
+        JsonObject child = api("api/user/info").getAsJsonObject("body");
+        assertEquals("小明明", child.get("realName").getAsString());
+        assertEquals(1, child.get("sex").getAsInt());
+        assertEquals(today, child.get("birthday").getAsString());
+        assertEquals(2, child.get("roleId").getAsInt());
+    }
+
+    @Test
+    public void changePhoneBindsTheNewNumberWithItsSmsCode() throws Exception {
+        UserCenterActivity center = userCenter("13800000001");
+        click(center, R.id.ll_change_phone);
+        ChangePhoneActivity change = next(center, ChangePhoneActivity.class);
+        type(change, R.id.et_account, "13900000011");
+        click(change, R.id.btn_verify);
+        waitFor("the SMS code", () -> server.lastSmsCode("13900000011") != null);
+        waitFor("the count-down", () -> !change.findViewById(R.id.btn_verify).isClickable());
+        type(change, R.id.et_verify, server.lastSmsCode("13900000011"));
+        click(change, R.id.btn_submit);
+        waitFor("the new phone", change::isFinishing);
+        assertEquals("您已成功更换登录手机号", ShadowToast.getTextOfLatestToast());
+        assertEquals("13900000011", api("api/user/info").getAsJsonObject("body").get("mobilePhone").getAsString());
+        assertEquals("13900000011", App.appComponent.getUserModel().getLocalUserInfo().getPhone());
+    }
+
+    @Test
+    public void feedbackSendsTheTextWithoutSpaces() throws Exception {
+        UserCenterActivity center = userCenter("13800000001");
+        click(center, R.id.ll_feedback);
+        FeedBackActivity feedback = next(center, FeedBackActivity.class);
+        type(feedback, R.id.et_feedback, "很 好用");
+        click(feedback, R.id.btn_submit);
+        waitFor("the feedback", feedback::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        JsonObject sent = new JsonParser().parse(server.feedback().get(0)).getAsJsonObject();
+        assertEquals("很好用", sent.get("content").getAsString());
+        assertEquals("13800000001", sent.get("phone").getAsString());
+    }
+
+    @Test
+    public void messagesListMarkAllReadAndOpenByType() throws Exception {
+        UserCenterActivity center = userCenter("13800000001");
+        assertEquals("3", text(center, R.id.tv_unread_count));
+        click(center, R.id.rl_message);
+        MessageListActivity messages = next(center, MessageListActivity.class);
+        RecyclerView list = messages.findViewById(R.id.rv_message);
+        waitFor("the messages", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3
+                && list.findViewHolderForAdapterPosition(0) != null);
+
+        // The activity message (type 2, with a link) opens the link in the mall page.
+        int activity = position(list, "亲子活动");
+        list.findViewHolderForAdapterPosition(activity).itemView.performClick();
+        idle();
+        Intent mall = shadowOf(messages).getNextStartedActivity();
+        assertEquals(MallActivity.class.getName(), mall.getComponent().getClassName());
+        assertTrue(mall.getStringExtra("mallUrl").endsWith("media/activity.mp4"));
+
+        // Another message opens its detail, which marks it read.
+        int news = position(list, "新刊上线");
+        list.findViewHolderForAdapterPosition(news).itemView.performClick();
+        MessageDetailActivity detail = next(messages, MessageDetailActivity.class);
+        waitFor("the message", () -> "2026年10月刊已上线。".equals(text(detail, R.id.tv_content)));
+        assertEquals(2, api("api/user/info").getAsJsonObject("body").get("unReadCount").getAsInt());
+
+        click(messages, R.id.iv_right);
+        waitFor("all read", () -> api("api/user/info").getAsJsonObject("body").get("unReadCount").getAsInt() == 0);
+        waitFor("the dots gone", () -> list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.iv_point).getVisibility() != View.VISIBLE);
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    static HomeActivity home(String mobile) throws Exception {
+        logIn(mobile, "123456");
+        return start(HomeActivity.class, new Intent());
+    }
+
+    /** The user centre as the home screen's avatar opens it, with the profile loaded. */
+    static UserCenterActivity userCenter(String mobile) throws Exception {
+        HomeActivity home = home(mobile);
+        click(home, R.id.iv_avatar);
+        UserCenterActivity center = next(home, UserCenterActivity.class);
+        waitFor("the profile", () -> text(center, R.id.tv_name).length() > 0);
+        return center;
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static int position(RecyclerView list, String title) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && title.equals(text(holder.itemView, R.id.tv_title))) {
+                return i;
+            }
+        }
+        throw new AssertionError("no message " + title);
+    }
+
+    /** What the server answers the logged-in user (it holds what the app sent). */
+    static JsonObject api(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        for (Map.Entry<String, String> h : App.appComponent.getUserModel().getAuthHeaders().entrySet()) {
+            c.setRequestProperty(h.getKey(), h.getValue());
+        }
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), "UTF-8")) {
+            return new JsonParser().parse(in).getAsJsonObject();
+        }
+    }
+}
