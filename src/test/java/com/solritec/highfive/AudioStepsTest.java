@@ -19,6 +19,7 @@ import com.jalletia.musicring.support.player.MusicPlayer;
 import com.liulishuo.okdownload.DownloadContext;
 import com.liulishuo.okdownload.DownloadContextListener;
 import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.OkDownloadProvider;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.solritec.highfive.app.App;
 import com.solritec.highfive.mvp.model.MagazineResourceModelImpl;
@@ -37,8 +38,10 @@ import com.solritec.highfive.mvp.view.widget.FlipViewPager;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,6 +70,8 @@ public class AudioStepsTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {
+        // The download library's context comes from its content provider (merged manifest on a phone).
+        Robolectric.setupContentProvider(OkDownloadProvider.class, "com.solritec.highfive.com.liulishuo.okdownload");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
@@ -84,16 +89,16 @@ public class AudioStepsTest extends AppTest {
         StoryListenActivity listen = openStep(part, "故事精听", StoryListenActivity.class);
 
         assertEquals("1 / 2", text(listen, R.id.tv_right));
-        assertTrue(texts(listen.findViewById(R.id.fvp_listen)).contains("The little red hen finds some wheat."));
+        assertTrue(shows(listen, "The little red hen finds some wheat."));
         MusicPlayer player = field(listen, "player");
         assertTrue("the first page's audio plays", player.isPlaying());
 
         click(listen, R.id.iv_right); // auto mode: each page turns when its audio ends
         play(1100);
         assertEquals("2 / 2", text(listen, R.id.tv_right));
-        assertTrue(texts(listen.findViewById(R.id.fvp_listen)).contains("Who will help me plant it?"));
+        assertTrue(shows(listen, "Who will help me plant it?"));
         play(1100);
-        assertTrue(texts(listen.findViewById(R.id.fvp_listen)).contains("点击完成精听"));
+        assertTrue(shows(listen, "点击完成精听"));
 
         listen.findViewById(R.id.ll_complete).performClick();
         DialogFragment score = dialogShown(listen, "score");
@@ -113,9 +118,8 @@ public class AudioStepsTest extends AppTest {
         StoryReadActivity read = openStep(part, "故事阅读", StoryReadActivity.class);
 
         assertEquals("1 / 1", text(read, R.id.tv_right));
-        List<String> page = texts(read.findViewById(R.id.fvp_listen));
-        assertTrue(page.toString(), page.contains("Not I, said the cat."));
-        assertTrue(page.toString(), page.contains("“我不去，”猫说。"));
+        assertTrue(shows(read, "Not I, said the cat."));
+        assertTrue(shows(read, "“我不去，”猫说。"));
         assertTrue(((MusicPlayer) field(read, "musicPlayer")).isPlaying());
 
         swipeLeft(read.findViewById(R.id.fvp_listen));
@@ -134,10 +138,10 @@ public class AudioStepsTest extends AppTest {
         RhythmActivity rhythm = openStep(part, "韵律学习", RhythmActivity.class);
 
         assertEquals("1 / 1", text(rhythm, R.id.tv_right));
-        assertTrue(texts(rhythm.findViewById(R.id.fvp_listen)).contains("Clap, clap, little hen!"));
+        assertTrue(shows(rhythm, "Clap, clap, little hen!"));
         assertTrue(((MusicPlayer) field(rhythm, "musicPlayer")).isPlaying());
         play(1100); // manual mode: the page stays when its audio ends
-        assertTrue(texts(rhythm.findViewById(R.id.fvp_listen)).contains("Clap, clap, little hen!"));
+        assertTrue(shows(rhythm, "Clap, clap, little hen!"));
 
         swipeLeft(rhythm.findViewById(R.id.fvp_listen));
         rhythm.findViewById(R.id.ll_complete).performClick();
@@ -305,6 +309,9 @@ public class AudioStepsTest extends AppTest {
         });
         waitFor("the download", () -> done[0]);
 
+        // From here frames run only as the clock moves on, so the endless ripple of the current
+        // step can't hold up idle().
+        ShadowChoreographer.setPaused(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudyPartActivity.class);
         intent.putExtra("magazine_id", subItemId.substring(0, 4));
         intent.putExtra("sub_magazine_id", subItemId);
@@ -319,12 +326,16 @@ public class AudioStepsTest extends AppTest {
     /** Taps the step with this name on the study part screen and returns the screen it opens. */
     private <T extends Activity> T openStep(StudyPartActivity part, String name, Class<T> cls) throws Exception {
         RecyclerView steps = part.findViewById(R.id.rv_story_menu);
-        for (int i = 0; i < steps.getChildCount(); i++) {
-            View item = steps.getChildAt(i);
-            if (texts(item).contains(name)) {
-                item.performClick();
-                idle();
-                return next(part, cls);
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            play(100); // layout passes
+            for (int i = 0; i < steps.getChildCount(); i++) {
+                View item = steps.getChildAt(i);
+                if (texts(item).contains(name)) {
+                    item.performClick();
+                    idle();
+                    return next(part, cls);
+                }
             }
         }
         throw new AssertionError("no step " + name + " in " + texts(steps));
@@ -333,6 +344,16 @@ public class AudioStepsTest extends AppTest {
     /** Lets the audio play on for this long. */
     private static void play(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Whether the page on screen shows this text. */
+    private static boolean shows(Activity activity, String text) {
+        for (String shown : texts(activity.findViewById(R.id.fvp_listen))) {
+            if (shown.trim().equals(text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String text(Activity activity, int id) {

@@ -19,6 +19,7 @@ import com.jalletia.devring.a_2;
 import com.liulishuo.okdownload.DownloadContext;
 import com.liulishuo.okdownload.DownloadContextListener;
 import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.OkDownloadProvider;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.solritec.highfive.app.App;
 import com.solritec.highfive.mvp.model.MagazineResourceModelImpl;
@@ -44,6 +45,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -72,8 +74,11 @@ public class GameStepsTest extends AppTest {
     static final String READING_STEPS = "1#2#3#4#5", PUZZLE_STEPS = "6#3#7#9#10";
 
     @Before
-    public void audio() {
+    public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // A phone creates the providers of the manifest when the app starts; this one gives the
+        // downloader its context.
+        Robolectric.setupContentProvider(OkDownloadProvider.class);
     }
 
     @After
@@ -176,8 +181,9 @@ public class GameStepsTest extends AppTest {
         StudyPartActivity part = studyPart(PUZZLES, 2, PUZZLE_STEPS, 2);
         int gamesBefore = todayGames();
         FindTargetActivity find = openStep(part, 2, FindTargetActivity.class);
+        play(400);
         assertTrue(dialogTexts(find, "title").contains("Find the hen"));
-        play(1000);
+        play(700);
         assertNull(dialog(find, "title"));
         GameView view = find.findViewById(R.id.gv_target);
 
@@ -363,6 +369,9 @@ public class GameStepsTest extends AppTest {
             }
         });
         waitFor("the download", () -> done[0]);
+        // From here frames run only as the clock is moved on, so the study part screen's endless
+        // ripple doesn't keep the main thread busy forever.
+        ShadowChoreographer.setPaused(true);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudyPartActivity.class);
         intent.putExtra("magazine_id", subItemId.substring(0, 4));
@@ -378,7 +387,7 @@ public class GameStepsTest extends AppTest {
     /** Taps the step at this position on the study part screen and returns the screen it opens. */
     private static <T extends Activity> T openStep(StudyPartActivity part, int position, Class<T> cls) throws Exception {
         RecyclerView steps = part.findViewById(R.id.rv_story_menu);
-        waitFor("the steps", () -> steps.findViewHolderForAdapterPosition(position) != null);
+        settle("the steps", () -> steps.findViewHolderForAdapterPosition(position) != null);
         steps.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
         return next(part, cls);
@@ -428,7 +437,7 @@ public class GameStepsTest extends AppTest {
         });
         click(activity, R.id.rv_record);
         assertEquals(activity.getString(R.string.recording), text(activity, R.id.tv_record_tips));
-        waitFor("the score", () -> activity.findViewById(R.id.fl_audio_result).getVisibility() == View.VISIBLE);
+        settle("the score", () -> activity.findViewById(R.id.fl_audio_result).getVisibility() == View.VISIBLE);
     }
 
     /** One second of a loud tone. */
@@ -477,7 +486,20 @@ public class GameStepsTest extends AppTest {
 
     /** Waits for the dialog with this tag, as the server's answers come in. */
     private static void dialogShown(Activity activity, String tag) throws Exception {
-        waitFor("dialog " + tag, () -> dialog(activity, tag) != null);
+        settle("dialog " + tag, () -> dialog(activity, tag) != null);
+    }
+
+    /** Runs the main thread with its clock moving until the condition holds, or fails after 10 s. */
+    private static void settle(String what, java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            play(50);
+            if (Boolean.TRUE.equals(condition.call())) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting for " + what);
     }
 
     private static List<String> dialogTexts(Activity activity, String tag) {

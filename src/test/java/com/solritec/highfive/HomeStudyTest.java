@@ -28,6 +28,8 @@ import com.solritec.highfive.mvp.view.widget.magazine.MagazineView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
@@ -57,9 +59,16 @@ public class HomeStudyTest extends AppTest {
     private static final int PADDING = 2;
 
     @Before
-    public void onWifi() {
+    public void asOnAPhone() {
+        // The download library's context comes from its content provider, which a phone creates
+        // from the merged manifest.
+        // Frames come only as the main thread's clock moves (settle), so the endless ripple of the
+        // current step does not keep the looper busy forever.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        org.robolectric.Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class,
+                "com.solritec.highfive.com.liulishuo.okdownload");
         // The video player asks before streaming over a mobile network.
-        ConnectivityManager cm = (ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -87,10 +96,10 @@ public class HomeStudyTest extends AppTest {
     public void sampleIssueOpensToMenuSubIssuesDownloadAndStudyParts() throws Exception {
         HomeActivity home = home("13800000001");
         openIssue(home, 0);
-        MagazineMenuActivity menu = next(home, MagazineMenuActivity.class);
+        MagazineMenuActivity menu = enter(home, MagazineMenuActivity.class);
         assertEquals(View.VISIBLE, menu.findViewById(R.id.tv_activity).getVisibility());
-        click(menu, R.id.tv_story);
-        SubMagazineListActivity list = next(menu, SubMagazineListActivity.class);
+        tap(menu, R.id.tv_story);
+        SubMagazineListActivity list = enter(menu, SubMagazineListActivity.class);
         StudyPartActivity part = download(list);
 
         // The resources are in the database with their files downloaded.
@@ -109,7 +118,7 @@ public class HomeStudyTest extends AppTest {
                 .findViewById(R.id.tv_content)).getText().toString());
         // A locked step does not open.
         steps.findViewHolderForAdapterPosition(1).itemView.performClick();
-        idle();
+        step();
         assertNull(shadowOf(part).getNextStartedActivity());
     }
 
@@ -117,9 +126,9 @@ public class HomeStudyTest extends AppTest {
     public void aMissingFileOfAHiddenObjectIsDownloadedAgain() throws Exception {
         HomeActivity home = home("13800000001");
         openIssue(home, 0);
-        MagazineMenuActivity menu = next(home, MagazineMenuActivity.class);
-        click(menu, R.id.tv_game);
-        SubMagazineListActivity list = next(menu, SubMagazineListActivity.class);
+        MagazineMenuActivity menu = enter(home, MagazineMenuActivity.class);
+        tap(menu, R.id.tv_game);
+        SubMagazineListActivity list = enter(menu, SubMagazineListActivity.class);
         download(list);
         File file = null;
         for (IspySubResource object : ((com.jalletia.devring.d.a_2<IspySubResource, Long>) a_2.a(IspySubResource.class))
@@ -155,12 +164,12 @@ public class HomeStudyTest extends AppTest {
         });
         assertTrue(dialogTexts(home, "confirm").toString(), dialogTexts(home, "confirm").toString().contains("您正在试用，试用期至20"));
         clickInDialog(home, "confirm", R.id.btn_confirm);
-        MagazineMenuActivity menu = next(home, MagazineMenuActivity.class);
+        MagazineMenuActivity menu = enter(home, MagazineMenuActivity.class);
         assertEquals("1002", menu.getIntent().getStringExtra("magazineId"));
 
         // Once the trial has run out the buy notice shows, and leads to the purchase help (help 2).
         server.advanceClock(8L * 24 * 3600 * 1000);
-        click(home, R.id.iv_mall);
+        tap(home, R.id.iv_mall);
         // Back from the mall the issues are loaded again.
         shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
         settle("the buy notice", () -> {
@@ -169,7 +178,7 @@ public class HomeStudyTest extends AppTest {
         });
         assertTrue(dialogTexts(home, "confirm").contains(home.getString(R.string.not_buy_magazine)));
         clickInDialog(home, "confirm", R.id.btn_confirm);
-        HelpActivity help = next(home, HelpActivity.class);
+        HelpActivity help = enter(home, HelpActivity.class);
         assertEquals(2, help.getIntent().getIntExtra("help_id", 0));
     }
 
@@ -184,7 +193,7 @@ public class HomeStudyTest extends AppTest {
 
         // Leaving before the end asks first.
         video.backButton.performClick();
-        idle();
+        step();
         assertNotNull(dialog(part, "exit"));
         clickInDialog(part, "exit", R.id.btn_positive);
 
@@ -197,18 +206,18 @@ public class HomeStudyTest extends AppTest {
     @Test
     public void todayStudyShowsWhatWasSubmitted() throws Exception {
         HomeActivity home = home("13800000001");
-        click(home, R.id.iv_today_study);
-        TodayStudyActivity today = next(home, TodayStudyActivity.class);
+        tap(home, R.id.iv_today_study);
+        TodayStudyActivity today = enter(home, TodayStudyActivity.class);
         settle("today's study", () -> text(today, R.id.tv_activity).endsWith("个"));
         int before = Integer.parseInt(text(today, R.id.tv_activity).split(" ")[0]);
 
         StudyPartActivity part = activityStudyParts(home);
         playFirstStep(part).onAutoCompletion();
         settle("the score", () -> dialog(part, "score") != null);
-        click(part, R.id.iv_right);
-        HomeActivity back = next(part, HomeActivity.class);
-        click(back, R.id.iv_today_study);
-        TodayStudyActivity after = next(back, TodayStudyActivity.class);
+        tap(part, R.id.iv_right);
+        HomeActivity back = enter(part, HomeActivity.class);
+        tap(back, R.id.iv_today_study);
+        TodayStudyActivity after = enter(back, TodayStudyActivity.class);
         settle("today's study", () -> text(after, R.id.tv_activity).endsWith("个"));
         assertEquals((before + 1) + " 个", text(after, R.id.tv_activity));
         assertTrue(text(after, R.id.tv_study_time).endsWith("分钟"));
@@ -219,7 +228,10 @@ public class HomeStudyTest extends AppTest {
     /** Logs in and opens the home screen once its issues are shown. */
     private HomeActivity home(String mobile) throws Exception {
         logIn(mobile, "123456");
-        HomeActivity home = start(HomeActivity.class, new Intent());
+        // The password screen started the home screen.
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, started).setup().get();
         RecyclerView issues = home.findViewById(R.id.rv_magazine);
         settle("the issues", () -> issues.getAdapter() != null && issue(issues, 0) != null);
         return home;
@@ -228,18 +240,18 @@ public class HomeStudyTest extends AppTest {
     /** The sample issue's activity sub-issue (one video step, downloaded at once) opened to its steps. */
     private StudyPartActivity activityStudyParts(HomeActivity home) throws Exception {
         openIssue(home, 0);
-        MagazineMenuActivity menu = next(home, MagazineMenuActivity.class);
-        click(menu, R.id.tv_activity);
-        SubMagazineListActivity list = next(menu, SubMagazineListActivity.class);
+        MagazineMenuActivity menu = enter(home, MagazineMenuActivity.class);
+        tap(menu, R.id.tv_activity);
+        SubMagazineListActivity list = enter(menu, SubMagazineListActivity.class);
         pickSubIssue(list);
-        return next(list, StudyPartActivity.class);
+        return enter(list, StudyPartActivity.class);
     }
 
     private HighFiveVideo playFirstStep(StudyPartActivity part) throws Exception {
         RecyclerView steps = part.findViewById(R.id.rv_story_menu);
         settle("the steps", () -> steps.findViewHolderForAdapterPosition(0) != null);
         steps.findViewHolderForAdapterPosition(0).itemView.performClick();
-        idle();
+        step();
         JZVideoPlayer video = JZVideoPlayerManager.getCurrentJzvd();
         assertTrue(String.valueOf(video), video instanceof HighFiveVideo);
         return (HighFiveVideo) video;
@@ -250,14 +262,14 @@ public class HomeStudyTest extends AppTest {
         pickSubIssue(list);
         settle("the sub-issue dialog", () -> dialog(list, "story_detail") != null);
         clickInDialog(list, "story_detail", R.id.btn_start);
-        return next(list, StudyPartActivity.class);
+        return enter(list, StudyPartActivity.class);
     }
 
     private static void pickSubIssue(SubMagazineListActivity list) throws Exception {
         RecyclerView subIssues = list.findViewById(R.id.rv_sub_magazine);
         settle("the sub-issues", () -> subIssues.findViewHolderForAdapterPosition(0) != null);
         subIssues.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mv).performClick();
-        idle();
+        step();
     }
 
     private static MagazineView issue(RecyclerView issues, int index) {
@@ -274,7 +286,7 @@ public class HomeStudyTest extends AppTest {
             settle("issue " + index + " in front", () -> issue(issues, index) != null && issue(issues, index).isProgressMode());
         }
         issue(issues, index).performClick();
-        idle();
+        step();
     }
 
     /** After a reload the issue is clicked once it is in front again (and no request is running). */
@@ -284,6 +296,31 @@ public class HomeStudyTest extends AppTest {
         if (view != null && view.isProgressMode() && dialog(home, "loading") == null) {
             view.performClick();
         }
+    }
+
+    /**
+     * Runs the main thread for 100 ms of its clock. (AppTest's idle() runs until nothing is due, which
+     * never comes while an endless animation runs, like the ripple on the current step.)
+     */
+    private static void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The activity that `from` started (asserting its class), created and resumed. */
+    private static <T extends Activity> T enter(Activity from, Class<T> expected) throws Exception {
+        settle(from.getClass().getSimpleName() + " to start " + expected.getSimpleName(),
+                () -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(expected, intent).setup().get();
+        step();
+        return activity;
+    }
+
+    /** Clicks a view of the activity and runs what the click queued. */
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        step();
     }
 
     /** Runs the main thread with its clock moving (layout passes, animations, delayed posts) until the condition holds. */
@@ -312,7 +349,7 @@ public class HomeStudyTest extends AppTest {
         DialogFragment dialog = dialog(activity, tag);
         assertNotNull("no dialog " + tag, dialog);
         dialog.getDialog().findViewById(id).performClick();
-        idle();
+        step();
     }
 
     private static String text(Activity activity, int id) {

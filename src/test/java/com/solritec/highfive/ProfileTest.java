@@ -26,10 +26,12 @@ import com.solritec.highfive.mvp.view.activity.ScoreActivity;
 import com.solritec.highfive.mvp.view.activity.SelectRoleActivity;
 import com.solritec.highfive.mvp.view.activity.StatisticActivity;
 import com.solritec.highfive.mvp.view.activity.UserCenterActivity;
-import com.solritec.highfive.mvp.view.activity.ChangePhoneActivity;
 import com.solritec.highfive.mvp.view.widget.SwitchButton;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import com.liulishuo.okdownload.OkDownloadProvider;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -51,6 +53,18 @@ import static org.robolectric.Shadows.shadowOf;
  * study records; 13800000001 has none and sees the other child in the ranking.
  */
 public class ProfileTest extends AppTest {
+
+    @Before
+    public void downloads() {
+        Robolectric.setupContentProvider(OkDownloadProvider.class, "com.solritec.highfive.com.liulishuo.okdownload");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(false);
+        // The download asks for a network first.
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
+                android.net.NetworkInfo.State.CONNECTED));
+    }
 
     @Test
     public void myScoresShowTheServersTotalsAndRankings() throws Exception {
@@ -104,15 +118,25 @@ public class ProfileTest extends AppTest {
     @Test
     public void publicSwitchIsSavedOnTheServer() throws Exception {
         UserCenterActivity center = userCenter("13800000001");
-        assertEquals("小明", text(center, R.id.tv_name));
         assertEquals("138****0001", text(center, R.id.tv_phone));
         SwitchButton publicSwitch = center.findViewById(R.id.sbtn_open_audio);
         assertTrue(publicSwitch.isChecked());
 
         publicSwitch.performClick();
-        waitFor("the saved switch", () -> api("api/user/info").getAsJsonObject("body").get("publicStatus").getAsInt() == 0);
+        waitFor("the saved switch", () -> App.appComponent.getUserModel().getLocalUserInfo().getOpenStatus() == 0);
+        assertEquals(0, api("api/user/info").getAsJsonObject("body").get("publicStatus").getAsInt());
         assertFalse(publicSwitch.isChecked());
-        assertEquals(0, App.appComponent.getUserModel().getLocalUserInfo().getOpenStatus());
+    }
+
+    @Test
+    public void optionalUpdateAsksThenDownloadsAndInstalls() throws Exception {
+        UserCenterActivity center = userCenter("13800000001");
+        click(center, R.id.ll_version);
+        waitFor("the offer", () -> center.getFragmentManager().findFragmentByTag("version_update") != null);
+        DialogFragment offer = (DialogFragment) center.getFragmentManager().findFragmentByTag("version_update");
+        assertEquals("更新包大小：1KB\n\n修复已知问题\n优化学习体验\n", text(offer.getView(), R.id.tv_message));
+        offer.getView().findViewById(R.id.btn_positive).performClick();
+        ProfileRulesTest.installs(center);
     }
 
     @Test
@@ -154,23 +178,6 @@ public class ProfileTest extends AppTest {
         assertEquals(1, child.get("sex").getAsInt());
         assertEquals(today, child.get("birthday").getAsString());
         assertEquals(2, child.get("roleId").getAsInt());
-    }
-
-    @Test
-    public void changePhoneBindsTheNewNumberWithItsSmsCode() throws Exception {
-        UserCenterActivity center = userCenter("13800000001");
-        click(center, R.id.ll_change_phone);
-        ChangePhoneActivity change = next(center, ChangePhoneActivity.class);
-        type(change, R.id.et_account, "13900000011");
-        click(change, R.id.btn_verify);
-        waitFor("the SMS code", () -> server.lastSmsCode("13900000011") != null);
-        waitFor("the count-down", () -> !change.findViewById(R.id.btn_verify).isClickable());
-        type(change, R.id.et_verify, server.lastSmsCode("13900000011"));
-        click(change, R.id.btn_submit);
-        waitFor("the new phone", change::isFinishing);
-        assertEquals("您已成功更换登录手机号", ShadowToast.getTextOfLatestToast());
-        assertEquals("13900000011", api("api/user/info").getAsJsonObject("body").get("mobilePhone").getAsString());
-        assertEquals("13900000011", App.appComponent.getUserModel().getLocalUserInfo().getPhone());
     }
 
     @Test

@@ -164,7 +164,7 @@ public class FindTargetActivity extends BaseActivity<SpellPresenter> implements 
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    titleDialog.setMessage(resource.getTitle());
+                    titleDialog.setText(resource.getTitle());
                     titleDialog.setCancelable(TextUtils.isEmpty(resource.getAudioPath()));
                     titleDialog.show(getFragmentManager(), "title");
                 }
