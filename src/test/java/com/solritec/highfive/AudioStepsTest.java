@@ -72,12 +72,19 @@ public class AudioStepsTest extends AppTest {
     public void setUp() throws Exception {
         // The download library's context comes from its content provider (merged manifest on a phone).
         Robolectric.setupContentProvider(OkDownloadProvider.class, "com.solritec.highfive.com.liulishuo.okdownload");
+        // The phone is on Wi-Fi (the download library checks the network).
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
+                android.net.NetworkInfo.State.CONNECTED));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     @After
     public void clearRecording() {
         ShadowAudioRecord.clearSource();
+        ShadowChoreographer.setPaused(false);
     }
 
     // ------------------------------------------------------------------ jobs
@@ -275,7 +282,7 @@ public class AudioStepsTest extends AppTest {
             }
         });
         click(word, R.id.rv_record);
-        waitFor("the error", () -> word.getString(R.string.record_error).equals(ShadowToast.getTextOfLatestToast()));
+        settle("the error", () -> word.getString(R.string.record_error).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(word.getString(R.string.direct_start_record), text(word, R.id.tv_record_tips));
         assertEquals(View.GONE, word.findViewById(R.id.iv_next).getVisibility());
     }
@@ -307,7 +314,7 @@ public class AudioStepsTest extends AppTest {
                 done[0] = true;
             }
         });
-        waitFor("the download", () -> done[0]);
+        settle("the download", () -> done[0]);
 
         // From here frames run only as the clock moves on, so the endless ripple of the current
         // step can't hold up idle().
@@ -334,11 +341,26 @@ public class AudioStepsTest extends AppTest {
                 if (texts(item).contains(name)) {
                     item.performClick();
                     idle();
-                    return next(part, cls);
+                    T step = next(part, cls);
+                    play(100); // its first frame
+                    return step;
                 }
             }
         }
         throw new AssertionError("no step " + name + " in " + texts(steps));
+    }
+
+    /** Runs the main thread with its clock moving until the condition holds, or fails after 15 s. */
+    private static void settle(String what, java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            play(50);
+            if (Boolean.TRUE.equals(condition.call())) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("timed out waiting for " + what);
     }
 
     /** Lets the audio play on for this long. */
@@ -384,7 +406,7 @@ public class AudioStepsTest extends AppTest {
 
     /** Waits for the dialog with this tag, as the server's answers come in. */
     private static DialogFragment dialogShown(Activity activity, String tag) throws Exception {
-        waitFor("dialog " + tag, () -> {
+        settle("dialog " + tag, () -> {
             DialogFragment d = (DialogFragment) activity.getFragmentManager().findFragmentByTag(tag);
             return d != null && d.getView() != null;
         });
@@ -425,7 +447,7 @@ public class AudioStepsTest extends AppTest {
         });
         click(activity, R.id.rv_record);
         assertEquals(activity.getString(R.string.recording), text(activity, R.id.tv_record_tips));
-        waitFor("the score", () -> activity.findViewById(R.id.fl_result).getVisibility() == View.VISIBLE);
+        settle("the score", () -> activity.findViewById(R.id.fl_result).getVisibility() == View.VISIBLE);
     }
 
     /** One second of a loud tone. */
@@ -469,7 +491,7 @@ public class AudioStepsTest extends AppTest {
 
     private static String waitForPage(String url) throws Exception {
         final String[] page = {null};
-        waitFor(url, () -> {
+        settle(url, () -> {
             HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
             if (c.getResponseCode() != 200) {
                 return false;

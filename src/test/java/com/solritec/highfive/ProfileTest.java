@@ -55,9 +55,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProfileTest extends AppTest {
 
     @Before
-    public void downloads() {
+    public void downloads() throws Exception {
+        // FileProvider keeps the folders of the first test's app in a static cache: a phone starts
+        // a new process, here the next test's folders differ.
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
         Robolectric.setupContentProvider(OkDownloadProvider.class, "com.solritec.highfive.com.liulishuo.okdownload");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(false);
+        // The download checks the free space of the update folder first.
+        org.robolectric.shadows.ShadowStatFs.registerStats(
+                com.solritec.highfive.app.App.appComponent.getAlbumModel().getUpdateApkPath(), 4096, 4096, 4096);
         // The download asks for a network first.
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
@@ -142,6 +150,10 @@ public class ProfileTest extends AppTest {
     @Test
     public void logoutReturnsToLoginRegister() throws Exception {
         UserCenterActivity center = userCenter("13800000001");
+        // Started intents are recorded app-wide: the login's start of the home screen is skipped.
+        while (shadowOf(center).getNextStartedActivity() != null) {
+            idle();
+        }
         click(center, R.id.cv_logout);
         next(center, LoginRegisterActivity.class);
         assertFalse(App.appComponent.getUserModel().isLoggedIn());
@@ -181,17 +193,39 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
-    public void feedbackSendsTheTextWithoutSpaces() throws Exception {
+    public void feedbackSendsTheTextWithoutSpacesAndThreePhotos() throws Exception {
         UserCenterActivity center = userCenter("13800000001");
         click(center, R.id.ll_feedback);
         FeedBackActivity feedback = next(center, FeedBackActivity.class);
         type(feedback, R.id.et_feedback, "很 好用");
+        // Three photos from the album; the add tile goes away after the third.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        java.io.File picture = new java.io.File(feedback.getCacheDir(), "pick.png");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        RecyclerView photos = feedback.findViewById(R.id.rv_feedback);
+        for (int i = 0; i < 3; i++) {
+            final int tile = i;
+            waitFor("the add tile", () -> photos.findViewHolderForAdapterPosition(tile) != null);
+            photos.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.fl_add_photo).performClick();
+            idle();
+            ((DialogFragment) feedback.getFragmentManager().findFragmentByTag("photo")).getView()
+                    .findViewById(R.id.btn_album).performClick();
+            idle();
+            org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(feedback).getNextStartedActivityForResult();
+            while (!Intent.ACTION_PICK.equals(pick.intent.getAction())) {
+                pick = shadowOf(feedback).getNextStartedActivityForResult();
+            }
+            shadowOf(feedback).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            idle();
+        }
+        assertEquals(3, photos.getAdapter().getItemCount());
         click(feedback, R.id.btn_submit);
         waitFor("the feedback", feedback::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         JsonObject sent = new JsonParser().parse(server.feedback().get(0)).getAsJsonObject();
         assertEquals("很好用", sent.get("content").getAsString());
         assertEquals("13800000001", sent.get("phone").getAsString());
+        assertEquals(3, sent.getAsJsonArray("images").size());
     }
 
     @Test
