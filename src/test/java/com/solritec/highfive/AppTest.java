@@ -14,11 +14,14 @@ import com.solritec.highfive.standin.StandInServer;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,12 +57,54 @@ public abstract class AppTest {
         System.clearProperty("highfive.server_url");
     }
 
+    /** The intent the password screen started at the end of {@link #logIn} (HomeActivity or SelectRoleActivity). */
+    protected static Intent afterLogIn;
+
+    /** What a phone has when the app starts. */
+    @Before
+    public void asOnAPhone() throws Exception {
+        // Butter Knife's click debounce is static: a phone starts a new process, here a click of the
+        // last test on a screen that never got a frame would leave it off.
+        Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
+        // FileProvider keeps the folders of the first test's app in a static cache: a phone starts
+        // a new process, here the next test's folders differ.
+        Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        // The download library's context comes from its content provider (merged manifest on a phone).
+        Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class,
+                "com.solritec.highfive.com.liulishuo.okdownload");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(false);
+        // The update download checks the free space of the update folder first.
+        org.robolectric.shadows.ShadowStatFs.registerStats(
+                com.solritec.highfive.app.App.appComponent.getAlbumModel().getUpdateApkPath(), 4096, 4096, 4096);
+        // The phone is on Wi-Fi (downloads and the video player check the network).
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
+                android.net.NetworkInfo.State.CONNECTED));
+    }
+
     /** A phone starts a new process for each start; here the next test's App installs the default EventBus again. */
     @After
     public void forgetEventBus() throws Exception {
+        // A test that paused the frames (see pauseFrames) gets them back for the next one.
+        ShadowChoreographer.setPaused(false);
+        afterLogIn = null;
         Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
         field.set(null, null);
+    }
+
+    /**
+     * From here frames run only as the main thread's clock moves on, so an endless animation (the
+     * ripple on the current study step) can't keep idle() from returning; undone after each test.
+     */
+    protected static void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
     }
 
     /** Runs what is queued on the main thread. */
@@ -84,7 +129,18 @@ public abstract class AppTest {
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         idle();
+        attach(activity.getWindow().getDecorView());
         return activity;
+    }
+
+    /**
+     * Moves the clock on frame by frame (at most ten) until the view's window has had its first frame, so
+     * the view is attached and what it posts runs (Butter Knife's click debounce is re-armed by a post).
+     */
+    private static void attach(View view) {
+        for (int i = 0; i < 10 && !view.isAttachedToWindow(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+        }
     }
 
     /** The activity that `from` started (asserting its class), created and resumed. */
@@ -103,6 +159,7 @@ public abstract class AppTest {
         assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
         view.performClick();
         idle();
+        attach(view);
     }
 
     /** Types text into a text field of the activity. */
@@ -141,6 +198,8 @@ public abstract class AppTest {
      * screen has moved on (to HomeActivity, or SelectRoleActivity for an account with no child).
      */
     protected static void logIn(String mobile, String password) {
+        // The login screens need their frames (they have no endless animation).
+        ShadowChoreographer.setPaused(false);
         try {
             com.solritec.highfive.mvp.view.activity.LoginAccountActivity account =
                     start(com.solritec.highfive.mvp.view.activity.LoginAccountActivity.class, new Intent());
@@ -151,6 +210,8 @@ public abstract class AppTest {
             type(pwd, R.id.et_pwd, password);
             click(pwd, R.id.btn_next);
             waitFor("the login of " + mobile, () -> shadowOf(pwd).peekNextStartedActivity() != null);
+            // Taken off the queue of started activities, so a later next() doesn't pick it up.
+            afterLogIn = shadowOf(pwd).getNextStartedActivity();
         } catch (Exception e) {
             throw new AssertionError("login of " + mobile + " failed", e);
         }

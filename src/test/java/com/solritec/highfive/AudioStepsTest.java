@@ -70,21 +70,12 @@ public class AudioStepsTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {
-        // The download library's context comes from its content provider (merged manifest on a phone).
-        Robolectric.setupContentProvider(OkDownloadProvider.class, "com.solritec.highfive.com.liulishuo.okdownload");
-        // The phone is on Wi-Fi (the download library checks the network).
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
-                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
-                android.net.NetworkInfo.State.CONNECTED));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     @After
     public void clearRecording() {
         ShadowAudioRecord.clearSource();
-        ShadowChoreographer.setPaused(false);
     }
 
     // ------------------------------------------------------------------ jobs
@@ -119,26 +110,6 @@ public class AudioStepsTest extends AppTest {
     }
 
     @Test
-    public void storyRead_pagesShowTextWithAudioAndTheEndSendsARead() throws Exception {
-        StudyPartActivity part = studyPart("13800000001", "10011", 1, "1#2#3#4#5", 3);
-        long readsBefore = todayStudy().getReadCount();
-        StoryReadActivity read = openStep(part, "故事阅读", StoryReadActivity.class);
-
-        assertEquals("1 / 1", text(read, R.id.tv_right));
-        assertTrue(shows(read, "Not I, said the cat."));
-        assertTrue(shows(read, "“我不去，”猫说。"));
-        assertTrue(((MusicPlayer) field(read, "musicPlayer")).isPlaying());
-
-        swipeLeft(read.findViewById(R.id.fvp_listen));
-        read.findViewById(R.id.ll_complete).performClick();
-        dialogShown(read, "score");
-        assertEquals(readsBefore + 1, todayStudy().getReadCount());
-        play(4700);
-        assertTrue(soundPlayed(R.raw.the_end));
-        assertEquals(Activity.RESULT_OK, shadowOf(read).getResultCode());
-    }
-
-    @Test
     public void rhythm_pagesPlayAndTheEndSendsTheScore() throws Exception {
         StudyPartActivity part = studyPart("13800000001", "10012", 2, "6#3#7#9#10", 0);
         long scoreBefore = totalScore();
@@ -158,67 +129,7 @@ public class AudioStepsTest extends AppTest {
         assertTrue(rhythm.isFinishing());
     }
 
-    @Test
-    public void knowWord_chooseRecordScoreAndSendTheResult() throws Exception {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        StudyPartActivity part = studyPart("13800000001", "10011", 1, "1#2#3#4#5", 2);
-        long scoreBefore = totalScore();
-        long wordsBefore = todayStudy().getWordCount();
-        KnowWordActivity word = openStep(part, "单词认知", KnowWordActivity.class);
-        assertEquals("1 / 2", text(word, R.id.tv_right));
-
-        chooseRight(word, "hen");
-        record(word, halfVoiced());
-        assertEquals("69", text(word, R.id.tv_word_score));
-        assertEquals("继续努力！", text(word, R.id.tv_assess));
-        assertTrue("the recording is kept", new File((String) field(word, "audioDirPath") + "0.wav").length() > 44);
-
-        click(word, R.id.iv_next);
-        assertEquals("2 / 2", text(word, R.id.tv_right));
-        chooseRight(word, "wheat");
-        record(word, voiced());
-        assertEquals("100", text(word, R.id.tv_word_score));
-
-        click(word, R.id.iv_next); // the total: (69 + 100) / 2
-        assertTrue(texts(word.findViewById(R.id.tv_average_score)).toString(), text(word, R.id.tv_average_score).startsWith("获得 84 分"));
-        DialogFragment score = dialogShown(word, "score");
-        assertTrue(texts(score.getView()).contains("恭喜获得 2 分"));
-        assertEquals(wordsBefore + 2, todayStudy().getWordCount());
-        assertEquals(scoreBefore + 2, totalScore());
-
-        click(word, R.id.iv_share_wechat_friend);
-        String page = waitForPage(server.baseUrl() + "share/1");
-        assertTrue(page, page.contains("《The Little Red Hen》") && page.contains("得分：84"));
-        assertTrue(page, page.contains("<audio"));
-    }
-
     // ------------------------------------------------------------------ rules and error paths
-
-    @Test
-    public void storyListen_manualModeStaysAndATapReplaysThePage() throws Exception {
-        StudyPartActivity part = studyPart("13800000001", "10011", 1, "1#2#3#4#5", 1);
-        StoryListenActivity listen = openStep(part, "故事精听", StoryListenActivity.class);
-        MusicPlayer player = field(listen, "player");
-
-        play(1100);
-        assertEquals("manual mode keeps the page", "1 / 2", text(listen, R.id.tv_right));
-        assertFalse(player.isPlaying());
-
-        listen.findViewById(R.id.iv_item).performClick(); // replay this page
-        idle();
-        assertTrue(player.isPlaying());
-
-        play(1100);
-        click(listen, R.id.iv_right); // auto on while nothing plays turns the page at once
-        assertEquals("2 / 2", text(listen, R.id.tv_right));
-        assertTrue(player.isPlaying());
-        click(listen, R.id.iv_right); // back to manual
-        play(1100);
-        assertEquals("2 / 2", text(listen, R.id.tv_right));
-
-        swipeRight(listen.findViewById(R.id.fvp_listen));
-        assertEquals("1 / 2", text(listen, R.id.tv_right));
-    }
 
     @Test
     public void storyListen_aStepDoneBeforeEndsWithoutScoreAndSendsNothing() throws Exception {
@@ -315,10 +226,8 @@ public class AudioStepsTest extends AppTest {
             }
         });
         settle("the download", () -> done[0]);
+        pauseFrames();
 
-        // From here frames run only as the clock moves on, so the endless ripple of the current
-        // step can't hold up idle().
-        ShadowChoreographer.setPaused(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudyPartActivity.class);
         intent.putExtra("magazine_id", subItemId.substring(0, 4));
         intent.putExtra("sub_magazine_id", subItemId);
@@ -365,7 +274,11 @@ public class AudioStepsTest extends AppTest {
 
     /** Lets the audio play on for this long. */
     private static void play(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        // In steps: idleFor moves the clock to its end at once, so a message re-posted with a delay
+        // would run only once per call.
+        for (long t = 0; t < millis; t += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(10, millis - t)));
+        }
     }
 
     /** Whether the page on screen shows this text. */

@@ -41,7 +41,6 @@ import com.solritec.highfive.mvp.view.widget.GameView;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -76,9 +75,6 @@ public class GameStepsTest extends AppTest {
     @Before
     public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        // A phone creates the providers of the manifest when the app starts; this one gives the
-        // downloader its context.
-        Robolectric.setupContentProvider(OkDownloadProvider.class);
     }
 
     @After
@@ -93,7 +89,6 @@ public class GameStepsTest extends AppTest {
      * side's summary, then the result (the baby wins), the score level 3 of the baby's 100 % sent and
      * held by the server, the score dialog and the battle result dialog.
      */
-    @Ignore("not passing yet: see the W10 report (downloaded I SPY resources get no local file paths, so the step audio never ends; the battles show no word or sentence after the countdown)")
     @Test
     public void wordBattleBabyRightParentWrongSendsTheBabysScore() throws Exception {
         StudyPartActivity part = studyPart(READING, 1, READING_STEPS, 4);
@@ -134,7 +129,6 @@ public class GameStepsTest extends AppTest {
      * recording and average score are sent with the star level, the server holds the sentence
      * review, and the result dialog names the baby.
      */
-    @Ignore("not passing yet: see the W10 report (downloaded I SPY resources get no local file paths, so the step audio never ends; the battles show no word or sentence after the countdown)")
     @Test
     public void readingBattleSendsTheBabysRecordingAndScore() throws Exception {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
@@ -178,7 +172,6 @@ public class GameStepsTest extends AppTest {
      * and shows the next target; the game is counted by the server, then the result dialog shows
      * the time.
      */
-    @Ignore("not passing yet: see the W10 report (downloaded I SPY resources get no local file paths, so the step audio never ends; the battles show no word or sentence after the countdown)")
     @Test
     public void findTargetCountsTheGameOnceThePartsAreFoundInOrder() throws Exception {
         StudyPartActivity part = studyPart(PUZZLES, 2, PUZZLE_STEPS, 2);
@@ -212,7 +205,6 @@ public class GameStepsTest extends AppTest {
      * found part again is a miss; the server counts the game and the result dialog's button ends
      * the screen.
      */
-    @Ignore("not passing yet: see the W10 report (downloaded I SPY resources get no local file paths, so the step audio never ends; the battles show no word or sentence after the countdown)")
     @Test
     public void findSpecialCountsTheGameOnceEveryPartIsFound() throws Exception {
         StudyPartActivity part = studyPart(PUZZLES, 2, PUZZLE_STEPS, 3);
@@ -241,7 +233,6 @@ public class GameStepsTest extends AppTest {
      * Find the difference: a found part plays its audio and moves the progress ring; after the last
      * one the server counts the game and the result dialog follows the score dialog.
      */
-    @Ignore("not passing yet: see the W10 report (downloaded I SPY resources get no local file paths, so the step audio never ends; the battles show no word or sentence after the countdown)")
     @Test
     public void findDifferentCountsTheGameOnceEveryDifferenceIsFound() throws Exception {
         StudyPartActivity part = studyPart(PUZZLES, 2, PUZZLE_STEPS, 4);
@@ -269,7 +260,6 @@ public class GameStepsTest extends AppTest {
      * A game step already done is played again: the study part screen sends nothing and the result
      * dialog follows at once, without the score dialog.
      */
-    @Ignore("not passing yet: see the W10 report (downloaded I SPY resources get no local file paths, so the step audio never ends; the battles show no word or sentence after the countdown)")
     @Test
     public void aGamePlayedAgainSendsNothingAndShowsTheResultAtOnce() throws Exception {
         StudyPartActivity part = studyPart(PUZZLES, 2, PUZZLE_STEPS, 5);
@@ -375,9 +365,7 @@ public class GameStepsTest extends AppTest {
             }
         });
         waitFor("the download", () -> done[0]);
-        // From here frames run only as the clock is moved on, so the study part screen's endless
-        // ripple doesn't keep the main thread busy forever.
-        ShadowChoreographer.setPaused(true);
+        pauseFrames();
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudyPartActivity.class);
         intent.putExtra("magazine_id", subItemId.substring(0, 4));
@@ -401,7 +389,11 @@ public class GameStepsTest extends AppTest {
 
     /** Lets the clock (countdowns, audio, delayed messages) run on for this long. */
     private static void play(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        // In steps: idleFor moves the clock to its end at once, so a message re-posted with a delay
+        // (the battle's one-second countdown tick) would run only once per call.
+        for (long t = 0; t < millis; t += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(10, millis - t)));
+        }
     }
 
     private static String text(Activity activity, int id) {

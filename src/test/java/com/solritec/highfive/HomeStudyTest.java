@@ -2,10 +2,8 @@ package com.solritec.highfive;
 
 import android.app.Activity;
 import android.app.DialogFragment;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,6 +11,7 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalletia.devring.a_2;
+import com.solritec.highfive.app.App;
 import com.solritec.highfive.mvp.model.db.GsjtResourceDao;
 import com.solritec.highfive.mvp.model.entity.table.GsjtResource;
 import com.solritec.highfive.mvp.model.entity.table.IspySubResource;
@@ -26,17 +25,18 @@ import com.solritec.highfive.mvp.view.activity.TodayStudyActivity;
 import com.solritec.highfive.mvp.view.widget.jzvideo.HighFiveVideo;
 import com.solritec.highfive.mvp.view.widget.magazine.MagazineView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import cn.jzvd.JZMediaManager;
 import cn.jzvd.JZUtils;
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerManager;
@@ -59,16 +59,12 @@ public class HomeStudyTest extends AppTest {
     private static final int PADDING = 2;
 
     @Before
-    public void asOnAPhone() {
-        // The download library's context comes from its content provider, which a phone creates
-        // from the merged manifest.
-        org.robolectric.Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class,
-                "com.solritec.highfive.com.liulishuo.okdownload");
-        // The video player asks before streaming over a mobile network.
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    public void roomForDownloads() {
+        // The sub-issues' files are downloaded only where the phone reports free space.
+        org.robolectric.shadows.ShadowStatFs.registerStats(
+                App.appComponent.getAlbumModel().getStoryResourcePath(), 4096, 4096, 4096);
+        org.robolectric.shadows.ShadowStatFs.registerStats(
+                App.appComponent.getAlbumModel().getGameResourcePath(), 4096, 4096, 4096);
     }
 
     @Test
@@ -168,12 +164,15 @@ public class HomeStudyTest extends AppTest {
         server.advanceClock(8L * 24 * 3600 * 1000);
         tap(home, R.id.iv_mall);
         // Back from the mall the issues are loaded again.
+        RecyclerView issues = home.findViewById(R.id.rv_magazine);
+        RecyclerView.Adapter before = issues.getAdapter();
         shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        settle("the issues again", () -> issues.getAdapter() != before);
         settle("the buy notice", () -> {
             openIssueIfUnlocked(home, 1);
             return dialog(home, "confirm") != null;
         });
-        assertTrue(dialogTexts(home, "confirm").contains(home.getString(R.string.not_buy_magazine)));
+        assertTrue(dialogTexts(home, "confirm").toString(), dialogTexts(home, "confirm").contains(home.getString(R.string.not_buy_magazine)));
         clickInDialog(home, "confirm", R.id.btn_confirm);
         HelpActivity help = enter(home, HelpActivity.class);
         assertEquals(2, help.getIntent().getIntExtra("help_id", 0));
@@ -204,7 +203,12 @@ public class HomeStudyTest extends AppTest {
         int before = Integer.parseInt(text(today, R.id.tv_activity).split(" ")[0]);
 
         StudyPartActivity part = activityStudyParts(home);
-        playFirstStep(part).onAutoCompletion();
+        // The phone's player plays the video (half a second here) to its end.
+        HighFiveVideo video = playFirstStep(part);
+        String url = JZUtils.getCurrentFromDataSource(video.dataSourceObjects, video.currentUrlMapIndex).toString();
+        ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(500, 0));
+        JZMediaManager.textureView.getSurfaceTextureListener()
+                .onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360);
         settle("the score", () -> dialog(part, "score") != null);
         tap(part, R.id.iv_right);
         HomeActivity back = enter(part, HomeActivity.class);
@@ -215,17 +219,20 @@ public class HomeStudyTest extends AppTest {
         assertTrue(text(after, R.id.tv_study_time).endsWith("分钟"));
     }
 
+    /** A phone starts a new process for each start; here the video player's static state and timer are let go. */
+    @After
+    public void releaseVideo() {
+        JZVideoPlayer.releaseAllVideos();
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** Logs in and opens the home screen once its issues are shown. */
     private HomeActivity home(String mobile) throws Exception {
-        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
         logIn(mobile, "123456");
-        // From here frames come only as the main thread's clock moves (settle), so the endless ripple
-        // of the current step does not keep the looper busy forever.
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        pauseFrames();
         // The password screen started the home screen.
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent started = afterLogIn;
         assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, started).setup().get();
         RecyclerView issues = home.findViewById(R.id.rv_magazine);

@@ -54,26 +54,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ProfileTest extends AppTest {
 
-    @Before
-    public void downloads() throws Exception {
-        // FileProvider keeps the folders of the first test's app in a static cache: a phone starts
-        // a new process, here the next test's folders differ.
-        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
-        Robolectric.setupContentProvider(OkDownloadProvider.class, "com.solritec.highfive.com.liulishuo.okdownload");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(false);
-        // The download checks the free space of the update folder first.
-        org.robolectric.shadows.ShadowStatFs.registerStats(
-                com.solritec.highfive.app.App.appComponent.getAlbumModel().getUpdateApkPath(), 4096, 4096, 4096);
-        // The download asks for a network first.
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
-                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
-                android.net.NetworkInfo.State.CONNECTED));
-    }
-
     @Test
     public void myScoresShowTheServersTotalsAndRankings() throws Exception {
         UserCenterActivity center = userCenter("13800000004");

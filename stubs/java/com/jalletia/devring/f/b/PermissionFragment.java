@@ -1,6 +1,7 @@
 // Part of the stand-in for com.jalletia.devring's permission manager: a headless fragment that asks
-// the system for the permissions it was given and reports each answer to the listener (granted → a,
-// denied → b, or c when the system will no longer show the request), then removes itself.
+// the system for the permissions it was given and reports one answer for the request to the listener
+// (all granted → a; else the first denied → b, or c when the system will no longer show the request),
+// then removes itself.
 package com.jalletia.devring.f.b;
 
 import android.app.Fragment;
@@ -35,16 +36,21 @@ public class PermissionFragment extends Fragment {
         if (requestCode != REQUEST_CODE || listener == null) {
             return;
         }
+        a_2 answer = listener;
+        listener = null;
         for (int i = 0; i < permissions.length; i++) {
-            if (i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                listener.a(permissions[i]);
-            } else if (shouldShowRequestPermissionRationale(permissions[i])) {
-                listener.b(permissions[i]);
-            } else {
-                listener.c(permissions[i]);
+            if (i >= grantResults.length || grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                if (shouldShowRequestPermissionRationale(permissions[i])) {
+                    answer.b(permissions[i]);
+                } else {
+                    answer.c(permissions[i]);
+                }
+                break;
+            }
+            if (i == permissions.length - 1) {
+                answer.a(permissions[i]);
             }
         }
-        listener = null;
         getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the permission manager of com.jalletia.devring (returned by a_2.m()). Permissions
-// already granted are reported at once through a(..); the others are requested from the system by a
-// headless PermissionFragment added to the activity, which reports each answer.
+// all granted are reported at once through a(..), a single answer for the request; otherwise the
+// missing ones are requested from the system by a headless PermissionFragment added to the activity.
 package com.jalletia.devring.f.b;
 
 import android.app.Activity;
@@ -16,13 +16,13 @@ public class PermissionManager {
     public void a(Activity activity, a_2 listener, String... permissions) {
         ArrayList<String> missing = new ArrayList<>();
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
-                listener.a(permission);
-            } else {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 missing.add(permission);
             }
         }
         if (missing.isEmpty()) {
+            // One answer per request: the callers set up their screen in a(..).
+            listener.a(permissions[0]);
             return;
         }
         PermissionFragment fragment = new PermissionFragment();

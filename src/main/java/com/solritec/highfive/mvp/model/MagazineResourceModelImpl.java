@@ -39,7 +39,7 @@ import com.solritec.highfive.mvp.model.entity.table.LdbpResource;
 import com.solritec.highfive.mvp.model.entity.table.MsddResource;
 import com.solritec.highfive.mvp.model.entity.table.ResourceRecord;
 import com.solritec.highfive.mvp.model.entity.table.YlxxResource;
-import com.solritec.highfive.mvp.model.http.MagazineApiService;
+import com.solritec.highfive.mvp.model.http.MagazineApi;
 import com.solritec.highfive.util.TimeUtil;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.jalletia.devring.a_2;
@@ -70,8 +70,8 @@ public class MagazineResourceModelImpl implements MagazineResourceModel {
   @Override
   public Observable fetchResources(long itemId, int type) {
     // The type is passed straight through to the service without being checked here.
-    return a_2.j().a(MagazineApiService.class)
-        .getResources(itemId, type);
+    return a_2.j().a(MagazineApi.class)
+        .getSubItemList(itemId, type);
   }
 
   @Override
@@ -84,21 +84,21 @@ public class MagazineResourceModelImpl implements MagazineResourceModel {
       case 1:
         observable =
             a_2.j()
-                .a(MagazineApiService.class)
-                .getStepOneResources(subItemId, defaultTime, defaultTime, defaultTime, defaultTime,
+                .a(MagazineApi.class)
+                .syncMsddResources(subItemId, defaultTime, defaultTime, defaultTime, defaultTime,
                     defaultTime, defaultTime);
         break;
 
       case 2:
-        // Eight baseline times, matching the eight time parameters of getStepTwoResources.
+        // Eight baseline times, matching the eight time parameters of syncYlxxResources.
         observable = a_2.j()
-            .a(MagazineApiService.class)
-            .getStepTwoResources(subItemId, defaultTime, defaultTime, defaultTime, defaultTime,
+            .a(MagazineApi.class)
+            .syncYlxxResources(subItemId, defaultTime, defaultTime, defaultTime, defaultTime,
                 defaultTime, defaultTime, defaultTime, defaultTime);
         break;
 
       case 3:
-        observable = a_2.j().a(MagazineApiService.class).getStepThreeResources(subItemId, defaultTime);
+        observable = a_2.j().a(MagazineApi.class).syncHdspResources(subItemId, defaultTime);
         break;
     }
     return observable;
@@ -165,8 +165,8 @@ public class MagazineResourceModelImpl implements MagazineResourceModel {
 
         observable =
             a_2.j()
-                .a(MagazineApiService.class)
-                .getStepOneResources(subItemId, msddUpdateTime, gsjtUpdateTime, dcrzUpdateTime,
+                .a(MagazineApi.class)
+                .syncMsddResources(subItemId, msddUpdateTime, gsjtUpdateTime, dcrzUpdateTime,
                     gsydUpdateTime, dcdzUpdateTime, ldbpUpdateTime);
         break;
 
@@ -217,8 +217,8 @@ public class MagazineResourceModelImpl implements MagazineResourceModel {
         // lists must be changed together.
         observable =
             a_2.j()
-                .a(MagazineApiService.class)
-                .getStepTwoResources(subItemId, ylxxTime, dcrzTime, poTime, ispyTime, poTime,
+                .a(MagazineApi.class)
+                .syncYlxxResources(subItemId, ylxxTime, dcrzTime, poTime, ispyTime, poTime,
                     ispyTime, poTime, ispyTime);
         break;
 
@@ -235,7 +235,7 @@ public class MagazineResourceModelImpl implements MagazineResourceModel {
           time = TimeUtil.formatDateTime(hdspList.get(0).getUpdateTime());
         }
 
-        observable = a_2.j().a(MagazineApiService.class).getStepThreeResources(subItemId, time);
+        observable = a_2.j().a(MagazineApi.class).syncHdspResources(subItemId, time);
         break;
     }
     return observable;
