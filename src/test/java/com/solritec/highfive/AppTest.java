@@ -9,6 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.liulishuo.okdownload.DownloadContext;
+import com.liulishuo.okdownload.DownloadContextListener;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.solritec.highfive.mvp.model.MagazineResourceModelImpl;
+import com.solritec.highfive.mvp.model.entity.res.HttpResult;
+import com.solritec.highfive.mvp.model.entity.res.MagazineResourcesRes;
+import com.solritec.highfive.mvp.view.activity.StudyPartActivity;
 import com.solritec.highfive.standin.StandInServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -230,5 +238,45 @@ public abstract class AppTest {
         }
         System.out.println(activity.getClass().getSimpleName() + " -> " + png.getPath() + " texts: " + texts(decor));
         return png;
+    }
+
+    /**
+     * Logs in, downloads the sub-issue's resources the way the sub-issue list does, and opens its
+     * study part screen with the extras the list passes (currentStep: the steps done before).
+     */
+    @SuppressWarnings("unchecked")
+    protected static StudyPartActivity studyPart(String mobile, String subItemId, int type, String steps, int currentStep)
+            throws Exception {
+        logIn(mobile, "123456");
+        MagazineResourceModelImpl model = new MagazineResourceModelImpl();
+        long id = Long.parseLong(subItemId);
+        HttpResult<MagazineResourcesRes> result =
+                (HttpResult<MagazineResourcesRes>) model.fetchMagazineResources(id, type).blockingFirst();
+        assertEquals(1, result.getStatus());
+        model.saveResources(result.getBody());
+        final boolean[] done = {false};
+        model.startDownload(id, type, new DownloadContextListener() {
+            @Override
+            public void taskEnd(DownloadContext context, DownloadTask task, EndCause cause, Exception realCause, int remainCount) {
+                model.onTaskEnd(task, cause);
+            }
+
+            @Override
+            public void queueEnd(DownloadContext context) {
+                done[0] = true;
+            }
+        });
+        waitFor("the download", () -> done[0]);
+        pauseFrames();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudyPartActivity.class);
+        intent.putExtra("magazine_id", subItemId.substring(0, 4));
+        intent.putExtra("sub_magazine_id", subItemId);
+        intent.putExtra("sub_magazine_type", type);
+        intent.putExtra("steps", steps);
+        intent.putExtra("current_step", currentStep);
+        intent.putExtra("title", "The Little Red Hen");
+        intent.putExtra("magazineDate", "2026年9月");
+        return start(StudyPartActivity.class, intent);
     }
 }

@@ -200,45 +200,6 @@ public class AudioStepsTest extends AppTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /**
-     * Logs in, downloads the sub-issue's resources the way the sub-issue list does, and opens its
-     * study part screen with the extras the list passes (currentStep: the steps done before).
-     */
-    private StudyPartActivity studyPart(String mobile, String subItemId, int type, String steps, int currentStep)
-            throws Exception {
-        logIn(mobile, "123456");
-        MagazineResourceModelImpl model = new MagazineResourceModelImpl();
-        long id = Long.parseLong(subItemId);
-        HttpResult<MagazineResourcesRes> result =
-                (HttpResult<MagazineResourcesRes>) model.fetchMagazineResources(id, type).blockingFirst();
-        assertEquals(1, result.getStatus());
-        model.saveResources(result.getBody());
-        final boolean[] done = {false};
-        model.startDownload(id, type, new DownloadContextListener() {
-            @Override
-            public void taskEnd(DownloadContext context, DownloadTask task, EndCause cause, Exception realCause, int remainCount) {
-                model.onTaskEnd(task, cause);
-            }
-
-            @Override
-            public void queueEnd(DownloadContext context) {
-                done[0] = true;
-            }
-        });
-        settle("the download", () -> done[0]);
-        pauseFrames();
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudyPartActivity.class);
-        intent.putExtra("magazine_id", subItemId.substring(0, 4));
-        intent.putExtra("sub_magazine_id", subItemId);
-        intent.putExtra("sub_magazine_type", type);
-        intent.putExtra("steps", steps);
-        intent.putExtra("current_step", currentStep);
-        intent.putExtra("title", "The Little Red Hen");
-        intent.putExtra("magazineDate", "2026年9月");
-        return start(StudyPartActivity.class, intent);
-    }
-
     /** Taps the step with this name on the study part screen and returns the screen it opens. */
     private <T extends Activity> T openStep(StudyPartActivity part, String name, Class<T> cls) throws Exception {
         RecyclerView steps = part.findViewById(R.id.rv_story_menu);

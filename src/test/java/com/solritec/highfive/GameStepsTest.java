@@ -91,7 +91,7 @@ public class GameStepsTest extends AppTest {
      */
     @Test
     public void wordBattleBabyRightParentWrongSendsTheBabysScore() throws Exception {
-        StudyPartActivity part = studyPart(READING, 1, READING_STEPS, 4);
+        StudyPartActivity part = studyPart("13800000001", READING, 1, READING_STEPS, 4);
         long scoreBefore = totalScore();
         BattleActivity battle = openStep(part, 4, BattleActivity.class);
         click(battle, R.id.btn_word_battle);
@@ -133,7 +133,7 @@ public class GameStepsTest extends AppTest {
     public void readingBattleSendsTheBabysRecordingAndScore() throws Exception {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        StudyPartActivity part = studyPart(READING, 1, READING_STEPS, 4);
+        StudyPartActivity part = studyPart("13800000001", READING, 1, READING_STEPS, 4);
         long scoreBefore = totalScore();
         BattleActivity battle = openStep(part, 4, BattleActivity.class);
         click(battle, R.id.btn_read_battle);
@@ -174,7 +174,7 @@ public class GameStepsTest extends AppTest {
      */
     @Test
     public void findTargetCountsTheGameOnceThePartsAreFoundInOrder() throws Exception {
-        StudyPartActivity part = studyPart(PUZZLES, 2, PUZZLE_STEPS, 2);
+        StudyPartActivity part = studyPart("13800000001", PUZZLES, 2, PUZZLE_STEPS, 2);
         int gamesBefore = todayGames();
         FindTargetActivity find = openStep(part, 2, FindTargetActivity.class);
         play(400);
@@ -207,7 +207,7 @@ public class GameStepsTest extends AppTest {
      */
     @Test
     public void findSpecialCountsTheGameOnceEveryPartIsFound() throws Exception {
-        StudyPartActivity part = studyPart(PUZZLES, 2, PUZZLE_STEPS, 3);
+        StudyPartActivity part = studyPart("13800000001", PUZZLES, 2, PUZZLE_STEPS, 3);
         int gamesBefore = todayGames();
         FindSpecialActivity find = openStep(part, 3, FindSpecialActivity.class);
         play(1000);
@@ -235,7 +235,7 @@ public class GameStepsTest extends AppTest {
      */
     @Test
     public void findDifferentCountsTheGameOnceEveryDifferenceIsFound() throws Exception {
-        StudyPartActivity part = studyPart(PUZZLES, 2, PUZZLE_STEPS, 4);
+        StudyPartActivity part = studyPart("13800000001", PUZZLES, 2, PUZZLE_STEPS, 4);
         int gamesBefore = todayGames();
         FindDifferentActivity find = openStep(part, 4, FindDifferentActivity.class);
         assertTrue(dialogTexts(find, "title").contains("Find the hen"));
@@ -262,7 +262,7 @@ public class GameStepsTest extends AppTest {
      */
     @Test
     public void aGamePlayedAgainSendsNothingAndShowsTheResultAtOnce() throws Exception {
-        StudyPartActivity part = studyPart(PUZZLES, 2, PUZZLE_STEPS, 5);
+        StudyPartActivity part = studyPart("13800000001", PUZZLES, 2, PUZZLE_STEPS, 5);
         int gamesBefore = todayGames();
         FindSpecialActivity find = openStep(part, 3, FindSpecialActivity.class);
         play(1000);
@@ -338,45 +338,6 @@ public class GameStepsTest extends AppTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /**
-     * Logs in, downloads the sub-issue's resources the way the sub-issue list does, and opens its
-     * study part screen with the extras the list passes (currentStep: the steps done before).
-     */
-    @SuppressWarnings("unchecked")
-    private StudyPartActivity studyPart(String subItemId, int type, String steps, int currentStep) throws Exception {
-        logIn("13800000001", "123456");
-        MagazineResourceModelImpl model = new MagazineResourceModelImpl();
-        long id = Long.parseLong(subItemId);
-        HttpResult<MagazineResourcesRes> result =
-                (HttpResult<MagazineResourcesRes>) model.fetchMagazineResources(id, type).blockingFirst();
-        assertEquals(1, result.getStatus());
-        model.saveResources(result.getBody());
-        final boolean[] done = {false};
-        model.startDownload(id, type, new DownloadContextListener() {
-            @Override
-            public void taskEnd(DownloadContext context, DownloadTask task, EndCause cause, Exception realCause, int remainCount) {
-                model.onTaskEnd(task, cause);
-            }
-
-            @Override
-            public void queueEnd(DownloadContext context) {
-                done[0] = true;
-            }
-        });
-        waitFor("the download", () -> done[0]);
-        pauseFrames();
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudyPartActivity.class);
-        intent.putExtra("magazine_id", subItemId.substring(0, 4));
-        intent.putExtra("sub_magazine_id", subItemId);
-        intent.putExtra("sub_magazine_type", type);
-        intent.putExtra("steps", steps);
-        intent.putExtra("current_step", currentStep);
-        intent.putExtra("title", "The Little Red Hen");
-        intent.putExtra("magazineDate", "2026年9月");
-        return start(StudyPartActivity.class, intent);
-    }
 
     /** Taps the step at this position on the study part screen and returns the screen it opens. */
     private static <T extends Activity> T openStep(StudyPartActivity part, int position, Class<T> cls) throws Exception {
