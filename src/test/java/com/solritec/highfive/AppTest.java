@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -278,5 +279,27 @@ public abstract class AppTest {
         intent.putExtra("title", "The Little Red Hen");
         intent.putExtra("magazineDate", "2026年9月");
         return start(StudyPartActivity.class, intent);
+    }
+
+    /** Runs the main thread with its clock moving until the condition holds, or fails after 10 s. */
+    protected static void settle(String what, java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            play(50);
+            if (Boolean.TRUE.equals(condition.call())) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** Lets the clock (countdowns, audio, delayed messages) run on for this long. */
+    protected static void play(long millis) {
+        // In steps: idleFor moves the clock to its end at once, so a message re-posted with a delay
+        // would run only once per call.
+        for (long t = 0; t < millis; t += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(10, millis - t)));
+        }
     }
 }

@@ -220,27 +220,7 @@ public class AudioStepsTest extends AppTest {
         throw new AssertionError("no step " + name + " in " + texts(steps));
     }
 
-    /** Runs the main thread with its clock moving until the condition holds, or fails after 15 s. */
-    private static void settle(String what, java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            play(50);
-            if (Boolean.TRUE.equals(condition.call())) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out waiting for " + what);
-    }
 
-    /** Lets the audio play on for this long. */
-    private static void play(long millis) {
-        // In steps: idleFor moves the clock to its end at once, so a message re-posted with a delay
-        // would run only once per call.
-        for (long t = 0; t < millis; t += 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(10, millis - t)));
-        }
-    }
 
     /** Whether the page on screen shows this text. */
     private static boolean shows(Activity activity, String text) {

@@ -348,14 +348,6 @@ public class GameStepsTest extends AppTest {
         return next(part, cls);
     }
 
-    /** Lets the clock (countdowns, audio, delayed messages) run on for this long. */
-    private static void play(long millis) {
-        // In steps: idleFor moves the clock to its end at once, so a message re-posted with a delay
-        // (the battle's one-second countdown tick) would run only once per call.
-        for (long t = 0; t < millis; t += 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(10, millis - t)));
-        }
-    }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -448,18 +440,6 @@ public class GameStepsTest extends AppTest {
         settle("dialog " + tag, () -> dialog(activity, tag) != null);
     }
 
-    /** Runs the main thread with its clock moving until the condition holds, or fails after 10 s. */
-    private static void settle(String what, java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            play(50);
-            if (Boolean.TRUE.equals(condition.call())) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out waiting for " + what);
-    }
 
     private static List<String> dialogTexts(Activity activity, String tag) {
         DialogFragment dialog = dialog(activity, tag);

@@ -326,18 +326,6 @@ public class HomeStudyTest extends AppTest {
         step();
     }
 
-    /** Runs the main thread with its clock moving (layout passes, animations, delayed posts) until the condition holds. */
-    private static void settle(String what, Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (Boolean.TRUE.equals(condition.call())) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out waiting for " + what);
-    }
 
     private static DialogFragment dialog(Activity activity, String tag) {
         DialogFragment dialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag(tag);
