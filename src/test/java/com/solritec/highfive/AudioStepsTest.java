@@ -4,27 +4,17 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.DialogFragment;
-import android.content.Intent;
 import android.media.SoundPool;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalletia.devring.a_2;
 import com.jalletia.musicring.support.player.MusicPlayer;
-import com.liulishuo.okdownload.DownloadContext;
-import com.liulishuo.okdownload.DownloadContextListener;
-import com.liulishuo.okdownload.DownloadTask;
-import com.liulishuo.okdownload.OkDownloadProvider;
-import com.liulishuo.okdownload.core.cause.EndCause;
 import com.solritec.highfive.app.App;
-import com.solritec.highfive.mvp.model.MagazineResourceModelImpl;
 import com.solritec.highfive.mvp.model.entity.res.HttpResult;
-import com.solritec.highfive.mvp.model.entity.res.MagazineResourcesRes;
 import com.solritec.highfive.mvp.model.entity.res.ScoreRes;
 import com.solritec.highfive.mvp.model.entity.res.TodayStudyRes;
 import com.solritec.highfive.mvp.model.http.AppApi;
@@ -33,15 +23,12 @@ import com.solritec.highfive.mvp.view.activity.RhythmActivity;
 import com.solritec.highfive.mvp.view.activity.StoryListenActivity;
 import com.solritec.highfive.mvp.view.activity.StoryReadActivity;
 import com.solritec.highfive.mvp.view.activity.StudyPartActivity;
-import com.solritec.highfive.mvp.view.widget.FlipViewPager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,8 +37,6 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.time.Duration;
-import java.util.List;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
@@ -110,6 +95,25 @@ public class AudioStepsTest extends AppTest {
     }
 
     @Test
+    public void storyRead_pagesShowTheirChineseTextAndTheEndSendsStudyData() throws Exception {
+        StudyPartActivity part = studyPart("13800000001", "10011", 1, "1#2#3#4#5", 3);
+        long scoreBefore = totalScore();
+        StoryReadActivity read = openStep(part, "故事阅读", StoryReadActivity.class);
+
+        assertEquals("1 / 1", text(read, R.id.tv_right));
+        assertTrue(texts(read.findViewById(R.id.fvp_listen)).toString(), shows(read, "“我不去，”猫说。"));
+        assertTrue(((MusicPlayer) field(read, "musicPlayer")).isPlaying());
+
+        swipeLeft(read.findViewById(R.id.fvp_listen));
+        assertTrue(shows(read, "点击完成阅读"));
+        read.findViewById(R.id.ll_complete).performClick();
+        dialogShown(read, "score");
+        assertEquals(scoreBefore + 1, totalScore());
+        play(4700);
+        assertTrue(read.isFinishing());
+    }
+
+    @Test
     public void rhythm_pagesPlayAndTheEndSendsTheScore() throws Exception {
         StudyPartActivity part = studyPart("13800000001", "10012", 2, "6#3#7#9#10", 0);
         long scoreBefore = totalScore();
@@ -129,6 +133,40 @@ public class AudioStepsTest extends AppTest {
         assertTrue(rhythm.isFinishing());
     }
 
+    @Test
+    public void knowWord_chooseRecordScoreAndSendTheResult() throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        StudyPartActivity part = studyPart("13800000001", "10011", 1, "1#2#3#4#5", 2);
+        long scoreBefore = totalScore();
+        long wordsBefore = todayStudy().getWordCount();
+        KnowWordActivity word = openStep(part, "单词认知", KnowWordActivity.class);
+        assertEquals("1 / 2", text(word, R.id.tv_right));
+
+        chooseRight(word, "hen");
+        record(word, halfVoiced());
+        assertEquals("69", text(word, R.id.tv_word_score));
+        assertEquals("继续努力！", text(word, R.id.tv_assess));
+        assertTrue("the recording is kept", new File((String) field(word, "audioDirPath") + "0.wav").length() > 44);
+
+        click(word, R.id.iv_next);
+        assertEquals("2 / 2", text(word, R.id.tv_right));
+        chooseRight(word, "wheat");
+        record(word, voiced());
+        assertEquals("100", text(word, R.id.tv_word_score));
+
+        click(word, R.id.iv_next); // the total: (69 + 100) / 2
+        assertTrue(texts(word.findViewById(R.id.tv_average_score)).toString(), text(word, R.id.tv_average_score).startsWith("获得 84 分"));
+        DialogFragment score = dialogShown(word, "score");
+        assertTrue(texts(score.getView()).contains("恭喜获得 2 分"));
+        assertEquals(wordsBefore + 2, todayStudy().getWordCount());
+        assertEquals(scoreBefore + 2, totalScore());
+
+        click(word, R.id.iv_share_wechat_friend);
+        String page = waitForPage(server.baseUrl() + "share/1");
+        assertTrue(page, page.contains("《The Little Red Hen》") && page.contains("得分：84"));
+        assertTrue(page, page.contains("<audio"));
+    }
+
     // ------------------------------------------------------------------ rules and error paths
 
     @Test
@@ -145,6 +183,24 @@ public class AudioStepsTest extends AppTest {
         assertTrue(soundPlayed(R.raw.the_end));
         assertTrue(listen.isFinishing());
         assertEquals(scoreBefore, totalScore());
+    }
+
+    @Test
+    public void storyListen_inManualModeOnlyATurnPlaysTheNextPage() throws Exception {
+        StudyPartActivity part = studyPart("13800000001", "10011", 1, "1#2#3#4#5", 1);
+        StoryListenActivity listen = openStep(part, "故事精听", StoryListenActivity.class);
+        MusicPlayer player = field(listen, "player");
+        play(1100);
+        assertEquals("1 / 2", text(listen, R.id.tv_right));
+        assertFalse(player.isPlaying());
+
+        swipeLeft(listen.findViewById(R.id.fvp_listen));
+        assertEquals("2 / 2", text(listen, R.id.tv_right));
+        play(100); // its prepare
+        assertTrue("the turned page's audio plays", player.isPlaying());
+        swipeRight(listen.findViewById(R.id.fvp_listen));
+        assertEquals("1 / 2", text(listen, R.id.tv_right));
+        assertTrue(shows(listen, "The little red hen finds some wheat."));
     }
 
     @Test
