@@ -134,7 +134,7 @@ public class AudioStepsTest extends AppTest {
     }
 
     @Test
-    public void knowWord_chooseRecordScoreAndSendTheResult() throws Exception {
+    public void knowWord_chooseRecordScoreShareAndReviewTheResult() throws Exception {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         StudyPartActivity part = studyPart("13800000001", "10011", 1, "1#2#3#4#5", 2);
         long scoreBefore = totalScore();
@@ -165,6 +165,14 @@ public class AudioStepsTest extends AppTest {
         String page = waitForPage(server.baseUrl() + "share/1");
         assertTrue(page, page.contains("《The Little Red Hen》") && page.contains("得分：84"));
         assertTrue(page, page.contains("<audio"));
+
+        click(word, R.id.iv_review_all); // each recording plays in turn, then the total again
+        assertEquals("1 / 2", text(word, R.id.tv_right));
+        assertEquals("69", text(word, R.id.tv_word_score));
+        play(1200);
+        assertEquals("2 / 2", text(word, R.id.tv_right));
+        play(1200);
+        assertEquals(View.VISIBLE, word.findViewById(R.id.ll_share).getVisibility());
     }
 
     // ------------------------------------------------------------------ rules and error paths
