@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -69,7 +68,7 @@ public class AccountTest extends AppTest {
         type(child, R.id.et_name, "小 刚");
         click(child, R.id.ll_birthday);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        String birthday = ((TextView) child.findViewById(R.id.tv_birthday)).getText().toString();
+        String birthday = text(child, R.id.tv_birthday);
         byte[] avatar = pickAvatar(child);
         click(child, R.id.btn_next);
 
@@ -112,7 +111,7 @@ public class AccountTest extends AppTest {
         LoginPwdActivity pwd = toPasswordScreen("13800000004");
         click(pwd, R.id.tv_forget_pwd);
         ForgetPwdActivity forget = next(pwd, ForgetPwdActivity.class);
-        assertEquals("13800000004", ((TextView) forget.findViewById(R.id.et_account)).getText().toString());
+        assertEquals("13800000004", text(forget, R.id.et_account));
         type(forget, R.id.et_verify, sendSmsCode(forget, "13800000004"));
         type(forget, R.id.et_pwd, "newpass1");
         click(forget, R.id.btn_submit);
@@ -131,7 +130,7 @@ public class AccountTest extends AppTest {
         assertTrue(texts(dialog).contains("请通过短信验证码激活账号"));
         dialog.findViewById(R.id.btn_confirm).performClick();
         ActiveActivity active = next(account, ActiveActivity.class);
-        assertEquals("13800000003", ((TextView) active.findViewById(R.id.et_account)).getText().toString());
+        assertEquals("13800000003", text(active, R.id.et_account));
 
         type(active, R.id.et_verify, sendSmsCode(active, "13800000003"));
         type(active, R.id.et_pwd, "first1");
@@ -154,10 +153,10 @@ public class AccountTest extends AppTest {
         LoginRegisterActivity entry = start(LoginRegisterActivity.class, new Intent());
         click(entry, R.id.xieyi);
         MallActivity agreement = next(entry, MallActivity.class);
-        assertEquals("服务协议", ((TextView) agreement.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("服务协议", text(agreement, R.id.tv_title));
         click(entry, R.id.zhengce);
         MallActivity privacy = next(entry, MallActivity.class);
-        assertEquals("隐私政策", ((TextView) privacy.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("隐私政策", text(privacy, R.id.tv_title));
         assertTrue(privacy.getIntent().getStringExtra("mallUrl").startsWith("http"));
     }
 
@@ -172,7 +171,7 @@ public class AccountTest extends AppTest {
         assertTrue(texts(dialog).contains("手机号不存在请去注册"));
         dialog.findViewById(R.id.btn_confirm).performClick();
         RegisterActivity register = next(account, RegisterActivity.class);
-        assertEquals("13911112222", ((TextView) register.findViewById(R.id.et_account)).getText().toString());
+        assertEquals("13911112222", text(register, R.id.et_account));
     }
 
     @Test

@@ -1,24 +1,30 @@
 package com.solritec.highfive;
 
 import android.app.Activity;
+import android.app.DialogFragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jalletia.devring.a_2;
 import com.liulishuo.okdownload.DownloadContext;
 import com.liulishuo.okdownload.DownloadContextListener;
 import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.core.cause.EndCause;
+import com.solritec.highfive.app.App;
 import com.solritec.highfive.mvp.model.MagazineResourceModelImpl;
 import com.solritec.highfive.mvp.model.entity.res.HttpResult;
 import com.solritec.highfive.mvp.model.entity.res.MagazineResourcesRes;
+import com.solritec.highfive.mvp.model.http.AppApi;
 import com.solritec.highfive.mvp.view.activity.StudyPartActivity;
 import com.solritec.highfive.standin.StandInServer;
 
+import io.reactivex.Observable;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -29,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
@@ -282,7 +289,7 @@ public abstract class AppTest {
     }
 
     /** Runs the main thread with its clock moving until the condition holds, or fails after 10 s. */
-    protected static void settle(String what, java.util.concurrent.Callable<Boolean> condition) throws Exception {
+    protected static void settle(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             play(50);
@@ -301,5 +308,76 @@ public abstract class AppTest {
         for (long t = 0; t < millis; t += 10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(10, millis - t)));
         }
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The dialog with this tag while it shows, else null. */
+    protected static DialogFragment dialog(Activity activity, String tag) {
+        DialogFragment dialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag(tag);
+        return dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing() ? dialog : null;
+    }
+
+    /** Waits for the dialog with this tag, as the server's answers come in. */
+    protected static DialogFragment dialogShown(Activity activity, String tag) throws Exception {
+        settle("dialog " + tag, () -> dialog(activity, tag) != null);
+        return dialog(activity, tag);
+    }
+
+    protected static List<String> dialogTexts(Activity activity, String tag) {
+        DialogFragment dialog = dialog(activity, tag);
+        assertNotNull("no dialog " + tag, dialog);
+        return texts(dialog.getDialog().getWindow().getDecorView());
+    }
+
+    /** What the microphone hears from now on: these samples (16 kHz), then silence. */
+    protected static void speak(short[] samples) {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            int pos;
+
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                for (int i = 0; i < size; i++) {
+                    data[offset + i] = pos < samples.length ? samples[pos] : 0;
+                    pos++;
+                }
+                return size;
+            }
+        });
+    }
+
+    /** One second of a loud tone. */
+    protected static short[] voiced() {
+        short[] s = new short[16000];
+        for (int i = 0; i < s.length; i++) {
+            s[i] = (short) (8000 * Math.sin(i * 2 * Math.PI * 440 / 16000));
+        }
+        return s;
+    }
+
+    /** Whether the app's sound player played this sound (its load completes here). */
+    protected static boolean soundPlayed(int rawId) throws Exception {
+        Field field = App.appComponent.getLoginModel().getClass().getDeclaredField("soundPool");
+        field.setAccessible(true);
+        SoundPool pool = (SoundPool) field.get(App.appComponent.getLoginModel());
+        shadowOf(pool).notifyResourceLoaded(rawId, true);
+        return shadowOf(pool).wasResourcePlayed(rawId);
+    }
+
+    /** The body of a request the server answered with success. */
+    protected static <T> T get(Observable<HttpResult<T>> request) {
+        HttpResult<T> result = request.blockingFirst();
+        assertEquals(1, result.getStatus());
+        return result.getBody();
+    }
+
+    protected static long totalScore() {
+        return get(a_2.j().a(AppApi.class).getScoreStat()).getTotalScore();
     }
 }

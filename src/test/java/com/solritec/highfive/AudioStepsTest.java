@@ -4,18 +4,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.DialogFragment;
-import android.media.SoundPool;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.jalletia.devring.a_2;
 import com.jalletia.musicring.support.player.MusicPlayer;
-import com.solritec.highfive.app.App;
-import com.solritec.highfive.mvp.model.entity.res.HttpResult;
-import com.solritec.highfive.mvp.model.entity.res.ScoreRes;
 import com.solritec.highfive.mvp.model.entity.res.TodayStudyRes;
 import com.solritec.highfive.mvp.model.http.AppApi;
 import com.solritec.highfive.mvp.view.activity.KnowWordActivity;
@@ -284,8 +279,6 @@ public class AudioStepsTest extends AppTest {
         throw new AssertionError("no step " + name + " in " + texts(steps));
     }
 
-
-
     /** Whether the page on screen shows this text. */
     private static boolean shows(Activity activity, String text) {
         for (String shown : texts(activity.findViewById(R.id.fvp_listen))) {
@@ -294,10 +287,6 @@ public class AudioStepsTest extends AppTest {
             }
         }
         return false;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void swipeLeft(View view) {
@@ -322,15 +311,6 @@ public class AudioStepsTest extends AppTest {
         idle();
     }
 
-    /** Waits for the dialog with this tag, as the server's answers come in. */
-    private static DialogFragment dialogShown(Activity activity, String tag) throws Exception {
-        settle("dialog " + tag, () -> {
-            DialogFragment d = (DialogFragment) activity.getFragmentManager().findFragmentByTag(tag);
-            return d != null && d.getView() != null;
-        });
-        return (DialogFragment) activity.getFragmentManager().findFragmentByTag(tag);
-    }
-
     /** The card showing this word. */
     private static View card(KnowWordActivity activity, String word) {
         for (int id : new int[]{R.id.cv_word1, R.id.cv_word2, R.id.cv_word3, R.id.cv_word4}) {
@@ -351,30 +331,10 @@ public class AudioStepsTest extends AppTest {
 
     /** Records these samples (16 kHz) through the record button and waits for the score. */
     private static void record(KnowWordActivity activity, short[] samples) throws Exception {
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            int pos;
-
-            @Override
-            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
-                for (int i = 0; i < size; i++) {
-                    data[offset + i] = pos < samples.length ? samples[pos] : 0;
-                    pos++;
-                }
-                return size;
-            }
-        });
+        speak(samples);
         click(activity, R.id.rv_record);
         assertEquals(activity.getString(R.string.recording), text(activity, R.id.tv_record_tips));
         settle("the score", () -> activity.findViewById(R.id.fl_result).getVisibility() == View.VISIBLE);
-    }
-
-    /** One second of a loud tone. */
-    private static short[] voiced() {
-        short[] s = new short[16000];
-        for (int i = 0; i < s.length; i++) {
-            s[i] = (short) (8000 * Math.sin(i * 2 * Math.PI * 440 / 16000));
-        }
-        return s;
     }
 
     /** One second where every other 10 ms frame is silent. */
@@ -388,23 +348,8 @@ public class AudioStepsTest extends AppTest {
         return s;
     }
 
-    /** Whether the app's sound player played this sound (its load completes here). */
-    private static boolean soundPlayed(int rawId) throws Exception {
-        SoundPool pool = field(App.appComponent.getLoginModel(), "soundPool");
-        shadowOf(pool).notifyResourceLoaded(rawId, true);
-        return shadowOf(pool).wasResourcePlayed(rawId);
-    }
-
-    private static long totalScore() {
-        HttpResult<ScoreRes> result = a_2.j().a(AppApi.class).getScoreStat().blockingFirst();
-        assertEquals(1, result.getStatus());
-        return result.getBody().getTotalScore();
-    }
-
     private static TodayStudyRes todayStudy() {
-        HttpResult<TodayStudyRes> result = a_2.j().a(AppApi.class).getTodayStudy().blockingFirst();
-        assertEquals(1, result.getStatus());
-        return result.getBody();
+        return get(a_2.j().a(AppApi.class).getTodayStudy());
     }
 
     private static String waitForPage(String url) throws Exception {

@@ -4,29 +4,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.DialogFragment;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
-import android.media.SoundPool;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.jalletia.devring.a_2;
-import com.liulishuo.okdownload.DownloadContext;
-import com.liulishuo.okdownload.DownloadContextListener;
-import com.liulishuo.okdownload.DownloadTask;
-import com.liulishuo.okdownload.OkDownloadProvider;
-import com.liulishuo.okdownload.core.cause.EndCause;
-import com.solritec.highfive.app.App;
-import com.solritec.highfive.mvp.model.MagazineResourceModelImpl;
 import com.solritec.highfive.mvp.model.entity.GameViewPart;
-import com.solritec.highfive.mvp.model.entity.res.HttpResult;
-import com.solritec.highfive.mvp.model.entity.res.MagazineResourcesRes;
-import com.solritec.highfive.mvp.model.entity.res.ScoreRes;
 import com.solritec.highfive.mvp.model.entity.res.StatisticRes;
 import com.solritec.highfive.mvp.model.entity.res.TodayStudyRes;
 import com.solritec.highfive.mvp.model.http.AppApi;
@@ -45,11 +32,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -348,11 +332,6 @@ public class GameStepsTest extends AppTest {
         return next(part, cls);
     }
 
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static final int[] CARDS = {R.id.cv_word1, R.id.cv_word2, R.id.cv_word3, R.id.cv_word4};
 
     private static List<String> cardTexts(Activity activity) {
@@ -374,50 +353,10 @@ public class GameStepsTest extends AppTest {
 
     /** Records these samples (16 kHz, then silence) through the record button and waits for the score. */
     private static void record(BattleReadActivity activity, final short[] samples) throws Exception {
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            int pos;
-
-            @Override
-            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
-                for (int i = 0; i < size; i++) {
-                    data[offset + i] = pos < samples.length ? samples[pos] : 0;
-                    pos++;
-                }
-                return size;
-            }
-        });
+        speak(samples);
         click(activity, R.id.rv_record);
         assertEquals(activity.getString(R.string.recording), text(activity, R.id.tv_record_tips));
         settle("the score", () -> activity.findViewById(R.id.fl_audio_result).getVisibility() == View.VISIBLE);
-    }
-
-    /** One second of a loud tone. */
-    private static short[] voiced() {
-        short[] s = new short[16000];
-        for (int i = 0; i < s.length; i++) {
-            s[i] = (short) (8000 * Math.sin(i * 2 * Math.PI * 440 / 16000));
-        }
-        return s;
-    }
-
-    /** Whether the app's sound player played this sound (its load completes here). */
-    private static boolean soundPlayed(int rawId) throws Exception {
-        Field field = App.appComponent.getLoginModel().getClass().getDeclaredField("soundPool");
-        field.setAccessible(true);
-        SoundPool pool = (SoundPool) field.get(App.appComponent.getLoginModel());
-        shadowOf(pool).notifyResourceLoaded(rawId, true);
-        return shadowOf(pool).wasResourcePlayed(rawId);
-    }
-
-    private static <T> T get(io.reactivex.Observable<HttpResult<T>> request) {
-        HttpResult<T> result = request.blockingFirst();
-        assertEquals(1, result.getStatus());
-        return result.getBody();
-    }
-
-    private static long totalScore() {
-        ScoreRes score = get(a_2.j().a(AppApi.class).getScoreStat());
-        return score.getTotalScore();
     }
 
     private static int todayGames() {
@@ -428,23 +367,6 @@ public class GameStepsTest extends AppTest {
     /** A tap on the game view at this place, in percent of its width and height. */
     private static void tapAt(View view, float xPercent, float yPercent) {
         tap(view, view.getWidth() * xPercent / 100, view.getHeight() * yPercent / 100);
-    }
-
-    private static DialogFragment dialog(Activity activity, String tag) {
-        DialogFragment dialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag(tag);
-        return dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing() ? dialog : null;
-    }
-
-    /** Waits for the dialog with this tag, as the server's answers come in. */
-    private static void dialogShown(Activity activity, String tag) throws Exception {
-        settle("dialog " + tag, () -> dialog(activity, tag) != null);
-    }
-
-
-    private static List<String> dialogTexts(Activity activity, String tag) {
-        DialogFragment dialog = dialog(activity, tag);
-        assertNotNull("no dialog " + tag, dialog);
-        return texts(dialog.getDialog().getWindow().getDecorView());
     }
 
     private static void clickInDialog(Activity activity, String tag, int id) {

@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import cn.jzvd.JZMediaManager;
 import cn.jzvd.JZUtils;
@@ -73,7 +72,7 @@ public class HomeStudyTest extends AppTest {
         RecyclerView issues = home.findViewById(R.id.rv_magazine);
         assertEquals(3 + 2 * PADDING, issues.getAdapter().getItemCount());
         assertEquals("2026年9月", issue(issues, 0).getDate());
-        assertEquals("小明", ((TextView) home.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("小明", text(home, R.id.tv_name));
         // Three push messages are unread.
         assertEquals(View.VISIBLE, home.findViewById(R.id.iv_point).getVisibility());
         // The current issue's animation is downloaded and plays behind the carousel.
@@ -82,7 +81,7 @@ public class HomeStudyTest extends AppTest {
         assertTrue(new File(home.getCacheDir(), "animation/home_bg.json").exists()
                 || new File(home.getExternalCacheDir(), "animation/home_bg.json").exists());
         // The sample issue is open, the others are locked until bought or tried.
-        assertEquals("体验刊", ((TextView) home.findViewById(R.id.tv_date)).getText().toString());
+        assertEquals("体验刊", text(home, R.id.tv_date));
     }
 
     @Test
@@ -326,24 +325,10 @@ public class HomeStudyTest extends AppTest {
         step();
     }
 
-
-    private static DialogFragment dialog(Activity activity, String tag) {
-        DialogFragment dialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag(tag);
-        return dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing() ? dialog : null;
-    }
-
-    private static List<String> dialogTexts(Activity activity, String tag) {
-        return texts(dialog(activity, tag).getDialog().getWindow().getDecorView());
-    }
-
     private static void clickInDialog(Activity activity, String tag, int id) {
         DialogFragment dialog = dialog(activity, tag);
         assertNotNull("no dialog " + tag, dialog);
         dialog.getDialog().findViewById(id).performClick();
         step();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -16,9 +16,6 @@ import com.solritec.highfive.mvp.view.activity.MessageDetailActivity;
 import com.solritec.highfive.mvp.view.activity.UserCenterActivity;
 import com.solritec.highfive.mvp.view.activity.WelcomeActivity;
 
-import org.junit.Before;
-import org.robolectric.Robolectric;
-import com.liulishuo.okdownload.OkDownloadProvider;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -28,7 +25,6 @@ import org.robolectric.shadows.ShadowVideoView;
 import java.io.File;
 
 import static com.solritec.highfive.ProfileTest.api;
-import static com.solritec.highfive.ProfileTest.text;
 import static com.solritec.highfive.ProfileTest.userCenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -28,10 +28,7 @@ import com.solritec.highfive.mvp.view.activity.StatisticActivity;
 import com.solritec.highfive.mvp.view.activity.UserCenterActivity;
 import com.solritec.highfive.mvp.view.widget.SwitchButton;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import com.liulishuo.okdownload.OkDownloadProvider;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -82,8 +79,8 @@ public class ProfileTest extends AppTest {
         RecyclerView list = rank.findViewById(R.id.rv_rank);
         waitFor("the ranking", () -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("乐乐", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("0", ((TextView) row.findViewById(R.id.tv_like)).getText().toString());
+        assertEquals("乐乐", text(row, R.id.tv_name));
+        assertEquals("0", text(row, R.id.tv_like));
 
         row.findViewById(R.id.ll_like).performClick();
         waitFor("the like", () -> "1".equals(((TextView) list.findViewHolderForAdapterPosition(0).itemView
@@ -253,14 +250,6 @@ public class ProfileTest extends AppTest {
         UserCenterActivity center = next(home, UserCenterActivity.class);
         waitFor("the profile", () -> text(center, R.id.tv_name).length() > 0);
         return center;
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static int position(RecyclerView list, String title) {
