@@ -5,10 +5,12 @@ import android.app.DialogFragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalletia.devring.a_2;
@@ -25,6 +27,7 @@ import com.solritec.highfive.mvp.view.activity.StudyPartActivity;
 import com.solritec.highfive.standin.StandInServer;
 
 import io.reactivex.Observable;
+import io.reactivex.plugins.RxJavaPlugins;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -42,12 +45,17 @@ import java.io.File;
 import java.time.Duration;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,8 +69,19 @@ public abstract class AppTest {
 
     protected static StandInServer server;
 
+    /** RxJava tasks of the app (requests on the io threads, their answers on the main thread) running now. */
+    private static final AtomicInteger running = new AtomicInteger();
+
     @BeforeClass
     public static void startServer() throws Exception {
+        RxJavaPlugins.setScheduleHandler(task -> () -> {
+            running.incrementAndGet();
+            try {
+                task.run();
+            } finally {
+                running.decrementAndGet();
+            }
+        });
         server = StandInServer.start(0);
         System.setProperty("highfive.server_url", server.baseUrl());
     }
@@ -93,9 +112,9 @@ public abstract class AppTest {
         Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class,
                 "com.solritec.highfive.com.liulishuo.okdownload");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(false);
-        // The update download checks the free space of the update folder first.
+        // A phone has free storage: downloads (sub-issue media, the update) check it first.
         org.robolectric.shadows.ShadowStatFs.registerStats(
-                com.solritec.highfive.app.App.appComponent.getAlbumModel().getUpdateApkPath(), 4096, 4096, 4096);
+                com.jalletia.devring.g.e.a(RuntimeEnvironment.getApplication()), 4096, 4096, 4096);
         // The phone is on Wi-Fi (downloads and the video player check the network).
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
@@ -104,9 +123,19 @@ public abstract class AppTest {
                 android.net.NetworkInfo.State.CONNECTED));
     }
 
-    /** A phone starts a new process for each start; here the next test's App installs the default EventBus again. */
+    /**
+     * A phone starts a new process for each start; here the app's state is static: the requests of
+     * this test answer within it (else, sent with the next test's headers, they could log it out),
+     * and the next test's App installs the default EventBus again.
+     */
     @After
     public void forgetEventBus() throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        for (int quiet = 0; quiet < 3; quiet = running.get() == 0 ? quiet + 1 : 0) {
+            assertTrue("the app's requests did not answer", System.currentTimeMillis() < end);
+            idle();
+            Thread.sleep(20);
+        }
         // A test that paused the frames (see pauseFrames) gets them back for the next one.
         ShadowChoreographer.setPaused(false);
         afterLogIn = null;
@@ -375,6 +404,31 @@ public abstract class AppTest {
         HttpResult<T> result = request.blockingFirst();
         assertEquals(1, result.getStatus());
         return result.getBody();
+    }
+
+    /** Asserts that the file is the app's download of the stand-in server's media/NAME. */
+    protected static void assertDownloaded(String media, String path) throws Exception {
+        assertArrayEquals(path, Files.readAllBytes(Paths.get("stubs/server/data/media", media)),
+                Files.readAllBytes(Paths.get(path)));
+    }
+
+    /** The colour in the middle of the picture that the view shows (decoded under native graphics). */
+    protected static int colourShown(ImageView view) {
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T> T field(Object target, String name) throws Exception {
+        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return (T) f.get(target);
+            } catch (NoSuchFieldException ignored) {
+            }
+        }
+        throw new NoSuchFieldException(name);
     }
 
     protected static long totalScore() {

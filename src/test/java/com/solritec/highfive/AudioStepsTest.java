@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.DialogFragment;
+import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -23,13 +25,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
@@ -46,6 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
  * recording), each opened from the study part screen of a sub-issue downloaded from the stand-in
  * server. Every audio file plays for one second here.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AudioStepsTest extends AppTest {
 
     @Before
@@ -70,6 +73,9 @@ public class AudioStepsTest extends AppTest {
         assertTrue(shows(listen, "The little red hen finds some wheat."));
         MusicPlayer player = field(listen, "player");
         assertTrue("the first page's audio plays", player.isPlaying());
+        // The page's picture and its audio are the files downloaded from the stand-in server.
+        assertEquals(Color.rgb(255, 87, 34), colourShown(listen.findViewById(R.id.fvp_listen).findViewById(R.id.iv_item)));
+        assertDownloaded("sentence.wav", field(shadowOf((MediaPlayer) field(player, "currentPlayer")).getDataSource(), "dataSource"));
 
         click(listen, R.id.iv_right); // auto mode: each page turns when its audio ends
         play(1100);
@@ -367,16 +373,4 @@ public class AudioStepsTest extends AppTest {
         return page[0];
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T> T field(Object target, String name) throws Exception {
-        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return (T) f.get(target);
-            } catch (NoSuchFieldException ignored) {
-            }
-        }
-        throw new NoSuchFieldException(name);
-    }
 }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalletia.devring.a_2;
-import com.solritec.highfive.app.App;
 import com.solritec.highfive.mvp.model.db.GsjtResourceDao;
 import com.solritec.highfive.mvp.model.entity.table.GsjtResource;
 import com.solritec.highfive.mvp.model.entity.table.IspySubResource;
@@ -26,7 +25,6 @@ import com.solritec.highfive.mvp.view.widget.jzvideo.HighFiveVideo;
 import com.solritec.highfive.mvp.view.widget.magazine.MagazineView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -56,15 +54,6 @@ public class HomeStudyTest extends AppTest {
 
     /** The carousel's placeholder rows before the first issue (MagazineStyle top). */
     private static final int PADDING = 2;
-
-    @Before
-    public void roomForDownloads() {
-        // The sub-issues' files are downloaded only where the phone reports free space.
-        org.robolectric.shadows.ShadowStatFs.registerStats(
-                App.appComponent.getAlbumModel().getStoryResourcePath(), 4096, 4096, 4096);
-        org.robolectric.shadows.ShadowStatFs.registerStats(
-                App.appComponent.getAlbumModel().getGameResourcePath(), 4096, 4096, 4096);
-    }
 
     @Test
     public void loggedInUserSeesIssuesAvatarNameAndUnreadDot() throws Exception {

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -146,8 +148,7 @@ public class ProfileTest extends AppTest {
         type(edit, R.id.et_name, "小 明明");
         click(edit, R.id.rb_female);
         click(edit, R.id.ll_birthday);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        picker.findViewById(R.id.btn_confirm).performClick();
+        picker().findViewById(R.id.btn_confirm).performClick();
         idle();
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         assertEquals(today, text(edit, R.id.tv_birthday));
@@ -250,6 +251,28 @@ public class ProfileTest extends AppTest {
         UserCenterActivity center = next(home, UserCenterActivity.class);
         waitFor("the profile", () -> text(center, R.id.tv_name).length() > 0);
         return center;
+    }
+
+    /** The date picker on screen, found by its wheels: the home's update offer may have opened after it. */
+    static Dialog picker() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && holdsWheels(dialog.getWindow().getDecorView())) {
+                return dialog;
+            }
+        }
+        throw new AssertionError("no picker shown");
+    }
+
+    private static boolean holdsWheels(View view) {
+        if (view instanceof NumberPicker) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (holdsWheels(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static int position(RecyclerView list, String title) {

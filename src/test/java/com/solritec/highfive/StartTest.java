@@ -66,6 +66,9 @@ public class StartTest extends AppTest {
         Activity home = next(launch(), HomeActivity.class);
         RecyclerView issues = home.findViewById(R.id.rv_magazine);
         waitFor("the issues", () -> issues.getAdapter() != null && issues.getAdapter().getItemCount() > 0);
+        // The offers that open on the home are answered as a user does: the update later, the trial not now.
+        dialogShown(home, "version_update").getView().findViewById(R.id.btn_negative).performClick();
+        dialogShown(home, "applyTryUse").getView().findViewById(R.id.iv_close).performClick();
         // Frames run as the clock moves on: one second lays the screen out for the picture.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screenshot(home, "home");
