@@ -25,7 +25,7 @@ def tone(name, freq, secs=0.4, rate=8000):
 
 for n, c in [("cover_1.png", (255, 183, 77)), ("cover_2.png", (129, 199, 132)), ("cover_3.png", (100, 181, 246)),
              ("sub_cover.png", (240, 98, 146)), ("pic_a.png", (255, 87, 34)), ("pic_b.png", (3, 169, 244)),
-             ("pic_c.png", (139, 195, 74)), ("scene.png", (255, 235, 59))]:
+             ("pic_c.png", (139, 195, 74)), ("scene.png", (129, 212, 250))]:
     png(n, c)
 for n, f in [("word_a.wav", 440), ("word_b.wav", 523), ("word_c.wav", 659), ("sentence.wav", 392), ("prompt.wav", 330)]:
     tone(n, f)

@@ -110,7 +110,7 @@ public class AudioStepsTest extends AppTest {
 
     @Test
     public void rhythm_pagesPlayAndTheEndSendsTheScore() throws Exception {
-        StudyPartActivity part = studyPart("13800000001", "10012", 2, "6#3#7#9#10", 0);
+        StudyPartActivity part = studyPart("13800000001", "10012", 2, "6#3#7", 0);
         long scoreBefore = totalScore();
         RhythmActivity rhythm = openStep(part, "韵律学习", RhythmActivity.class);
 

@@ -52,9 +52,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class GameStepsTest extends AppTest {
 
-    /** The sample issue's reading sub-issue (the battle is its 5th step) and its puzzle sub-issue. */
-    static final String READING = "10011", PUZZLES = "10012";
-    static final String READING_STEPS = "1#2#3#4#5", PUZZLE_STEPS = "6#3#7#9#10";
+    /**
+     * The sample issue's reading sub-issue (the battle is its 5th step), its puzzle sub-issue (find the
+     * target is its 3rd step) and the sub-issues of find the special one and find the difference.
+     */
+    static final String READING = "10011", PUZZLES = "10012", ODD_ONE = "10014", DIFFERENCE = "10015";
+    static final String READING_STEPS = "1#2#3#4#5", PUZZLE_STEPS = "6#3#7";
 
     @Before
     public void setUp() {
@@ -185,24 +188,25 @@ public class GameStepsTest extends AppTest {
     }
 
     /**
-     * Find the special one: the parts are found in any order, found parts are outlined, a tap on a
-     * found part again is a miss; the server counts the game and the result dialog's button ends
-     * the screen.
+     * Find the special one, its sub-issue's own puzzle: the parts are found in any order, found parts
+     * are outlined, a tap on a found part again is a miss; the server counts the game and the result
+     * dialog's button ends the screen.
      */
     @Test
     public void findSpecialCountsTheGameOnceEveryPartIsFound() throws Exception {
-        StudyPartActivity part = studyPart("13800000001", PUZZLES, 2, PUZZLE_STEPS, 3);
+        StudyPartActivity part = studyPart("13800000001", ODD_ONE, 2, "9", 0);
         int gamesBefore = todayGames();
-        FindSpecialActivity find = openStep(part, 3, FindSpecialActivity.class);
+        FindSpecialActivity find = openStep(part, 0, FindSpecialActivity.class);
+        assertTrue(dialogTexts(find, "title").contains("Find the odd one"));
         play(1000);
         GameView view = find.findViewById(R.id.gv_special);
 
-        tapAt(view, 70, 60);
+        tapAt(view, 72, 22);
         play(1100);
         assertEquals("1/2", text(find, R.id.tv_progress));
-        tapAt(view, 70, 60);
+        tapAt(view, 72, 22);
         assertTrue(soundPlayed(R.raw.error));
-        tapAt(view, 17, 27);
+        tapAt(view, 40, 40);
         play(1100);
         assertEquals("2/2", text(find, R.id.tv_progress));
 
@@ -214,22 +218,23 @@ public class GameStepsTest extends AppTest {
     }
 
     /**
-     * Find the difference: a found part plays its audio and moves the progress ring; after the last
-     * one the server counts the game and the result dialog follows the score dialog.
+     * Find the difference, its sub-issue's own puzzle: a found part (in either half) plays its audio
+     * and moves the progress ring; after the last one the server counts the game and the result
+     * dialog follows the score dialog.
      */
     @Test
     public void findDifferentCountsTheGameOnceEveryDifferenceIsFound() throws Exception {
-        StudyPartActivity part = studyPart("13800000001", PUZZLES, 2, PUZZLE_STEPS, 4);
+        StudyPartActivity part = studyPart("13800000001", DIFFERENCE, 2, "10", 0);
         int gamesBefore = todayGames();
-        FindDifferentActivity find = openStep(part, 4, FindDifferentActivity.class);
-        assertTrue(dialogTexts(find, "title").contains("Find the hen"));
+        FindDifferentActivity find = openStep(part, 0, FindDifferentActivity.class);
+        assertTrue(dialogTexts(find, "title").contains("Spot the difference"));
         play(1000);
         GameView view = find.findViewById(R.id.gv_different);
 
-        tapAt(view, 17, 27);
+        tapAt(view, 17, 19);
         play(1100);
         assertEquals("1/2", text(find, R.id.tv_progress));
-        tapAt(view, 70, 60);
+        tapAt(view, 75, 65);
         play(1100);
 
         dialogShown(find, "score");
@@ -246,14 +251,14 @@ public class GameStepsTest extends AppTest {
      */
     @Test
     public void aGamePlayedAgainSendsNothingAndShowsTheResultAtOnce() throws Exception {
-        StudyPartActivity part = studyPart("13800000001", PUZZLES, 2, PUZZLE_STEPS, 5);
+        StudyPartActivity part = studyPart("13800000001", ODD_ONE, 2, "9", 1);
         int gamesBefore = todayGames();
-        FindSpecialActivity find = openStep(part, 3, FindSpecialActivity.class);
+        FindSpecialActivity find = openStep(part, 0, FindSpecialActivity.class);
         play(1000);
         GameView view = find.findViewById(R.id.gv_special);
-        tapAt(view, 17, 27);
+        tapAt(view, 40, 40);
         play(1100);
-        tapAt(view, 70, 60);
+        tapAt(view, 72, 22);
         play(1100);
         play(1100);
         assertNull(dialog(find, "score"));
@@ -277,7 +282,7 @@ public class GameStepsTest extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1000, 500);
         // The two parts of the served "Find the hen", (10%,20%) 15%x15% and (60%,50%) 20%x20%, and
-        // the served difference, (12%,14%) 10%x10% in one half of the picture and (62%,14%) in the other.
+        // the first served difference, (12%,14%) 10%x10% in one half of the picture and (62%,14%) in the other.
         List<GameViewPart> parts = new ArrayList<>(Arrays.asList(
                 new GameViewPart(0, 10f, 20f, 15f, 15f), new GameViewPart(1, 60f, 50f, 20f, 20f),
                 new GameViewPart(2, 12f, 14f, 10f, 10f, 62f, 14f, 10f, 10f)));
