@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.DialogFragment;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -11,13 +12,17 @@ import android.view.View;
 
 import com.jalletia.devring.a_2;
 import com.jalletia.musicring.support.player.MusicPlayer;
+import com.solritec.highfive.mvp.model.entity.StudyPart;
+import com.solritec.highfive.mvp.model.entity.res.SubMagazineRes;
 import com.solritec.highfive.mvp.model.entity.res.TodayStudyRes;
 import com.solritec.highfive.mvp.model.http.AppApi;
+import com.solritec.highfive.mvp.model.http.MagazineApi;
 import com.solritec.highfive.mvp.view.activity.KnowWordActivity;
 import com.solritec.highfive.mvp.view.activity.RhythmActivity;
 import com.solritec.highfive.mvp.view.activity.StoryListenActivity;
 import com.solritec.highfive.mvp.view.activity.StoryReadActivity;
 import com.solritec.highfive.mvp.view.activity.StudyPartActivity;
+import com.solritec.highfive.mvp.view.adapter.StudyPartAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +37,9 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
@@ -126,6 +134,26 @@ public class AudioStepsTest extends AppTest {
         assertEquals(scoreBefore + 1, totalScore());
         play(4700);
         assertTrue(rhythm.isFinishing());
+    }
+
+    /** The step is sent by its type: rhythm, 10012's first step, leaves 1 of its 3 done, so only the next one opens. */
+    @Test
+    public void rhythm_theFirstStepDoneOpensOnlyTheNextStep() throws Exception {
+        StudyPartActivity part = studyPart("13800000001", "10012", 2, "6#3#7", 0);
+        RhythmActivity rhythm = openStep(part, "韵律学习", RhythmActivity.class);
+        swipeLeft(rhythm.findViewById(R.id.fvp_listen));
+        rhythm.findViewById(R.id.ll_complete).performClick();
+        dialogShown(rhythm, "score");
+
+        SubMagazineRes puzzles = get(a_2.j().a(MagazineApi.class).getSubItemList(1001, 2)).get(0);
+        assertEquals(33, puzzles.getProgressRate());
+        StudyPartActivity again = start(StudyPartActivity.class,
+                new Intent(part.getIntent()).putExtra("current_step", puzzles.getCurrentStep()));
+        List<Integer> states = new ArrayList<>();
+        for (StudyPart step : ((StudyPartAdapter) ((RecyclerView) again.findViewById(R.id.rv_story_menu)).getAdapter()).getData()) {
+            states.add(step.getState());
+        }
+        assertEquals(Arrays.asList(1, 2, 3), states); // done, current, locked
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.google.gson.JsonPrimitive;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -78,9 +79,10 @@ final class Content {
         return issueOfSub.get(subItemId);
     }
 
-    int stepCount(long subItemId) {
+    /** The sub-item's step types in order ("6#3#7": 6, 3, 7), null for no such sub-item. */
+    List<String> steps(long subItemId) {
         JsonObject sub = subItems.get(subItemId);
-        return sub == null ? -1 : sub.get("step").getAsString().split("#").length;
+        return sub == null ? null : Arrays.asList(sub.get("step").getAsString().split("#"));
     }
 
     void touchResource(long id, int newVersion) {
@@ -184,8 +186,7 @@ final class Content {
 
     private int progressRate(Accounts.Account a, long subItemId) {
         Integer done = a.stepProgress.get(subItemId);
-        int steps = stepCount(subItemId);
-        return done == null || steps <= 0 ? 0 : Math.min(100, done * 100 / steps);
+        return done == null ? 0 : done * 100 / steps(subItemId).size();
     }
 
     Reply subItemList(Call call, Accounts.Account a) {

@@ -91,11 +91,15 @@ final class Study {
 
     Reply stepProgress(Call call, Accounts.Account user) {
         long subItemId = call.longParam("subItemId", -1);
-        int steps = server.content.stepCount(subItemId);
-        if (steps < 0) {
+        List<String> steps = server.content.steps(subItemId);
+        if (steps == null) {
             return Reply.api(4004, "内容不存在", null);
         }
-        int step = Math.max(0, Math.min(steps, call.intParam("step", 0)));
+        // The app sends the finished step's type; kept is the number of steps done up to its place.
+        int step = steps.indexOf(call.param("step")) + 1;
+        if (step == 0) {
+            return Reply.api(4004, "没有这个学习环节", null);
+        }
         Integer done = user.stepProgress.get(subItemId);
         user.stepProgress.put(subItemId, done == null ? step : Math.max(done, step));
         return Reply.ok(null);
