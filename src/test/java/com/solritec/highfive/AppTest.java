@@ -41,9 +41,13 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.io.File;
 import java.time.Duration;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -375,6 +379,22 @@ public abstract class AppTest {
         HttpResult<T> result = request.blockingFirst();
         assertEquals(1, result.getStatus());
         return result.getBody();
+    }
+
+    /** The page at this address once the server answers it with 200. */
+    protected static String waitForPage(String url) throws Exception {
+        final String[] page = {null};
+        settle(url, () -> {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            if (c.getResponseCode() != 200) {
+                return false;
+            }
+            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+                page[0] = s.next();
+            }
+            return true;
+        });
+        return page[0];
     }
 
     protected static long totalScore() {

@@ -33,14 +33,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -378,21 +374,6 @@ public class AudioStepsTest extends AppTest {
 
     private static TodayStudyRes todayStudy() {
         return get(a_2.j().a(AppApi.class).getTodayStudy());
-    }
-
-    private static String waitForPage(String url) throws Exception {
-        final String[] page = {null};
-        settle(url, () -> {
-            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-            if (c.getResponseCode() != 200) {
-                return false;
-            }
-            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-                page[0] = s.next();
-            }
-            return true;
-        });
-        return page[0];
     }
 
     @SuppressWarnings("unchecked")

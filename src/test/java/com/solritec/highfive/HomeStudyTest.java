@@ -7,6 +7,7 @@ import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -19,6 +20,7 @@ import com.solritec.highfive.mvp.model.entity.table.ResourceRecord;
 import com.solritec.highfive.mvp.view.activity.HelpActivity;
 import com.solritec.highfive.mvp.view.activity.HomeActivity;
 import com.solritec.highfive.mvp.view.activity.MagazineMenuActivity;
+import com.solritec.highfive.mvp.view.activity.MallActivity;
 import com.solritec.highfive.mvp.view.activity.StudyPartActivity;
 import com.solritec.highfive.mvp.view.activity.SubMagazineListActivity;
 import com.solritec.highfive.mvp.view.activity.TodayStudyActivity;
@@ -175,6 +177,20 @@ public class HomeStudyTest extends AppTest {
         clickInDialog(home, "confirm", R.id.btn_confirm);
         HelpActivity help = enter(home, HelpActivity.class);
         assertEquals(2, help.getIntent().getIntExtra("help_id", 0));
+    }
+
+    /** The course-resource and mall buttons open the web screen on pages of the server (the mall sells nothing). */
+    @Test
+    public void courseResourcesAndMallOpenPagesOfTheServer() throws Exception {
+        HomeActivity home = home("13800000001");
+        tap(home, R.id.iv_course_source);
+        String course = shadowOf((WebView) enter(home, MallActivity.class).findViewById(R.id.wv_mall)).getLastLoadedUrl();
+        assertTrue(course, course.startsWith(server.baseUrl()));
+        assertTrue(waitForPage(course).contains("The Little Red Hen"));
+        tap(home, R.id.iv_mall);
+        String mall = shadowOf((WebView) enter(home, MallActivity.class).findViewById(R.id.wv_mall)).getLastLoadedUrl();
+        assertTrue(mall, mall.startsWith(server.baseUrl()));
+        assertTrue(waitForPage(mall).contains("未购买"));
     }
 
     @Test

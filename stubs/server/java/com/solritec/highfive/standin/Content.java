@@ -1,7 +1,8 @@
 /*
  * Stand-in server (see StandInServer): the made-up issues of data/content.json, their sub-items and
- * resources (synchronised by update time), purchase/trial state, help texts, version info and push
- * messages. It is also the billing stand-in: no issue is ever reported as paid.
+ * resources (synchronised by update time), purchase/trial state, help texts, the course-resource and
+ * mall pages, version info and push messages. It is also the billing stand-in: no issue is ever
+ * reported as paid.
  */
 package com.solritec.highfive.standin;
 
@@ -313,8 +314,9 @@ final class Content {
         }
     }
 
+    /** "media/x" (a file) and "page/x" (a web page) are made into URLs of this server. */
     private String media(String path) {
-        return path.startsWith("media/") ? server.url(path) : path;
+        return path.startsWith("media/") || path.startsWith("page/") ? server.url(path) : path;
     }
 
     /**
@@ -344,11 +346,47 @@ final class Content {
         return e;
     }
 
-    // ------------------------------------------------------------------ help, version, push messages
+    // ------------------------------------------------------------------ help, pages, version, push messages
 
+    /** A help text; its content is HTML, or the address of a page (help 7: the course resources). */
     Reply help(String id) {
         JsonObject h = help.getAsJsonObject(id);
-        return h == null ? Reply.api(4004, "帮助内容不存在", null) : Reply.ok(h);
+        if (h == null) {
+            return Reply.api(4004, "帮助内容不存在", null);
+        }
+        JsonObject o = h.deepCopy();
+        o.addProperty("content", media(h.get("content").getAsString()));
+        return Reply.ok(o);
+    }
+
+    /**
+     * The web pages: "course", the course resources (each issue's sub-items), and "mall", the
+     * issues for sale; as billing stand-in it shows none of them bought and sells nothing.
+     */
+    Reply page(String name) {
+        boolean mall = name.equals("mall");
+        if (!mall && !name.equals("course")) {
+            return Reply.error(404, "NotFound", "no such page");
+        }
+        String title = mall ? "商城" : "课程资源";
+        StringBuilder body = new StringBuilder("<h1>" + title + "</h1>");
+        for (JsonObject issue : issues) {
+            body.append("<h2>").append(issue.get("years").getAsInt()).append("年")
+                    .append(issue.get("month").getAsInt()).append("月</h2>");
+            if (mall) {
+                body.append("<p>未购买</p>");
+                continue;
+            }
+            body.append("<ul>");
+            for (JsonElement s : issue.getAsJsonArray("subItems")) {
+                body.append("<li>").append(Study.esc(s.getAsJsonObject().get("title").getAsString())).append("</li>");
+            }
+            body.append("</ul>");
+        }
+        if (mall) {
+            body.append("<p>暂无可购买的内容。</p>");
+        }
+        return Reply.page(title, body.toString());
     }
 
     Reply version() {

@@ -1,4 +1,4 @@
-/* Stand-in server (see StandInServer): one answer, status + JSON or HTML body. */
+/* Stand-in server (see StandInServer): one answer, status + JSON body or a web page. */
 package com.solritec.highfive.standin;
 
 import com.google.gson.JsonObject;
@@ -45,7 +45,10 @@ final class Reply {
         return api(1, "成功", body);
     }
 
-    static Reply html(String html) {
+    /** A plain web page with this title and body (HTML). */
+    static Reply page(String title, String body) {
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + Study.esc(title)
+                + "</title></head><body>" + body + "</body></html>";
         return new Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 }

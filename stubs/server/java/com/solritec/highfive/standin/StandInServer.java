@@ -213,6 +213,9 @@ public class StandInServer {
         if (path.startsWith("share/")) {
             return study.sharePage(path.substring("share/".length()));
         }
+        if (path.startsWith("page/")) {
+            return content.page(path.substring("page/".length()));
+        }
         if (!path.startsWith("api/")) {
             return Reply.error(404, "NotFound", "no such path: " + path);
         }

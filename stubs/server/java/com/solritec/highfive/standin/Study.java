@@ -317,13 +317,11 @@ final class Study {
         Share s = shares.get(n - 1);
         String name = s.user.child == null ? "" : s.user.child.realName;
         String title = server.content.subItem(s.subItemId).get("title").getAsString();
-        return Reply.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body>"
-                + "<h1>" + esc(name) + "《" + esc(title) + "》</h1><p>得分：" + s.score + "</p>"
-                + (s.audioUrl.isEmpty() ? "" : "<audio controls src=\"" + esc(s.audioUrl) + "\"></audio>")
-                + "</body></html>");
+        return Reply.page(title, "<h1>" + esc(name) + "《" + esc(title) + "》</h1><p>得分：" + s.score + "</p>"
+                + (s.audioUrl.isEmpty() ? "" : "<audio controls src=\"" + esc(s.audioUrl) + "\"></audio>"));
     }
 
-    private static String esc(String s) {
+    static String esc(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
