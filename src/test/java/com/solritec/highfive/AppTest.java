@@ -44,11 +44,15 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.io.File;
 import java.time.Duration;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -429,6 +433,22 @@ public abstract class AppTest {
             }
         }
         throw new NoSuchFieldException(name);
+    }
+
+    /** The page at this address once the server answers it with 200. */
+    protected static String waitForPage(String url) throws Exception {
+        final String[] page = {null};
+        settle(url, () -> {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            if (c.getResponseCode() != 200) {
+                return false;
+            }
+            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+                page[0] = s.next();
+            }
+            return true;
+        });
+        return page[0];
     }
 
     protected static long totalScore() {

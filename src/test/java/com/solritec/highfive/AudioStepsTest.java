@@ -6,6 +6,7 @@ import android.app.Application;
 import android.app.DialogFragment;
 import android.graphics.Color;
 import android.media.MediaPlayer;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -13,13 +14,17 @@ import android.view.View;
 
 import com.jalletia.devring.a_2;
 import com.jalletia.musicring.support.player.MusicPlayer;
+import com.solritec.highfive.mvp.model.entity.StudyPart;
+import com.solritec.highfive.mvp.model.entity.res.SubMagazineRes;
 import com.solritec.highfive.mvp.model.entity.res.TodayStudyRes;
 import com.solritec.highfive.mvp.model.http.AppApi;
+import com.solritec.highfive.mvp.model.http.MagazineApi;
 import com.solritec.highfive.mvp.view.activity.KnowWordActivity;
 import com.solritec.highfive.mvp.view.activity.RhythmActivity;
 import com.solritec.highfive.mvp.view.activity.StoryListenActivity;
 import com.solritec.highfive.mvp.view.activity.StoryReadActivity;
 import com.solritec.highfive.mvp.view.activity.StudyPartActivity;
+import com.solritec.highfive.mvp.view.adapter.StudyPartAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,10 +36,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -116,7 +120,7 @@ public class AudioStepsTest extends AppTest {
 
     @Test
     public void rhythm_pagesPlayAndTheEndSendsTheScore() throws Exception {
-        StudyPartActivity part = studyPart("13800000001", "10012", 2, "6#3#7#9#10", 0);
+        StudyPartActivity part = studyPart("13800000001", "10012", 2, "6#3#7", 0);
         long scoreBefore = totalScore();
         RhythmActivity rhythm = openStep(part, "韵律学习", RhythmActivity.class);
 
@@ -132,6 +136,26 @@ public class AudioStepsTest extends AppTest {
         assertEquals(scoreBefore + 1, totalScore());
         play(4700);
         assertTrue(rhythm.isFinishing());
+    }
+
+    /** The step is sent by its type: rhythm, 10012's first step, leaves 1 of its 3 done, so only the next one opens. */
+    @Test
+    public void rhythm_theFirstStepDoneOpensOnlyTheNextStep() throws Exception {
+        StudyPartActivity part = studyPart("13800000001", "10012", 2, "6#3#7", 0);
+        RhythmActivity rhythm = openStep(part, "韵律学习", RhythmActivity.class);
+        swipeLeft(rhythm.findViewById(R.id.fvp_listen));
+        rhythm.findViewById(R.id.ll_complete).performClick();
+        dialogShown(rhythm, "score");
+
+        SubMagazineRes puzzles = get(a_2.j().a(MagazineApi.class).getSubItemList(1001, 2)).get(0);
+        assertEquals(33, puzzles.getProgressRate());
+        StudyPartActivity again = start(StudyPartActivity.class,
+                new Intent(part.getIntent()).putExtra("current_step", puzzles.getCurrentStep()));
+        List<Integer> states = new ArrayList<>();
+        for (StudyPart step : ((StudyPartAdapter) ((RecyclerView) again.findViewById(R.id.rv_story_menu)).getAdapter()).getData()) {
+            states.add(step.getState());
+        }
+        assertEquals(Arrays.asList(1, 2, 3), states); // done, current, locked
     }
 
     @Test
@@ -357,20 +381,4 @@ public class AudioStepsTest extends AppTest {
     private static TodayStudyRes todayStudy() {
         return get(a_2.j().a(AppApi.class).getTodayStudy());
     }
-
-    private static String waitForPage(String url) throws Exception {
-        final String[] page = {null};
-        settle(url, () -> {
-            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-            if (c.getResponseCode() != 200) {
-                return false;
-            }
-            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-                page[0] = s.next();
-            }
-            return true;
-        });
-        return page[0];
-    }
-
 }
