@@ -3,6 +3,7 @@ package com.solritec.highfive;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Color;
 import android.app.DialogFragment;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
@@ -31,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -50,6 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
  * find the difference, each opened from the study part screen of a sub-issue downloaded from the
  * stand-in server. Every audio file plays for one second here.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GameStepsTest extends AppTest {
 
     /**
@@ -169,6 +172,7 @@ public class GameStepsTest extends AppTest {
         play(700);
         assertNull(dialog(find, "title"));
         GameView view = find.findViewById(R.id.gv_target);
+        assertEquals("the scene downloaded from the server", Color.rgb(129, 212, 250), colourShown(view));
 
         tapAt(view, 70, 60);    // the second part, not yet the target
         tapAt(view, 50, 90);    // beside both
