@@ -84,6 +84,8 @@ public class GameStepsTest extends AppTest {
         play(4100);
         assertEquals(Arrays.asList("hen", "dog", "cat", "pig"), cardTexts(word));
         assertEquals("1 / 1", text(word, R.id.tv_right));
+        // The counter stands at the right of the title bar.
+        assertTrue(word.findViewById(R.id.tv_right).getLeft() > word.findViewById(R.id.tv_title).getRight());
         card(word, "hen").performClick();
         play(1100);
         assertEquals(View.VISIBLE, word.findViewById(R.id.fl_battle_summary).getVisibility());
