@@ -208,6 +208,12 @@ public abstract class AppTest {
         }
     }
 
+    /** Whether the view shows whole in its window: its parents and the window's edge cut nothing off. */
+    protected static boolean shownWhole(View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return view.getGlobalVisibleRect(shown) && shown.width() >= view.getWidth() && shown.height() >= view.getHeight();
+    }
+
     /**
      * Logs in as a user does (LoginAccountActivity, then LoginPwdActivity), so the app's own login
      * code saves the login and user info and sets the auth headers; returns once the password

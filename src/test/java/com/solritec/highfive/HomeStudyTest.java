@@ -80,14 +80,17 @@ public class HomeStudyTest extends AppTest {
         settle("the animation", () -> background.getComposition() != null);
         assertTrue(new File(home.getCacheDir(), "animation/home_bg.json").exists()
                 || new File(home.getExternalCacheDir(), "animation/home_bg.json").exists());
-        // The sample issue is open, the others are locked until bought or tried.
-        assertEquals("体验刊", text(home, R.id.tv_date));
+        // The sample issue is open, the others are locked until bought or tried. (The header's date:
+        // the issue cards, drawn under the header, have a tv_date too.)
+        assertEquals("体验刊", text((View) home.findViewById(R.id.tv_name).getParent(), R.id.tv_date));
     }
 
     @Test
     public void sampleIssueOpensToMenuSubIssuesDownloadAndStudyParts() throws Exception {
         HomeActivity home = home("13800000001");
         openIssue(home, 0);
+        // The front issue shows its progress picture whole.
+        assertTrue(shownWhole(issue(home.findViewById(R.id.rv_magazine), 0).findViewById(R.id.iv_progress)));
         MagazineMenuActivity menu = enter(home, MagazineMenuActivity.class);
         assertEquals(View.VISIBLE, menu.findViewById(R.id.tv_activity).getVisibility());
         tap(menu, R.id.tv_story);
