@@ -84,8 +84,9 @@ public class GameStepsTest extends AppTest {
         play(4100);
         assertEquals(Arrays.asList("hen", "dog", "cat", "pig"), cardTexts(word));
         assertEquals("1 / 1", text(word, R.id.tv_right));
-        // The counter stands at the right of the title bar.
+        // The counter stands at the right of the title bar; the second row of cards shows whole.
         assertTrue(word.findViewById(R.id.tv_right).getLeft() > word.findViewById(R.id.tv_title).getRight());
+        assertTrue(shownWhole(card(word, "pig")));
         card(word, "hen").performClick();
         play(1100);
         assertEquals(View.VISIBLE, word.findViewById(R.id.fl_battle_summary).getVisibility());

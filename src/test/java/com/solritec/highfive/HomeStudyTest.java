@@ -266,6 +266,7 @@ public class HomeStudyTest extends AppTest {
     private static StudyPartActivity download(SubMagazineListActivity list) throws Exception {
         pickSubIssue(list);
         settle("the sub-issue dialog", () -> dialog(list, "story_detail") != null);
+        assertTrue(shownWhole(dialog(list, "story_detail").getDialog().findViewById(R.id.btn_start)));
         clickInDialog(list, "story_detail", R.id.btn_start);
         return enter(list, StudyPartActivity.class);
     }

@@ -196,6 +196,7 @@ public class ProfileTest extends AppTest {
             idle();
         }
         assertEquals(3, photos.getAdapter().getItemCount());
+        assertTrue(shownWhole(feedback.findViewById(R.id.btn_submit)));
         click(feedback, R.id.btn_submit);
         waitFor("the feedback", feedback::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
