@@ -95,6 +95,7 @@ public class ProfileTest extends AppTest {
         DialogFragment audio = (DialogFragment) rank.getFragmentManager().findFragmentByTag("audio");
         assertNotNull(audio);
         assertTrue(text(audio.getView(), R.id.tv_content), text(audio.getView(), R.id.tv_content).startsWith("乐乐同学在2026年9月期《"));
+        assertTrue(shownWhole(audio.getView().findViewById(R.id.tv_content)));
 
         click(rank, R.id.iv_right);
         next(rank, RankIntroduceActivity.class);

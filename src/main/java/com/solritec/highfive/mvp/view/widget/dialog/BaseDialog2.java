@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.FrameLayout;
 
 import butterknife.ButterKnife;
 
@@ -24,7 +25,10 @@ public abstract class BaseDialog2 extends CustomDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (rootView == null) {
-            rootView = inflater.inflate(getLayoutId(), container, false);
+            // Inflated into a frame, so that the layout's root keeps its own width (the dialog gives
+            // the view it shows the window's size).
+            rootView = new FrameLayout(getActivity());
+            inflater.inflate(getLayoutId(), (ViewGroup) rootView);
             ButterKnife.bind(this, rootView);
         }
         return rootView;
