@@ -3,6 +3,7 @@ package com.solritec.highfive;
 import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -212,13 +213,22 @@ public class HomeStudyTest extends AppTest {
         JZMediaManager.textureView.getSurfaceTextureListener()
                 .onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360);
         settle("the score", () -> dialog(part, "score") != null);
-        tap(part, R.id.iv_right);
-        HomeActivity back = enter(part, HomeActivity.class);
+        HomeActivity back = homeButton(part, home);
         tap(back, R.id.iv_today_study);
         TodayStudyActivity after = enter(back, TodayStudyActivity.class);
         settle("today's study", () -> text(after, R.id.tv_activity).endsWith("个"));
         assertEquals((before + 1) + " 个", text(after, R.id.tv_activity));
         assertTrue(text(after, R.id.tv_study_time).endsWith("分钟"));
+    }
+
+    /** Issue 17: the study part's home button leads back to the one home, where a tap on an issue opens its menu once. */
+    @Test
+    public void studyPartsHomeButtonLeadsBackToTheOneHome() throws Exception {
+        HomeActivity home = home("13800000001");
+        HomeActivity back = homeButton(activityStudyParts(home), home);
+        openIssue(back, 0);
+        enter(back, MagazineMenuActivity.class);
+        assertNull("the menu opened twice", shadowOf(back).getNextStartedActivity());
     }
 
     /** A phone starts a new process for each start; here the video player's static state and timer are let go. */
@@ -321,6 +331,20 @@ public class HomeStudyTest extends AppTest {
         T activity = Robolectric.buildActivity(expected, intent).setup().get();
         step();
         return activity;
+    }
+
+    /**
+     * Taps the study part's home button; returns the home it leads to as a phone gives it: the running
+     * one when the manifest keeps one instance (singleTask), else a new one.
+     */
+    private static HomeActivity homeButton(StudyPartActivity part, HomeActivity home) throws Exception {
+        tap(part, R.id.iv_right);
+        if (home.getPackageManager().getActivityInfo(home.getComponentName(), 0).launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) {
+            return enter(part, HomeActivity.class);
+        }
+        settle("the home", () -> shadowOf(part).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class.getName(), shadowOf(part).getNextStartedActivity().getComponent().getClassName());
+        return home;
     }
 
     /** Clicks a view of the activity and runs what the click queued. */
