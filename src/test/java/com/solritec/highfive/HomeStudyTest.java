@@ -3,6 +3,7 @@ package com.solritec.highfive;
 import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -71,14 +72,17 @@ public class HomeStudyTest extends AppTest {
         settle("the animation", () -> background.getComposition() != null);
         assertTrue(new File(home.getCacheDir(), "animation/home_bg.json").exists()
                 || new File(home.getExternalCacheDir(), "animation/home_bg.json").exists());
-        // The sample issue is open, the others are locked until bought or tried.
-        assertEquals("体验刊", text(home, R.id.tv_date));
+        // The sample issue is open, the others are locked until bought or tried. (The header's date:
+        // the issue cards, drawn under the header, have a tv_date too.)
+        assertEquals("体验刊", text((View) home.findViewById(R.id.tv_name).getParent(), R.id.tv_date));
     }
 
     @Test
     public void sampleIssueOpensToMenuSubIssuesDownloadAndStudyParts() throws Exception {
         HomeActivity home = home("13800000001");
         openIssue(home, 0);
+        // The front issue shows its progress picture whole.
+        assertTrue(shownWhole(issue(home.findViewById(R.id.rv_magazine), 0).findViewById(R.id.iv_progress)));
         MagazineMenuActivity menu = enter(home, MagazineMenuActivity.class);
         assertEquals(View.VISIBLE, menu.findViewById(R.id.tv_activity).getVisibility());
         tap(menu, R.id.tv_story);
@@ -214,13 +218,22 @@ public class HomeStudyTest extends AppTest {
         JZMediaManager.textureView.getSurfaceTextureListener()
                 .onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360);
         settle("the score", () -> dialog(part, "score") != null);
-        tap(part, R.id.iv_right);
-        HomeActivity back = enter(part, HomeActivity.class);
+        HomeActivity back = homeButton(part, home);
         tap(back, R.id.iv_today_study);
         TodayStudyActivity after = enter(back, TodayStudyActivity.class);
         settle("today's study", () -> text(after, R.id.tv_activity).endsWith("个"));
         assertEquals((before + 1) + " 个", text(after, R.id.tv_activity));
         assertTrue(text(after, R.id.tv_study_time).endsWith("分钟"));
+    }
+
+    /** Issue 17: the study part's home button leads back to the one home, where a tap on an issue opens its menu once. */
+    @Test
+    public void studyPartsHomeButtonLeadsBackToTheOneHome() throws Exception {
+        HomeActivity home = home("13800000001");
+        HomeActivity back = homeButton(activityStudyParts(home), home);
+        openIssue(back, 0);
+        enter(back, MagazineMenuActivity.class);
+        assertNull("the menu opened twice", shadowOf(back).getNextStartedActivity());
     }
 
     /** A phone starts a new process for each start; here the video player's static state and timer are let go. */
@@ -268,6 +281,7 @@ public class HomeStudyTest extends AppTest {
     private static StudyPartActivity download(SubMagazineListActivity list) throws Exception {
         pickSubIssue(list);
         settle("the sub-issue dialog", () -> dialog(list, "story_detail") != null);
+        assertTrue(shownWhole(dialog(list, "story_detail").getDialog().findViewById(R.id.btn_start)));
         clickInDialog(list, "story_detail", R.id.btn_start);
         return enter(list, StudyPartActivity.class);
     }
@@ -322,6 +336,20 @@ public class HomeStudyTest extends AppTest {
         T activity = Robolectric.buildActivity(expected, intent).setup().get();
         step();
         return activity;
+    }
+
+    /**
+     * Taps the study part's home button; returns the home it leads to as a phone gives it: the running
+     * one when the manifest keeps one instance (singleTask), else a new one.
+     */
+    private static HomeActivity homeButton(StudyPartActivity part, HomeActivity home) throws Exception {
+        tap(part, R.id.iv_right);
+        if (home.getPackageManager().getActivityInfo(home.getComponentName(), 0).launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) {
+            return enter(part, HomeActivity.class);
+        }
+        settle("the home", () -> shadowOf(part).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class.getName(), shadowOf(part).getNextStartedActivity().getComponent().getClassName());
+        return home;
     }
 
     /** Clicks a view of the activity and runs what the click queued. */

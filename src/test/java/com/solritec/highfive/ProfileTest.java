@@ -97,6 +97,7 @@ public class ProfileTest extends AppTest {
         DialogFragment audio = (DialogFragment) rank.getFragmentManager().findFragmentByTag("audio");
         assertNotNull(audio);
         assertTrue(text(audio.getView(), R.id.tv_content), text(audio.getView(), R.id.tv_content).startsWith("乐乐同学在2026年9月期《"));
+        assertTrue(shownWhole(audio.getView().findViewById(R.id.tv_content)));
 
         click(rank, R.id.iv_right);
         next(rank, RankIntroduceActivity.class);
@@ -197,6 +198,7 @@ public class ProfileTest extends AppTest {
             idle();
         }
         assertEquals(3, photos.getAdapter().getItemCount());
+        assertTrue(shownWhole(feedback.findViewById(R.id.btn_submit)));
         click(feedback, R.id.btn_submit);
         waitFor("the feedback", feedback::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
