@@ -168,8 +168,10 @@ public class AudioStepsTest extends AppTest {
         assertEquals("1 / 2", text(word, R.id.tv_right));
 
         chooseRight(word, "hen");
+        assertTrue(shownWhole(word.findViewById(R.id.rv_record)) && shownWhole(word.findViewById(R.id.tv_record_tips)));
         record(word, halfVoiced());
         assertEquals("69", text(word, R.id.tv_word_score));
+        assertTrue(shownWhole(word.findViewById(R.id.tv_word_score)) && shownWhole(word.findViewById(R.id.iv_retry)));
         assertEquals("继续努力！", text(word, R.id.tv_assess));
         assertTrue("the recording is kept", new File((String) field(word, "audioDirPath") + "0.wav").length() > 44);
 
