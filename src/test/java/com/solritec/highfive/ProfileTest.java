@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -82,6 +83,7 @@ public class ProfileTest extends AppTest {
         waitFor("the ranking", () -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("乐乐", text(row, R.id.tv_name));
+        assertTrue(texts(rank.findViewById(R.id.cv_score_rank)).containsAll(Arrays.asList("今日得分", "今日排名", "本月排名", "总排名")));
         assertEquals("0", text(row, R.id.tv_like));
 
         row.findViewById(R.id.ll_like).performClick();
