@@ -468,8 +468,11 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener,
      */
     public void setCurrentIndex(int index) {
         // Only a changed index clears prepared, so the next play() prepares the new track instead
-        // of resuming the old player. The old player stays alive until that prepare resets it.
+        // of resuming the old player. A player still preparing is released now; a prepared one
+        // stays alive until that prepare resets it.
         if (index != currentIndex) { // Check if we switching playlist from one to other
+            if (preparing)
+                resetCurrent();
             prepared = false;
         }
         currentIndex = index;
@@ -748,6 +751,7 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener,
         // onPlayerReset is sent only when a player existed; the flags and currentTrack are cleared
         // either way.
         if (currentPlayer != null) {
+            handler.removeMessages(MSG_CHECK_CURRENT);
             currentPlayer.reset();
             currentPlayer.release();
             currentPlayer = null;
