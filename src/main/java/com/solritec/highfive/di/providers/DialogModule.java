@@ -45,14 +45,14 @@ public class DialogModule {
     public static ArrayList<CountryCode> countryCodes;
 
     /**
-     * The picker's button listeners read this field when clicked, not when built. It must still
-     * point at the picker that owns those buttons.
+     * Holds the most recently built picker. Its button listeners keep a reference to the picker
+     * that owns those buttons, not to this field.
      */
     com.bigkoo.pickerview.view.b countryCodePicker; // 国籍电话条码
 
     /**
-     * Same rule as countryCodePicker: the cancel and confirm listeners look this field up at click
-     * time.
+     * Same rule as countryCodePicker: the cancel and confirm listeners act on the picker that owns
+     * them.
      */
     com.bigkoo.pickerview.view.c datePicker; // 时间选择器
 
@@ -142,6 +142,7 @@ public class DialogModule {
         startDate.set(1978, 0, 1);
         // The six booleans match the six unit labels (year, month, day, hour, minute, second).
         // Only year, month and day are true.
+        final com.bigkoo.pickerview.view.c[] builtPicker = new com.bigkoo.pickerview.view.c[1];
         datePicker = new com.bigkoo.pickerview.b.b(context, (com.bigkoo.pickerview.d.g) context)
                 .a(R.layout.dialog_date_picker, new com.bigkoo.pickerview.d.a_2() {
                     @Override
@@ -153,20 +154,21 @@ public class DialogModule {
                         btn_cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                datePicker.f();
+                                builtPicker[0].f();
                             }
                         });
                         btn_confirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Confirm calls l() before f(); cancel calls only f().
-                                datePicker.l();
-                                datePicker.f();
+                                builtPicker[0].l();
+                                builtPicker[0].f();
                             }
                         });
                     }
                 }).a(endDate).a(startDate, endDate).a(new boolean[]{true, true, true, false, false, false})
                 .a("年", "月", "日", "时", "分", "秒").b(false).a(1.4f).a(true).a();
+        builtPicker[0] = datePicker;
         // hide
         DeviceUtil.hideSystemUi(datePicker.j().getWindow().getDecorView());
         // A new picker on every call. The field above now refers to this one.
@@ -181,6 +183,7 @@ public class DialogModule {
 
         // The context must implement com.bigkoo.pickerview.d.e, or this cast throws
         // ClassCastException.
+        final com.bigkoo.pickerview.view.b[] builtPicker = new com.bigkoo.pickerview.view.b[1];
         countryCodePicker = new com.bigkoo.pickerview.b.a_2(context, (com.bigkoo.pickerview.d.e) context)
                 .a(R.layout.dialog_country_code_picker, new com.bigkoo.pickerview.d.a_2() {
                     @Override
@@ -192,18 +195,19 @@ public class DialogModule {
                         btn_cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                countryCodePicker.f();
+                                builtPicker[0].f();
                             }
                         });
                         btn_confirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                countryCodePicker.l();
-                                countryCodePicker.f();
+                                builtPicker[0].l();
+                                builtPicker[0].f();
                             }
                         });
                     }
                 }).a(1.4f).a(true).a();
+        builtPicker[0] = countryCodePicker;
         // hide
         DeviceUtil.hideSystemUi(countryCodePicker.j().getWindow().getDecorView());
         // get data
@@ -222,9 +226,10 @@ public class DialogModule {
     public String readAssetFile(Context context, String assetFileName) {
         // Line breaks are dropped when lines are joined; JSON allows that between tokens.
         StringBuilder stringBuilder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(assetFileName)));
+            bf = new BufferedReader(new InputStreamReader(assetManager.open(assetFileName)));
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
@@ -232,6 +237,14 @@ public class DialogModule {
         } catch (IOException e) {
             // On a read failure, whatever was read so far is returned, possibly an empty string.
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString();
     }
