@@ -14,6 +14,6 @@ public class IspyResourceStore implements IspyResourceStoreContract {
         List<IspyResource> ispyResources = ((com.jalletia.devring.d.a_2) DevRing.a(IspyResource.class)).queryBuilder()
                 .where(IspyResourceDao.Properties.SubMagazineId.eq(subMagazineId))
                 .list();
-        return ispyResources.get(0);
+        return ispyResources.isEmpty() ? null : ispyResources.get(0);
     }
 }
