@@ -139,11 +139,11 @@ public class GameViewPart {
         boolean isTouchedRect2 = false;
 
         if (mRectScale != null) {
-            isTouchedRect1 = mIsTouchOnDown && mRectScale.contains((int) x, (int) y);
+            isTouchedRect1 = mIsTouchOnDown && mRectScale.contains(x, y);
         }
 
         if (mRectScale2 != null) {
-            isTouchedRect2 = mIsTouchOnDown2 && mRectScale2.contains((int) x, (int) y);
+            isTouchedRect2 = mIsTouchOnDown2 && mRectScale2.contains(x, y);
         }
 
         // Each touch-up overwrites the result, so a later miss clears an earlier find.
