@@ -41,6 +41,10 @@ public class HomePresenter extends BasePresenter<HomeView, HomeModel> {
      * It is created on the first download and reused by every later one.
      */
     com.jalletia.devring.http.support.a.b downloadCallback;
+    /**
+     * The view that the current download plays into.
+     */
+    LottieAnimationView downloadAnimationView;
 
     public HomePresenter(HomeView view, HomeModel model) {
         super(view, model);
@@ -56,6 +60,7 @@ public class HomePresenter extends BasePresenter<HomeView, HomeModel> {
         if (animationFile.exists()) {
             playAnimation(animationFile, animationView);
         } else {
+            downloadAnimationView = animationView;
             if (downloadCallback == null) {
                 downloadCallback = new com.jalletia.devring.http.support.a.b() {
 
@@ -69,7 +74,7 @@ public class HomePresenter extends BasePresenter<HomeView, HomeModel> {
                         // Only a successful download starts playback. Progress and failure
                         // callbacks do nothing, so nothing plays when the download fails.
                         if (success) {
-                            playAnimation(new File(filePath), animationView);
+                            playAnimation(new File(filePath), downloadAnimationView);
                         }
                     }
 
