@@ -1,5 +1,7 @@
 package com.solritec.highfive;
 
+import android.app.Activity;
+
 import com.liulishuo.okdownload.OkDownloadProvider;
 import com.solritec.highfive.mvp.view.activity.HomeActivity;
 import com.solritec.highfive.standin.StandInServer;
@@ -56,5 +58,11 @@ public class ForcedUpdateTest extends AppTest {
         // No question: the download starts at once and the installer gets the APK.
         ProfileRulesTest.installs(home);
         assertNull(home.getFragmentManager().findFragmentByTag("version_update"));
+    }
+
+    /** Going back from the settings screen gives no result; the permission being on is what counts. */
+    @Test
+    public void forcedUpdateInstallsWhenTheSettingsScreenGivesNoResult() throws Exception {
+        ProfileRulesTest.installs(ProfileTest.home("13800000001"), Activity.RESULT_CANCELED);
     }
 }

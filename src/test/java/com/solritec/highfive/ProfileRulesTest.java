@@ -153,6 +153,11 @@ public class ProfileRulesTest extends AppTest {
      * is asked once, then the APK is handed over.
      */
     static void installs(Activity center) throws Exception {
+        installs(center, Activity.RESULT_OK);
+    }
+
+    /** As above; the settings screen answers with this result once the permission is on. */
+    static void installs(Activity center, int settingsResult) throws Exception {
         // Started intents are recorded app-wide: earlier ones (the screen's own start) are skipped.
         org.robolectric.shadows.ShadowActivity.IntentForResult[] asked = {null};
         waitFor("the install permission request (last toast: " + ShadowToast.getTextOfLatestToast() + ")", () -> {
@@ -167,7 +172,7 @@ public class ProfileRulesTest extends AppTest {
         File apk = new File(com.solritec.highfive.app.App.appComponent.getAlbumModel().getUpdateApkPath(), "highfive-update.apk");
         assertTrue(apk.exists());
         shadowOf(center.getPackageManager()).setCanRequestPackageInstalls(true);
-        shadowOf(center).receiveResult(ask.intent, Activity.RESULT_OK, null);
+        shadowOf(center).receiveResult(ask.intent, settingsResult, null);
         Intent install = shadowOf(center).getNextStartedActivity();
         while (install != null && !Intent.ACTION_VIEW.equals(install.getAction())) {
             install = shadowOf(center).getNextStartedActivity();

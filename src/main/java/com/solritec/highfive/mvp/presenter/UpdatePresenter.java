@@ -205,8 +205,10 @@ public class UpdatePresenter extends BasePresenter<UpdateView, UpdateModel> {
 
     public void onInstallPermissionResult(int requestCode, int resultCode) {
         if (requestCode == 100) {
-            // -1 is Activity.RESULT_OK; any other result counts as a refusal.
-            if (resultCode != -1) {
+            // -1 is Activity.RESULT_OK; otherwise the current install permission decides.
+            boolean granted = resultCode == -1 || (Build.VERSION.SDK_INT >= 26 && null != view
+                    && view.getContext().getPackageManager().canRequestPackageInstalls());
+            if (!granted) {
                 com.jalletia.devring.f.c.b.a("需授权安装权限才可正常更新");
                 if (updateType == 2) {
                     //开启强制升级，退出应用
