@@ -290,7 +290,7 @@ public class BattleReadActivity extends HfBaseActivity<BattleReadPresenter> impl
             switchStage(7);
           }
         }
-        return false;
+        return true;
       }
     });
     mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -509,6 +509,7 @@ public class BattleReadActivity extends HfBaseActivity<BattleReadPresenter> impl
           mTvSentence.setText(parentPlayer.getArrayColorSentences()[sentenceIndex]);
         }
         mTvSentenceScore.setText(score2 + "");
+        boolean played = false;
         // 根据分数显示评语
         if ((score2 >= 0) && (score2 <= 30))
         {
@@ -530,8 +531,17 @@ public class BattleReadActivity extends HfBaseActivity<BattleReadPresenter> impl
           mediaPlayer.setDataSource(audioDir + currentRole + sentenceIndex + ".wav");
           mediaPlayer.prepare();
           mediaPlayer.start();
+          played = true;
         } catch (IOException e) {
           e.printStackTrace();
+        }
+        if (!played) {
+          if (sentenceIndex == sentences.size() - 1) {
+            switchStage(6);
+          } else {
+            sentenceIndex++;
+            switchStage(7);
+          }
         }
         break;
       default:
@@ -883,9 +893,9 @@ public class BattleReadActivity extends HfBaseActivity<BattleReadPresenter> impl
                 colorSentence.setSpan(new ForegroundColorSpan(Color.parseColor("#FF4F73")), index,
                   index + phoneResult.text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
               }
-              // The next search starts at this match's start, not its end, so a following phone
-              // with the same text can land on the same position.
-              lastIndex = index;
+              // The next search starts at this match's end, so a following phone with the same
+              // text lands on a later position.
+              lastIndex = index + phoneResult.text.length();
             }
           }
         }
