@@ -229,6 +229,8 @@ public class BattleWordActivity extends HfBaseActivity<BattleWordPresenter> impl
             @Override
             public void onPlayerError(MusicPlayer player) {
                 com.jalletia.devring.f.c.b.a(R.string.data_exception);
+                // Without the audio, the game moves on the same way as after a wrong answer.
+                handler.sendEmptyMessageDelayed(12, 1000L);
             }
         });
 
