@@ -191,7 +191,7 @@ public class FindDifferentActivity extends BaseActivity<RecordPresenter> impleme
             @Override
             public void onPlayerError(MusicPlayer musicPlayer) {
                 com.jalletia.devring.f.c.b.a(R.string.data_exception);
-                titleDialog.dismiss();
+                onPlayerCompletion(musicPlayer);
             }
         });
         if (resource != null) {
