@@ -194,7 +194,7 @@ public class FindSpecialActivity extends BaseActivity<WordPresenter> implements 
             @Override
             public void onPlayerError(MusicPlayer musicPlayer) {
                 com.jalletia.devring.f.c.b.a(R.string.data_exception);
-                titleDialog.dismiss();
+                onPlayerCompletion(musicPlayer);
             }
         });
         if (resource != null) {
