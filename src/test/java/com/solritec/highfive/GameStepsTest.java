@@ -17,6 +17,7 @@ import com.jalletia.devring.a_2;
 import com.solritec.highfive.mvp.model.entity.GameViewPart;
 import com.solritec.highfive.mvp.model.entity.res.StatisticRes;
 import com.solritec.highfive.mvp.model.entity.res.TodayStudyRes;
+import com.solritec.highfive.mvp.model.entity.table.IspySubResource;
 import com.solritec.highfive.mvp.model.http.AppApi;
 import com.solritec.highfive.mvp.view.activity.BattleActivity;
 import com.solritec.highfive.mvp.view.activity.BattleReadActivity;
@@ -35,7 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -192,6 +195,25 @@ public class GameStepsTest extends AppTest {
         assertEquals(gamesBefore + 1, todayGames());
         play(4100);
         assertTrue(dialogTexts(find, "result").get(0).startsWith("本次游戏耗时"));
+    }
+
+    /** A found part whose audio can't be played still moves the game on, and the game is counted. */
+    @Test
+    public void findTargetMovesOnWhenAPartsAudioCannotPlay() throws Exception {
+        StudyPartActivity part = studyPart("13800000001", PUZZLES, 2, PUZZLE_STEPS, 2);
+        int gamesBefore = todayGames();
+        FindTargetActivity find = openStep(part, 2, FindTargetActivity.class);
+        for (IspySubResource sub : AppTest.<List<IspySubResource>>field(find, "subResources")) {
+            ShadowMediaPlayer.addException(DataSource.toDataSource(sub.getAudioPath()), new IOException("unplayable"));
+        }
+        play(1100);
+        GameView view = find.findViewById(R.id.gv_target);
+        tapAt(view, 17, 27);
+        play(1100);
+        tapAt(view, 70, 60);
+        play(1100);
+        dialogShown(find, "score");
+        assertEquals(gamesBefore + 1, todayGames());
     }
 
     /**

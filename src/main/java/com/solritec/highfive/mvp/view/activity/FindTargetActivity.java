@@ -161,7 +161,7 @@ public class FindTargetActivity extends BaseActivity<SpellPresenter> implements 
 
             // The title dialog appears after 300 ms. It is cancelable only when there is no title
             // audio; otherwise it stays until the player callback dismisses it at index 0.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     titleDialog.setText(resource.getTitle());
@@ -232,7 +232,7 @@ public class FindTargetActivity extends BaseActivity<SpellPresenter> implements 
             @Override
             public void onPlayerError(MusicPlayer player) {
                 com.jalletia.devring.f.c.b.a(R.string.data_exception);
-                titleDialog.dismiss();
+                onPlayerCompletion(player);
             }
         });
 
