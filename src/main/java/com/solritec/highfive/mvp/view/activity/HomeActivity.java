@@ -294,11 +294,12 @@ public class HomeActivity extends HfBaseActivity<HomePresenter> implements View.
     @Override
     public void showMagazines(HomeMagazines homeMagazines) {
         hideLoading();
-        // The list is replaced before the check below, so it always reflects the latest response
-        // even when the carousel is not rebuilt.
-        magazineResList = homeMagazines.getListMagazineRes();
+        // The list is replaced only when the carousel is rebuilt, so it always matches the items
+        // on screen.
+        List<MagazineRes> newMagazineResList = homeMagazines.getListMagazineRes();
         showTryUseDialog = homeMagazines.isShowTryUseDialog();
-        if (!com.jalletia.devring.g.b.a(magazineResList)) {
+        if (!com.jalletia.devring.g.b.a(newMagazineResList)) {
+            magazineResList = newMagazineResList;
             List<Magazine> magazines = new ArrayList<>();
             for (MagazineRes magazine : magazineResList) {
                 String expire = "";
