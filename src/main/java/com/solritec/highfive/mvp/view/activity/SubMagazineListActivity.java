@@ -178,7 +178,7 @@ public class SubMagazineListActivity extends HfBaseActivity<MagazinePresenter> i
     public void updateProgress(int downloadSize, int totalSize) {
         // Percent for the label, e.g. 512 of 2048 gives 25. A total of 0 shows 0 rather than
         // dividing by zero.
-        int progress = totalSize == 0 ? 0 : downloadSize * 100 / totalSize;
+        int progress = totalSize == 0 ? 0 : (int) ((long) downloadSize * 100 / totalSize);
         progressDialog.setMax(totalSize);
         progressDialog.setContentText("正在下载学习资源 ( " + progress + "% )");
         progressDialog.setProgress(downloadSize);
