@@ -103,6 +103,7 @@ public class GameView extends PhotoView {
             public void onMatrixChanged(RectF rect, Matrix matrix) {
                 // Each part is reset to its unscaled rectangle before mapping, so successive
                 // matrices do not compound.
+                if (GameView.this.gameViewParts == null) return;
                 for (GameViewPart gameViewPart : GameView.this.gameViewParts) {
                     gameViewPart.resetRect();
                     gameViewPart.mapWithMatrix(matrix);
