@@ -102,6 +102,14 @@ public class LoginBgLayout extends RelativeLayout{
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (highlightBitmap == null || highlightBitmap.isRecycled()) {
+            highlightBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_highlights);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (highlightBitmap != null) {
