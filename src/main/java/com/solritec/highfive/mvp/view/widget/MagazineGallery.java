@@ -112,6 +112,8 @@ public class MagazineGallery extends HorizontalScrollView
     }
 
     private void populate(List<String> list) {
+        container.removeAllViews();
+        currentView = null;
         items = new ArrayList<>();
 
         for (int i = 0, n = list.size(); i < n; i++) {
