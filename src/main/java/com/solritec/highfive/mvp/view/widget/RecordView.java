@@ -273,6 +273,13 @@ public class RecordView extends View {
 
         randomizeBars();
 
+        if (animator != null) {
+            animator.removeAllUpdateListeners();
+            animator.removeAllListeners();
+
+            animator.cancel();
+        }
+
         animator = ValueAnimator.ofFloat(0, 1, 0).setDuration(duration);
         animator.addUpdateListener(updateListener);
         animator.addListener(animatorListener);
