@@ -46,7 +46,7 @@ public class ScrollEditText extends AppCompatEditText {
         scrollLimit = getLayout().getHeight()
                 + getTotalPaddingTop()
                 + getTotalPaddingBottom()
-                - getHeight();
+                - getMeasuredHeight();
     }
 
     @Override
