@@ -45,10 +45,10 @@ public class SingleLineZoomTextView extends AppCompatTextView {
 
             int dw = 0;
 
-            // Bound widths of every compound drawable are summed; compound drawable padding is
-            // subtracted once below.
+            // Bound widths of the left and right compound drawables are summed; compound drawable
+            // padding is subtracted once below.
             for (int i = 0; i < drawables.length; i++) {
-                if (drawables[i] != null) {
+                if (drawables[i] != null && i % 2 == 0) {
                     dw += drawables[i].getBounds().width();
                 }
             }
@@ -58,7 +58,7 @@ public class SingleLineZoomTextView extends AppCompatTextView {
             float textWidth = measureTextWidth(fitTextSize, text);
 
             // Shrink the text one pixel at a time until it fits on one line
-            while (textWidth > width) {
+            while (textWidth > width && fitTextSize > 1) {
                 // Shrinks in one-pixel steps.
                 measurePaint.setTextSize(--this.fitTextSize);
 
