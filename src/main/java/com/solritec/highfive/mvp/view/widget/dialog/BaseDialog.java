@@ -58,6 +58,7 @@ public abstract class BaseDialog extends CustomDialogFragment {
             Window window = dialog.getWindow();
             // Dims whatever lies behind the dialog to half strength.
             window.getAttributes().dimAmount = 0.5f;
+            window.setAttributes(window.getAttributes());
 
             // A transparent window background lets only the layout's own shapes show.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
@@ -108,7 +109,7 @@ public abstract class BaseDialog extends CustomDialogFragment {
             try {
                 super.dismiss();
             } catch (IllegalStateException e) {
-                super.dismissAllowingStateLoss();
+                getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             }
         }
     }
