@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 
 /**
  * The spinner BaseActivity shows while a request runs. One instance is reused: show() does nothing
- * while it is already added, dismiss() nothing while it isn't.
+ * while it is already added, dismiss() nothing while it is neither added nor waiting to be added.
  */
 public class LoadingDialog extends DialogFragment {
 
@@ -35,7 +35,7 @@ public class LoadingDialog extends DialogFragment {
 
     @Override
     public void dismiss() {
-        if (isAdded()) {
+        if (isAdded() || getFragmentManager() != null) {
             super.dismissAllowingStateLoss();
         }
     }
