@@ -38,11 +38,15 @@ final class RenderScriptBlur {
             rsBlurred = toArgb8888(rsBlurred);
         }
 
+        RenderScript rs = null;
+        Allocation input = null;
+        Allocation output = null;
+        ScriptIntrinsicBlur script = null;
         try {
-            RenderScript rs = RenderScript.create(context);
-            Allocation input = Allocation.createFromBitmap(rs, rsBlurred, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
-            Allocation output = Allocation.createTyped(rs, input.getType());
-            ScriptIntrinsicBlur script = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
+            rs = RenderScript.create(context);
+            input = Allocation.createFromBitmap(rs, rsBlurred, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
+            output = Allocation.createTyped(rs, input.getType());
+            script = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
             // ScriptIntrinsicBlur accepts radii above 0 up to 25. Other values throw an
             // RSRuntimeException subclass, which makes this method return null.
             script.setRadius(blurRadius);
@@ -53,6 +57,19 @@ final class RenderScriptBlur {
         } catch (RSRuntimeException rex) {
             Log.e(TAG, "RenderScript known error : https://code.google.com/p/android/issues/detail?id=71347 continue with the FastBlur approach.");
             return null;
+        } finally {
+            if (script != null) {
+                script.destroy();
+            }
+            if (output != null) {
+                output.destroy();
+            }
+            if (input != null) {
+                input.destroy();
+            }
+            if (rs != null) {
+                rs.destroy();
+            }
         }
     }
 
