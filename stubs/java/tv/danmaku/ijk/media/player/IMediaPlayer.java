@@ -1,11 +1,15 @@
 // Stand-in for ijkplayer's tv.danmaku.ijk.media.player.IMediaPlayer, written from its caller
-// IjkMediaPlayerImpl: the video size getters, the info code it compares and the listener interfaces it
+// IjkMediaPlayerImpl: the video size getters, the info and error codes it uses and the listener interfaces it
 // implements.
 package tv.danmaku.ijk.media.player;
 
 public interface IMediaPlayer {
 
     int MEDIA_INFO_VIDEO_RENDERING_START = 3;
+
+    int MEDIA_ERROR_UNKNOWN = 1;
+
+    int MEDIA_ERROR_IO = -1004;
 
     int getVideoWidth();
 

@@ -63,6 +63,7 @@ public class IjkMediaPlayerImpl extends cn.jzvd.JZMediaInterface implements
             ijkMediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            onError(ijkMediaPlayer, IMediaPlayer.MEDIA_ERROR_UNKNOWN, IMediaPlayer.MEDIA_ERROR_IO);
         }
     }
 
