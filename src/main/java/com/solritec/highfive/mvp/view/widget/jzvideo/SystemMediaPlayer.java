@@ -49,7 +49,24 @@ public class SystemMediaPlayer extends cn.jzvd.JZMediaInterface implements
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+                        JZVideoPlayerManager.getCurrentJzvd().onError(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+                    }
+                }
+            });
         }
+    }
+
+    private static boolean hasVideoTrack(MediaPlayer player) {
+        for (MediaPlayer.TrackInfo track : player.getTrackInfo()) {
+            if (track.getTrackType() == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_VIDEO) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
@@ -99,11 +116,11 @@ public class SystemMediaPlayer extends cn.jzvd.JZMediaInterface implements
 
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
-        // Playback starts as soon as preparation completes. For sources whose text contains "mp3",
+        // Playback starts as soon as preparation completes. For sources without a video track,
         // getCurrentJzvd().onPrepared() is called here, because audio-only files give no
         // MEDIA_INFO_VIDEO_RENDERING_START, which is what otherwise triggers onPrepared() in onInfo.
         mediaPlayer.start();
-        if (currentDataSource.toString().toLowerCase().contains("mp3")) {
+        if (!hasVideoTrack(mediaPlayer)) {
             cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
                 @Override
                 public void run() {
