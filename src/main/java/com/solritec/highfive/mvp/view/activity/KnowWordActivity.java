@@ -265,6 +265,8 @@ public class KnowWordActivity extends HfBaseActivity<SharePresenter> implements 
             @Override
             public void onPlayerError(MusicPlayer musicPlayer) {
                 com.jalletia.devring.f.c.b.a(R.string.data_exception);
+                // Without the audio, the pick moves on as it does when the card has none.
+                mHandler.sendEmptyMessageDelayed(13, 1000);
             }
         });
     }
