@@ -54,15 +54,17 @@ public class ProfileRulesTest extends AppTest {
     @Test
     public void changePhoneBindsTheNewNumberWithItsSmsCode() throws Exception {
         UserCenterActivity center = userCenter("13800000004");
+        // The home's background animation loops on below; waiting with its frames running would move
+        // the clock on by minutes, past the 60 s count-down.
+        pauseFrames();
         click(center, R.id.ll_change_phone);
         ChangePhoneActivity change = next(center, ChangePhoneActivity.class);
         type(change, R.id.et_account, "13900000011");
         click(change, R.id.btn_verify);
-        waitFor("the SMS code", () -> server.lastSmsCode("13900000011") != null);
-        waitFor("the count-down", () -> !change.findViewById(R.id.btn_verify).isClickable());
+        settle("the count-down", () -> !change.findViewById(R.id.btn_verify).isClickable());
         type(change, R.id.et_verify, server.lastSmsCode("13900000011"));
         click(change, R.id.btn_submit);
-        waitFor("the new phone", change::isFinishing);
+        settle("the new phone", change::isFinishing);
         assertEquals("您已成功更换登录手机号", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
         assertEquals("13900000011", api("api/user/info").getAsJsonObject("body").get("mobilePhone").getAsString());
