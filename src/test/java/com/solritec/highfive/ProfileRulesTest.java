@@ -54,15 +54,17 @@ public class ProfileRulesTest extends AppTest {
     @Test
     public void changePhoneBindsTheNewNumberWithItsSmsCode() throws Exception {
         UserCenterActivity center = userCenter("13800000004");
+        // The home's background animation loops on below; waiting with its frames running would move
+        // the clock on by minutes, past the 60 s count-down.
+        pauseFrames();
         click(center, R.id.ll_change_phone);
         ChangePhoneActivity change = next(center, ChangePhoneActivity.class);
         type(change, R.id.et_account, "13900000011");
         click(change, R.id.btn_verify);
-        waitFor("the SMS code", () -> server.lastSmsCode("13900000011") != null);
-        waitFor("the count-down", () -> !change.findViewById(R.id.btn_verify).isClickable());
+        settle("the count-down", () -> !change.findViewById(R.id.btn_verify).isClickable());
         type(change, R.id.et_verify, server.lastSmsCode("13900000011"));
         click(change, R.id.btn_submit);
-        waitFor("the new phone", change::isFinishing);
+        settle("the new phone", change::isFinishing);
         assertEquals("您已成功更换登录手机号", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
         assertEquals("13900000011", api("api/user/info").getAsJsonObject("body").get("mobilePhone").getAsString());
@@ -153,6 +155,11 @@ public class ProfileRulesTest extends AppTest {
      * is asked once, then the APK is handed over.
      */
     static void installs(Activity center) throws Exception {
+        installs(center, Activity.RESULT_OK);
+    }
+
+    /** As above; the settings screen answers with this result once the permission is on. */
+    static void installs(Activity center, int settingsResult) throws Exception {
         // Started intents are recorded app-wide: earlier ones (the screen's own start) are skipped.
         org.robolectric.shadows.ShadowActivity.IntentForResult[] asked = {null};
         waitFor("the install permission request (last toast: " + ShadowToast.getTextOfLatestToast() + ")", () -> {
@@ -167,7 +174,7 @@ public class ProfileRulesTest extends AppTest {
         File apk = new File(com.solritec.highfive.app.App.appComponent.getAlbumModel().getUpdateApkPath(), "highfive-update.apk");
         assertTrue(apk.exists());
         shadowOf(center.getPackageManager()).setCanRequestPackageInstalls(true);
-        shadowOf(center).receiveResult(ask.intent, Activity.RESULT_OK, null);
+        shadowOf(center).receiveResult(ask.intent, settingsResult, null);
         Intent install = shadowOf(center).getNextStartedActivity();
         while (install != null && !Intent.ACTION_VIEW.equals(install.getAction())) {
             install = shadowOf(center).getNextStartedActivity();
