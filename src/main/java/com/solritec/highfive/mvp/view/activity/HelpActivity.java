@@ -12,6 +12,7 @@ import com.solritec.highfive.mvp.presenter.HelpPresenter;
 import com.solritec.highfive.mvp.view.contract.HelpDetailView;
 import com.solritec.highfive.mvp.view.widget.html.HtmlTextView;
 import com.solritec.highfive.mvp.view.widget.loadlayout.LayoutListener;
+import com.solritec.highfive.mvp.view.widget.loadlayout.LoadLayout;
 
 public class HelpActivity extends HfBaseActivity<HelpPresenter> implements HelpDetailView {
 
@@ -46,7 +47,7 @@ public class HelpActivity extends HfBaseActivity<HelpPresenter> implements HelpD
             }
         });
 
-        loadLayout.setLayoutState(1);
+        loadLayout.setLayoutState(LoadLayout.STATE_LOADING);
     }
 
     @Override
@@ -61,12 +62,12 @@ public class HelpActivity extends HfBaseActivity<HelpPresenter> implements HelpD
             mTvHelp.setHtmlFromString(res.getContent());
         }
 
-        loadLayout.setLayoutState(2);
+        loadLayout.setLayoutState(LoadLayout.STATE_CONTENT);
     }
 
     @Override
     public void showError(String error) {
         // The error text is not shown; only the layout state changes.
-        loadLayout.setLayoutState(3);
+        loadLayout.setLayoutState(LoadLayout.STATE_FAILED);
     }
 }

@@ -45,6 +45,7 @@ import com.solritec.highfive.mvp.view.widget.dialog.ConfirmDialog;
 import com.solritec.highfive.mvp.view.widget.dialog.ConfirmDialog2;
 import com.solritec.highfive.mvp.view.widget.dialog.ProgressDialog;
 import com.solritec.highfive.mvp.view.widget.loadlayout.LayoutListener;
+import com.solritec.highfive.mvp.view.widget.loadlayout.LoadLayout;
 import com.solritec.highfive.mvp.view.widget.magazine.MagazineRecyclerView;
 import com.solritec.highfive.mvp.view.widget.magazine.MagazineView;
 import com.solritec.highfive.util.DeviceUtil;
@@ -173,7 +174,7 @@ public class HomeActivity extends HfBaseActivity<HomePresenter> implements View.
                 presenter.checkUpdate();
             }
         });
-        loadLayout.setLayoutState(1);
+        loadLayout.setLayoutState(LoadLayout.STATE_LOADING);
     }
 
     @OnClick({R.id.iv_avatar, R.id.iv_today_study, R.id.iv_rank, R.id.iv_mall, R.id.iv_course_source})
@@ -351,29 +352,29 @@ public class HomeActivity extends HfBaseActivity<HomePresenter> implements View.
         if (showTryUseDialog) {
             HomeActivity.super.presenter.loadHelpInfo();
         } else {
-            loadLayout.setLayoutState(2);
+            loadLayout.setLayoutState(LoadLayout.STATE_CONTENT);
         }
     }
 
     @Override
     public void showError(String error) {
         hideLoading();
-        loadLayout.setLayoutState(3);
+        loadLayout.setLayoutState(LoadLayout.STATE_FAILED);
         com.jalletia.devring.f.c.b.a(error);
     }
 
     @Override
     public void showHelp(HelpRes helpRes) {
-        // Layout state 2 is set here or in showWarning when the help request was made, and in
+        // The content state is set here or in showWarning when the help request was made, and in
         // showMagazines otherwise.
-        loadLayout.setLayoutState(2);
+        loadLayout.setLayoutState(LoadLayout.STATE_CONTENT);
         this.helpRes=helpRes;
         showApplyTryUseDialog();
     }
 
     @Override
     public void showWarning(String warning) {
-        loadLayout.setLayoutState(2);
+        loadLayout.setLayoutState(LoadLayout.STATE_CONTENT);
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.solritec.highfive.mvp.model.entity.res.MessageRes;
 import com.solritec.highfive.mvp.presenter.MessagePresenter;
 import com.solritec.highfive.mvp.view.contract.MessageView;
 import com.solritec.highfive.mvp.view.widget.loadlayout.LayoutListener;
+import com.solritec.highfive.mvp.view.widget.loadlayout.LoadLayout;
 
 /**
  * Shows one message, loaded by id through MessagePresenter.
@@ -53,7 +54,7 @@ public class MessageDetailActivity extends HfBaseActivity<MessagePresenter> impl
                 presenter.loadMessage(messageId);
             }
         });
-        loadLayout.setLayoutState(1);
+        loadLayout.setLayoutState(LoadLayout.STATE_LOADING);
     }
 
     @Override
@@ -63,7 +64,7 @@ public class MessageDetailActivity extends HfBaseActivity<MessagePresenter> impl
 
     @Override
     public void showMessage(MessageRes mesRes) {
-        // A null response leaves the fields as they are, but the layout still moves to state 2
+        // A null response leaves the fields as they are, but the layout still moves to the content state
         // below.
         if (mesRes != null) {
             //发布事件，携带消息id
@@ -87,13 +88,13 @@ public class MessageDetailActivity extends HfBaseActivity<MessagePresenter> impl
             mTvTime.setText(mesRes.getUpdatedTime());
         }
         // Runs for a null response too, so the screen leaves its loading state either way.
-        loadLayout.setLayoutState(2);
+        loadLayout.setLayoutState(LoadLayout.STATE_CONTENT);
     }
 
     @Override
     public void showError(String errorMsg) {
-        // Switches to state 3 and shows errorMsg.
-        loadLayout.setLayoutState(3);
+        // Switches to the failed state and shows errorMsg.
+        loadLayout.setLayoutState(LoadLayout.STATE_FAILED);
         com.jalletia.devring.f.c.b.a(errorMsg);
     }
 }

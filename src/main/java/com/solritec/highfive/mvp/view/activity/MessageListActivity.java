@@ -21,6 +21,7 @@ import com.solritec.highfive.mvp.view.adapter.MessageAdapter;
 import com.solritec.highfive.mvp.view.adapter2.LoadMoreScrollListener;
 import com.solritec.highfive.mvp.view.contract.MessageListView;
 import com.solritec.highfive.mvp.view.widget.loadlayout.LayoutListener;
+import com.solritec.highfive.mvp.view.widget.loadlayout.LoadLayout;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -69,7 +70,7 @@ public class MessageListActivity extends HfBaseActivity<MessageListPresenter> im
     protected void initView(Bundle savedInstanceState) {
 
         // The listener is registered before the state change so it is already in place if
-        // switching to state 1 calls it.
+        // switching to the loading state calls it.
         loadLayout.setOnLoadListener(new LayoutListener() {
             @Override
             public void onLayoutChanged() {
@@ -77,7 +78,7 @@ public class MessageListActivity extends HfBaseActivity<MessageListPresenter> im
 
             }
         });
-        loadLayout.setLayoutState(1);
+        loadLayout.setLayoutState(LoadLayout.STATE_LOADING);
     }
 
     @Override
@@ -137,7 +138,7 @@ public class MessageListActivity extends HfBaseActivity<MessageListPresenter> im
                     mRvMessage.setLayoutManager(new LinearLayoutManager(this));
                     mRvMessage.setAdapter(messageAdapter);
                 }
-                loadLayout.setLayoutState(2);
+                loadLayout.setLayoutState(LoadLayout.STATE_CONTENT);
                 break;
 
             case 2:
@@ -166,7 +167,7 @@ public class MessageListActivity extends HfBaseActivity<MessageListPresenter> im
         mSrlMessage.setRefreshing(false);
         switch (loadType) {
             case 1:
-                loadLayout.setLayoutState(3);
+                loadLayout.setLayoutState(LoadLayout.STATE_FAILED);
                 com.jalletia.devring.f.c.b.a(error);
                 break;
 

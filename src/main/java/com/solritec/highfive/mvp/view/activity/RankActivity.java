@@ -36,6 +36,7 @@ import com.solritec.highfive.mvp.view.adapter.RankAdapter;
 import com.solritec.highfive.mvp.view.contract.RankView;
 import com.solritec.highfive.mvp.view.widget.dialog.AudioPlayDialog;
 import com.solritec.highfive.mvp.view.widget.loadlayout.LayoutListener;
+import com.solritec.highfive.mvp.view.widget.loadlayout.LoadLayout;
 import com.solritec.highfive.util.DimenUtils;
 import com.solritec.highfive.util.TimeUtil;
 
@@ -137,7 +138,7 @@ public class RankActivity extends HfBaseActivity<RankPresenter> implements View.
                 presenter.loadRank();
             }
         });
-        loadLayout.setLayoutState(1);
+        loadLayout.setLayoutState(LoadLayout.STATE_LOADING);
     }
 
     @Override
@@ -216,12 +217,12 @@ public class RankActivity extends HfBaseActivity<RankPresenter> implements View.
         mTvMonthRank.setText(rankRes.getMonthRank() + "");
         mTvTotalRank.setText(rankRes.getTotalRank() + "");
 
-        loadLayout.setLayoutState(2);
+        loadLayout.setLayoutState(LoadLayout.STATE_CONTENT);
     }
 
     @Override
     public void showError(String error) {
-        loadLayout.setLayoutState(3);
+        loadLayout.setLayoutState(LoadLayout.STATE_FAILED);
         com.jalletia.devring.f.c.b.a(error);
     }
 

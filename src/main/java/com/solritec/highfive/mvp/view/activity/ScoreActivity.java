@@ -12,6 +12,7 @@ import com.solritec.highfive.mvp.model.entity.res.ScoreRes;
 import com.solritec.highfive.mvp.presenter.ScorePresenter;
 import com.solritec.highfive.mvp.view.contract.ResultView;
 import com.solritec.highfive.mvp.view.widget.loadlayout.LayoutListener;
+import com.solritec.highfive.mvp.view.widget.loadlayout.LoadLayout;
 
 /**
  * Shows the total score and the daily, monthly and overall rankings.
@@ -45,7 +46,7 @@ public class ScoreActivity extends HfBaseActivity<ScorePresenter> implements Res
                 presenter.loadScore();
             }
         });
-        loadLayout.setLayoutState(1);
+        loadLayout.setLayoutState(LoadLayout.STATE_LOADING);
     }
 
     @Override
@@ -60,9 +61,9 @@ public class ScoreActivity extends HfBaseActivity<ScorePresenter> implements Res
 
     @Override
     public void showScore(ScoreRes scoreRes) {
-        // Switches to state 2 even when scoreRes is null. In that case the TextViews keep their
+        // Switches to the content state even when scoreRes is null. In that case the TextViews keep their
         // previous text.
-        loadLayout.setLayoutState(2);
+        loadLayout.setLayoutState(LoadLayout.STATE_CONTENT);
 
         if (scoreRes != null) {
             // Concatenating with "" picks the String overload of setText. A bare int would be
@@ -76,8 +77,8 @@ public class ScoreActivity extends HfBaseActivity<ScorePresenter> implements Res
 
     @Override
     public void showError(String errorMsg) {
-        // State 3 is set before the toast, so the error layout shows even if errorMsg is null.
-        loadLayout.setLayoutState(3);
+        // The failed state is set before the toast, so the error layout shows even if errorMsg is null.
+        loadLayout.setLayoutState(LoadLayout.STATE_FAILED);
         com.jalletia.devring.f.c.b.a(errorMsg);
     }
 

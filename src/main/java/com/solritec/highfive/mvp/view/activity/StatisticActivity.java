@@ -12,6 +12,7 @@ import com.solritec.highfive.mvp.model.entity.res.StatisticRes;
 import com.solritec.highfive.mvp.presenter.StatisticPresenter;
 import com.solritec.highfive.mvp.view.contract.StatisticView;
 import com.solritec.highfive.mvp.view.widget.loadlayout.LayoutListener;
+import com.solritec.highfive.mvp.view.widget.loadlayout.LoadLayout;
 
 /**
  * 功能描述：测评统计界面
@@ -46,7 +47,7 @@ public class StatisticActivity extends HfBaseActivity<StatisticPresenter> implem
                 presenter.loadStatistic();
             }
         });
-        loadLayout.setLayoutState(1);
+        loadLayout.setLayoutState(LoadLayout.STATE_LOADING);
     }
 
     @Override
@@ -61,9 +62,9 @@ public class StatisticActivity extends HfBaseActivity<StatisticPresenter> implem
 
     @Override
     public void showStatistic(StatisticRes statistic) {
-        // State 2 is set even when statistic is null. In that case the text views keep their
+        // The content state is set even when statistic is null. In that case the text views keep their
         // layout defaults.
-        loadLayout.setLayoutState(2);
+        loadLayout.setLayoutState(LoadLayout.STATE_CONTENT);
         if (statistic != null) {
             // Appending "" passes a String. An int passed to setText would be read as a resource
             // id.
@@ -76,8 +77,8 @@ public class StatisticActivity extends HfBaseActivity<StatisticPresenter> implem
 
     @Override
     public void showError(String errorMsg) {
-        // State 3 on failure. The message is shown unchanged.
-        loadLayout.setLayoutState(3);
+        // The failed state on failure. The message is shown unchanged.
+        loadLayout.setLayoutState(LoadLayout.STATE_FAILED);
         com.jalletia.devring.f.c.b.a(errorMsg);
     }
 }

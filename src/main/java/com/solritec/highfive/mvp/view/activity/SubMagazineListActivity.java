@@ -23,6 +23,7 @@ import com.solritec.highfive.mvp.view.contract.SubMagazineView;
 import com.solritec.highfive.mvp.view.widget.dialog.ProgressDialog;
 import com.solritec.highfive.mvp.view.widget.dialog.SubMagazineDialog;
 import com.solritec.highfive.mvp.view.widget.loadlayout.LayoutListener;
+import com.solritec.highfive.mvp.view.widget.loadlayout.LoadLayout;
 import com.solritec.highfive.util.DeviceUtil;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -87,8 +88,8 @@ public class SubMagazineListActivity extends HfBaseActivity<MagazinePresenter> i
             }
         });
 
-        // State 1 starts the first load. onUpdatedStep sets it again to reload.
-        loadLayout.setLayoutState(1);
+        // The loading state starts the first load. onUpdatedStep sets it again to reload.
+        loadLayout.setLayoutState(LoadLayout.STATE_LOADING);
     }
 
     @Override
@@ -123,7 +124,7 @@ public class SubMagazineListActivity extends HfBaseActivity<MagazinePresenter> i
     @Subscribe
     public void onUpdatedStep(CommonEvent event) {
         if (event.getType() == 7) {
-            loadLayout.setLayoutState(1); // 重新下载子刊列表
+            loadLayout.setLayoutState(LoadLayout.STATE_LOADING); // 重新下载子刊列表
         }
     }
 
@@ -137,7 +138,7 @@ public class SubMagazineListActivity extends HfBaseActivity<MagazinePresenter> i
     // ----------------------------------加载子刊信息------------------------------------
     @Override
     public void showSubMagazines(List<SubMagazineRes> subMagazinesRes) {
-        loadLayout.setLayoutState(2);
+        loadLayout.setLayoutState(LoadLayout.STATE_CONTENT);
         subMagazines = subMagazinesRes;
         List<Magazine> magazines = new ArrayList<>();
         for (SubMagazineRes res : subMagazines) {
@@ -158,7 +159,7 @@ public class SubMagazineListActivity extends HfBaseActivity<MagazinePresenter> i
 
     @Override
     public void showError(String errorMsg) {
-        loadLayout.setLayoutState(3);
+        loadLayout.setLayoutState(LoadLayout.STATE_FAILED);
         com.jalletia.devring.f.c.b.a(errorMsg);
     }
 

@@ -14,6 +14,7 @@ import com.solritec.highfive.mvp.model.entity.res.TodayStudyRes;
 import com.solritec.highfive.mvp.presenter.TodayStudyPresenter;
 import com.solritec.highfive.mvp.view.contract.TodayStudyView;
 import com.solritec.highfive.mvp.view.widget.loadlayout.LayoutListener;
+import com.solritec.highfive.mvp.view.widget.loadlayout.LoadLayout;
 import com.solritec.highfive.util.DeviceUtil;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
@@ -53,7 +54,7 @@ public class TodayStudyActivity extends HfBaseActivity<TodayStudyPresenter> impl
     }
 
     /**
-     * Injection runs before the load listener is registered and state 1 is set, so presenter
+     * Injection runs before the load listener is registered and the loading state is set, so presenter
      * already exists whenever the listener calls loadTodayStudy.
      */
     @Override
@@ -75,7 +76,7 @@ public class TodayStudyActivity extends HfBaseActivity<TodayStudyPresenter> impl
             }
         });
         //开始加载动画
-        loadLayout.setLayoutState(1);
+        loadLayout.setLayoutState(LoadLayout.STATE_LOADING);
     }
 
     @Override
@@ -95,7 +96,7 @@ public class TodayStudyActivity extends HfBaseActivity<TodayStudyPresenter> impl
     public void showTodayStudy(TodayStudyRes todayStudyRes) {
 
         //停止加载动画
-        loadLayout.setLayoutState(2);
+        loadLayout.setLayoutState(LoadLayout.STATE_CONTENT);
 
         // setupChart needs a non-empty date list that supports set; an empty list throws because
         // the index would be -1. The response's own list is changed, so its last entry reads 今天
@@ -121,7 +122,7 @@ public class TodayStudyActivity extends HfBaseActivity<TodayStudyPresenter> impl
     @Override
     public void showError(String message) {
         //显示加载失败
-        loadLayout.setLayoutState(3);
+        loadLayout.setLayoutState(LoadLayout.STATE_FAILED);
     }
 
     /**

@@ -36,6 +36,7 @@ import com.solritec.highfive.mvp.view.widget.dialog.ProgressDialog;
 import com.solritec.highfive.mvp.view.widget.jzvideo.HighFiveVideo;
 import com.solritec.highfive.mvp.view.widget.jzvideo.SystemMediaPlayer;
 import com.solritec.highfive.mvp.view.widget.loadlayout.LayoutListener;
+import com.solritec.highfive.mvp.view.widget.loadlayout.LoadLayout;
 import com.solritec.highfive.util.DimenUtils;
 
 import java.io.File;
@@ -95,7 +96,7 @@ public class UserCenterActivity extends HfBaseActivity<UserCenterPresenter> impl
             }
         });
         //开始加载动画
-        loadLayout.setLayoutState(1);
+        loadLayout.setLayoutState(LoadLayout.STATE_LOADING);
 
         // View.setElevation exists only from API 21, so both elevations are set only on those
         // versions.
@@ -191,7 +192,7 @@ public class UserCenterActivity extends HfBaseActivity<UserCenterPresenter> impl
 
     /**
      * Runs on the main thread because it changes loadLayout; all three types put the screen back
-     * into loading state 1.
+     * into the loading state.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageComeOrRead(CommonEvent commonEvent) {
@@ -199,7 +200,7 @@ public class UserCenterActivity extends HfBaseActivity<UserCenterPresenter> impl
         if (commonEvent.getType() == 16 ||
                 commonEvent.getType() == 17 ||
                 commonEvent.getType() == 18) {
-            loadLayout.setLayoutState(1);
+            loadLayout.setLayoutState(LoadLayout.STATE_LOADING);
         }
     }
 
@@ -243,7 +244,7 @@ public class UserCenterActivity extends HfBaseActivity<UserCenterPresenter> impl
         mTvUnReadCount.setText(unReadCount + "");
 
         //停止加载动画
-        loadLayout.setLayoutState(2);
+        loadLayout.setLayoutState(LoadLayout.STATE_CONTENT);
     }
 
     @OnClick({R.id.fl_base_info, R.id.tv_statistic, R.id.tv_score, R.id.rl_message, R.id.ll_feedback,
@@ -311,7 +312,7 @@ public class UserCenterActivity extends HfBaseActivity<UserCenterPresenter> impl
 
         //编辑用户信息或修改手机号后返回
         if((requestCode == 33 || requestCode == 55) && resultCode == RESULT_OK){
-            loadLayout.setLayoutState(1);
+            loadLayout.setLayoutState(LoadLayout.STATE_LOADING);
 
         }
 

@@ -49,7 +49,7 @@ public class LoadLayout extends BaseLoadLayout {
         failedView.findViewById(R.id.btn_retry).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setLayoutState(1);
+                setLayoutState(STATE_LOADING);
             }
         });
         return failedView;
@@ -62,7 +62,7 @@ public class LoadLayout extends BaseLoadLayout {
         noDataView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setLayoutState(1);
+                setLayoutState(STATE_LOADING);
             }
         });
         return noDataView;
