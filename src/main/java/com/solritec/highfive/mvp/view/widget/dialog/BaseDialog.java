@@ -3,6 +3,7 @@ package com.solritec.highfive.mvp.view.widget.dialog;
 import android.app.Dialog;
 import android.app.FragmentManager;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -61,7 +62,7 @@ public abstract class BaseDialog extends CustomDialogFragment {
             window.setAttributes(window.getAttributes());
 
             // A transparent window background lets only the layout's own shapes show.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 

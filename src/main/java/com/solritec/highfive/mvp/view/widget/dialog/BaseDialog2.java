@@ -1,6 +1,7 @@
 package com.solritec.highfive.mvp.view.widget.dialog;
 
 import android.app.FragmentManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -38,7 +39,7 @@ public abstract class BaseDialog2 extends CustomDialogFragment {
     public void onStart() {
         super.onStart();
         if (getDialog() != null) {
-            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 

@@ -3,6 +3,7 @@ package com.solritec.highfive.mvp.view.widget.dialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.app.FragmentManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -40,7 +41,7 @@ public abstract class BaseNoBlurDialog extends DialogFragment {
                 DeviceUtil.hideSystemUi(dialog.getWindow().getDecorView());
             }
             dialog.getWindow().getAttributes().dimAmount = 0.5f;
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 
