@@ -170,7 +170,7 @@ public class UpdatePresenter extends BasePresenter<UpdateView, UpdateModel> {
     public void installApk() {
         if (null != apkFile) {
             Context context = view.getContext();
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 boolean b = context.getPackageManager().canRequestPackageInstalls();
                 if (!b) {
                     //跳转到允许安装未知应用
@@ -205,8 +205,10 @@ public class UpdatePresenter extends BasePresenter<UpdateView, UpdateModel> {
 
     public void onInstallPermissionResult(int requestCode, int resultCode) {
         if (requestCode == 100) {
-            // -1 is Activity.RESULT_OK; otherwise the current install permission decides.
-            boolean granted = resultCode == -1 || (Build.VERSION.SDK_INT >= 26 && null != view
+            // The settings screen gives no result when the user just goes back, so the permission
+            // itself decides then.
+            boolean granted = resultCode == Activity.RESULT_OK
+                    || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && null != view
                     && view.getContext().getPackageManager().canRequestPackageInstalls());
             if (!granted) {
                 com.jalletia.devring.f.c.b.a("需授权安装权限才可正常更新");

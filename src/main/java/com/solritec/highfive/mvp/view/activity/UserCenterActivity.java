@@ -100,7 +100,7 @@ public class UserCenterActivity extends HfBaseActivity<UserCenterPresenter> impl
 
         // View.setElevation exists only from API 21, so both elevations are set only on those
         // versions.
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             mCvAvatar.setCardElevation(DimenUtils.dp2px(this, 2.0f));
             mFlAvatar.setElevation(DimenUtils.dp2px(this, 4.0f));
         }
