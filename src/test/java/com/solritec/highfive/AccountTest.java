@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 7: the account screens, from LoginRegisterActivity on, against the stand-in server.
+ * The account screens, from LoginRegisterActivity on, against the stand-in server.
  */
 public class AccountTest extends AppTest {
 

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9: the study steps with audio (story listening, story reading, rhythm, word practice with
+ * The study steps with audio (story listening, story reading, rhythm, word practice with
  * recording), each opened from the study part screen of a sub-issue downloaded from the stand-in
  * server. Every audio file plays for one second here.
  */

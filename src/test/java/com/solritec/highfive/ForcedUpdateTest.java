@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 11: a forced update. The stand-in server's data is copied with the version's type set to 2
+ * A forced update. The stand-in server's data is copied with the version's type set to 2
  * (forced), so the check the home screen makes on opening downloads version 2 at once, without
  * asking, and hands the APK to the installer.
  */

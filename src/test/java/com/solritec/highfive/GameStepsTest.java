@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 10, the game steps: word battle, reading battle, find the target, find the special one and
+ * The game steps: word battle, reading battle, find the target, find the special one and
  * find the difference, each opened from the study part screen of a sub-issue downloaded from the
  * stand-in server. Every audio file plays for one second here.
  */

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 8: the issues on the home screen, the paid/trial gate, a sub-issue's download and study
+ * The issues on the home screen, the paid/trial gate, a sub-issue's download and study
  * steps, a video step, today's study. User 13800000001 studies the sample issue 1001; user
  * 13800000004 goes through the trial of issue 1002.
  */
@@ -226,7 +226,7 @@ public class HomeStudyTest extends AppTest {
         assertTrue(text(after, R.id.tv_study_time).endsWith("分钟"));
     }
 
-    /** Issue 17: the study part's home button leads back to the one home, where a tap on an issue opens its menu once. */
+    /** The study part's home button leads back to the one home, where a tap on an issue opens its menu once. */
     @Test
     public void studyPartsHomeButtonLeadsBackToTheOneHome() throws Exception {
         HomeActivity home = home("13800000001");

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 11: the phone change, a push click, and the rules and error paths of the profile screens
+ * The phone change, a push click, and the rules and error paths of the profile screens
  * (no new version, a field left empty, a wrong SMS code, an unknown message). Only the phone change
  * uses 13800000004, whose number it changes.
  */

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 11: scores, ranking, statistics, the user centre (public switch, log-out), edit info,
+ * Scores, ranking, statistics, the user centre (public switch, log-out), edit info,
  * change phone, feedback and messages, each reached from the home screen. User 13800000004 has
  * study records; 13800000001 has none and sees the other child in the ranking.
  */
