@@ -149,8 +149,8 @@ public class DialogModule {
                     public void a(View v) {
                         // dialog_date_picker must contain btn_cancel and btn_confirm. If either id
                         // is missing, findViewById gives null and setOnClickListener throws.
-                        Button btn_cancel = (Button) v.findViewById(R.id.btn_cancel);
-                        Button btn_confirm = (Button) v.findViewById(R.id.btn_confirm);
+                        Button btn_cancel = v.findViewById(R.id.btn_cancel);
+                        Button btn_confirm = v.findViewById(R.id.btn_confirm);
                         btn_cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -190,8 +190,8 @@ public class DialogModule {
                     public void a(View v) {
                         // dialog_country_code_picker needs both button ids, or the listener setup
                         // throws NullPointerException.
-                        Button btn_cancel = (Button) v.findViewById(R.id.btn_cancel);
-                        Button btn_confirm = (Button) v.findViewById(R.id.btn_confirm);
+                        Button btn_cancel = v.findViewById(R.id.btn_cancel);
+                        Button btn_confirm = v.findViewById(R.id.btn_confirm);
                         btn_cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

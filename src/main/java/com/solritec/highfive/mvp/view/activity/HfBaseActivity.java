@@ -49,7 +49,7 @@ public abstract class HfBaseActivity<P extends BasePresenter> extends BaseActivi
     protected void onCreate(Bundle savedInstanceState) {
         // Wrap the subclass content in the shared base layout before binding views
         setContentView(R.layout.activity_base);
-        loadLayout = (LoadLayout) findViewById(R.id.load_layout);
+        loadLayout = findViewById(R.id.load_layout);
         // With a null parent, the root layout_ attributes of the content layout are not applied.
         View contentView = LayoutInflater.from(this).inflate(getContentLayoutId(), null);
         // Anything activity_base placed in load_layout is removed, so the content is its only

@@ -90,7 +90,7 @@ public class RankActivity extends HfBaseActivity<RankPresenter> implements View.
     protected void initData(Bundle savedInstanceState) {
         DaggerRankComponent.builder().setAppComponent(App.appComponent).setAppModule(new DialogModule(this)).setRankModule(new RankModule(this)).build().inject(this);
 
-        FrameLayout base = (FrameLayout) findViewById(R.id.fl_base);
+        FrameLayout base = findViewById(R.id.fl_base);
         // Stops every child view of the page from taking focus.
         base.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 

@@ -58,10 +58,10 @@ public class StoryListenAdapter2 extends BaseAdapter {
         if (view == null) {
             holder = new StoryListenViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.item_story_listen, viewGroup, false);
-            holder.thumbnail = (ImageView) view.findViewById(R.id.iv_item);
-            holder.title = (TextView) view.findViewById(R.id.tv_item);
-            holder.completeLayout = (LinearLayout) view.findViewById(R.id.ll_complete);
-            holder.completeText = (TextView) view.findViewById(R.id.tv_complete);
+            holder.thumbnail = view.findViewById(R.id.iv_item);
+            holder.title = view.findViewById(R.id.tv_item);
+            holder.completeLayout = view.findViewById(R.id.ll_complete);
+            holder.completeText = view.findViewById(R.id.tv_complete);
             view.setTag(holder);
         } else {
             holder = (StoryListenViewHolder) view.getTag();

@@ -43,7 +43,7 @@ public class HighFiveVideo extends JZVideoPlayerStandard {
     @Override
     public void init(Context context) {
         super.init(context);
-        startButtonBottom = (ImageView) findViewById(R.id.start_bottom);
+        startButtonBottom = findViewById(R.id.start_bottom);
         startButtonBottom.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
