@@ -6,5 +6,5 @@ import com.solritec.highfive.mvp.view.activity.ActiveActivity;
  * Contract for populating an ActiveActivity's injected members.
  */
 public interface ActiveActivityInjector {
-    void inject(ActiveActivity uninjectedRea);
+    void inject(ActiveActivity activeActivity);
 }

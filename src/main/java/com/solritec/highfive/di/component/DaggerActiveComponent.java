@@ -38,7 +38,7 @@ public final class DaggerActiveComponent implements ActiveActivityInjector {
    */
   @SuppressWarnings("rawtypes")
   private Provider
-    getRepositoryModelProvider;
+    activeModelProvider;
 
   /**
    * Held directly rather than through a provider, and read only during injection.
@@ -48,22 +48,22 @@ public final class DaggerActiveComponent implements ActiveActivityInjector {
   private Provider<Context> contextProvider;
 
   private Provider<com.solritec.highfive.mvp.view.contract.SettingsView>
-    verifyCodeViewProvider;
+    settingsViewProvider;
 
   private Provider<com.solritec.highfive.mvp.model.contract.VerifyCodeModel>
-    changePhoneModelProvider;
+    verifyCodeModelProvider;
 
   private Provider<com.solritec.highfive.mvp.presenter.VerifyCodePresenter>
-    changePhonePresenterProvider;
+    codePresenterProvider;
 
   private Provider<com.solritec.highfive.mvp.view.contract.ReportView>
-    loginViewProvider;
+    reportViewProvider;
 
   private Provider<com.solritec.highfive.mvp.model.contract.PersonModel>
-    appModelProvider;
+    personModelProvider;
 
   private Provider<com.solritec.highfive.mvp.presenter.LoginPresenter>
-    getSettingPresenterProvider;
+    loginPresenterProvider;
 
   private Provider<com.bigkoo.pickerview.view.b>
     getPickerViewProvider;
@@ -89,50 +89,50 @@ public final class DaggerActiveComponent implements ActiveActivityInjector {
     this.activeViewProvider =
         DoubleCheck.provider(ErrorViewFactory.create(builder.activeModule));
 
-    this.getRepositoryModelProvider =
+    this.activeModelProvider =
         DoubleCheck.provider(RepositoryModelFactory.create(builder.activeModule));
 
     this.contextProvider =
-        DoubleCheck.provider(ContextFactory2.create(builder.activityModule));
+        DoubleCheck.provider(ContextFactory2.create(builder.dialogModule));
 
-    this.verifyCodeViewProvider =
+    this.settingsViewProvider =
         DoubleCheck.provider(SettingsViewFactory.create(builder.activeModule));
 
-    this.changePhoneModelProvider =
+    this.verifyCodeModelProvider =
         DoubleCheck.provider(FragmentModelFactory.create(builder.activeModule));
 
-    this.changePhonePresenterProvider =
+    this.codePresenterProvider =
         DoubleCheck.provider(
             VerifyCodePresenterFactory.create(
-                builder.activeModule, verifyCodeViewProvider, changePhoneModelProvider));
+                builder.activeModule, settingsViewProvider, verifyCodeModelProvider));
 
-    this.loginViewProvider =
+    this.reportViewProvider =
         DoubleCheck.provider(ReportViewFactory.create(builder.activeModule));
 
-    this.appModelProvider = DoubleCheck.provider(AppModelFactory.create(builder.activeModule));
+    this.personModelProvider = DoubleCheck.provider(AppModelFactory.create(builder.activeModule));
 
-    this.getSettingPresenterProvider =
+    this.loginPresenterProvider =
         DoubleCheck.provider(
-            LoginPresenterFactory.create(builder.activeModule, loginViewProvider, appModelProvider));
+            LoginPresenterFactory.create(builder.activeModule, reportViewProvider, personModelProvider));
 
     // Relies on contextProvider, which comes from the dialog module and is assigned above.
     this.getPickerViewProvider =
         DoubleCheck.provider(
             CountryCodePickerFactory.create(
-                builder.activityModule, contextProvider));
+                builder.dialogModule, contextProvider));
 
     this.activePresenterProvider =
         DoubleCheck.provider(
             FormPresenterFactory.create(
-                builder.activeModule, activeViewProvider, getRepositoryModelProvider));
+                builder.activeModule, activeViewProvider, activeModelProvider));
 
     // Assigned last: nothing in this method reads it, only injection does.
     this.appComponent = builder.appComponent;
   }
 
   @Override
-  public void inject(ActiveActivity setActivity) {
-    injectActiveActivity(setActivity);
+  public void inject(ActiveActivity activeActivity) {
+    injectActiveActivity(activeActivity);
   }
 
   /**
@@ -145,9 +145,9 @@ public final class DaggerActiveComponent implements ActiveActivityInjector {
     ActiveActivity_MembersInjector.injectPickerView(
         instance, getPickerViewProvider.get());
     ActiveActivity_MembersInjector.injectCodePresenter(
-        instance, changePhonePresenterProvider.get());
+        instance, codePresenterProvider.get());
     ActiveActivity_MembersInjector.injectAccountPresenter(
-        instance, getSettingPresenterProvider.get());
+        instance, loginPresenterProvider.get());
     // Fetched anew from the app component on each injection. A null result throws
     // NullPointerException with this message.
     ActiveActivity_MembersInjector.injectActivityConfig(
@@ -161,7 +161,7 @@ public final class DaggerActiveComponent implements ActiveActivityInjector {
   public static final class ActiveComponentBuilder {
     private ActivityModule activeModule;
 
-    private DialogModule activityModule;
+    private DialogModule dialogModule;
 
     private com.solritec.highfive.di.app.AppComponent appComponent;
 
@@ -177,7 +177,7 @@ public final class DaggerActiveComponent implements ActiveActivityInjector {
         throw new IllegalStateException(
             ActivityModule.class.getCanonicalName() + " must be set");
       }
-      if (activityModule == null) {
+      if (dialogModule == null) {
         throw new IllegalStateException(
             DialogModule.class.getCanonicalName() + " must be set");
       }
@@ -197,8 +197,8 @@ public final class DaggerActiveComponent implements ActiveActivityInjector {
       return this;
     }
 
-    public ActiveComponentBuilder activityModule(DialogModule activityModule) {
-      this.activityModule = Preconditions.checkNotNull(activityModule);
+    public ActiveComponentBuilder activityModule(DialogModule dialogModule) {
+      this.dialogModule = Preconditions.checkNotNull(dialogModule);
       return this;
     }
 
