@@ -39,7 +39,7 @@ public final class DaggerAddChildComponent implements AddChildInjector {
     settingModelProvider;
 
   private Provider<com.solritec.highfive.mvp.presenter.ImagePickPresenter>
-    getSettingPresenterProvider;
+    imagePickPresenterProvider;
 
   private Provider<PhotoDialog>
     getPhotoDialogProvider;
@@ -56,7 +56,7 @@ public final class DaggerAddChildComponent implements AddChildInjector {
   private Provider<Context> contextProvider;
 
   private Provider<com.solritec.highfive.mvp.view.contract.ActivityView>
-    settingsViewProvider;
+    activityViewProvider;
 
   private DaggerAddChildComponent(AddChildComponentBuilder builder) {
     initialize(builder);
@@ -78,31 +78,31 @@ public final class DaggerAddChildComponent implements AddChildInjector {
     this.addChildModelProvider =
         DoubleCheck.provider(AddChildModelFactory.create(builder.addChildModule));
 
-    this.settingsViewProvider =
+    this.activityViewProvider =
         DoubleCheck.provider(ActivityViewFactory.create(builder.addChildModule));
 
     this.settingModelProvider =
         DoubleCheck.provider(SettingModelFactory.create(builder.addChildModule));
 
-    // The image-pick presenter is built from the setting view and model, not from the add-child
-    // ones.
-    this.getSettingPresenterProvider =
+    // The image-pick presenter is built from the activity view and setting model, not from the
+    // add-child ones.
+    this.imagePickPresenterProvider =
         DoubleCheck.provider(
             ImagePickPresenterFactory.create(
-                builder.addChildModule, settingsViewProvider, settingModelProvider));
+                builder.addChildModule, activityViewProvider, settingModelProvider));
 
     this.getPhotoDialogProvider =
-        DoubleCheck.provider(PhotoDialogFactory.create(builder.activityModule));
+        DoubleCheck.provider(PhotoDialogFactory.create(builder.dialogModule));
 
     this.getConfirmDialogProvider =
-        DoubleCheck.provider(ConfirmDialogFactory.create(builder.activityModule));
+        DoubleCheck.provider(ConfirmDialogFactory.create(builder.dialogModule));
 
     this.contextProvider =
-        DoubleCheck.provider(ContextFactory2.create(builder.activityModule));
+        DoubleCheck.provider(ContextFactory2.create(builder.dialogModule));
 
     // Relies on contextProvider, which comes from the dialog module and is assigned just above.
     this.getPickerViewProvider =
-        DoubleCheck.provider(DatePickerFactory.create(builder.activityModule, contextProvider));
+        DoubleCheck.provider(DatePickerFactory.create(builder.dialogModule, contextProvider));
 
     this.addChildPresenterProvider =
         DoubleCheck.provider(
@@ -111,8 +111,8 @@ public final class DaggerAddChildComponent implements AddChildInjector {
   }
 
   @Override
-  public void inject(AddChildActivity setActivity) {
-    injectAddChildActivity(setActivity);
+  public void inject(AddChildActivity addChildActivity) {
+    injectAddChildActivity(addChildActivity);
   }
 
   /**
@@ -129,12 +129,12 @@ public final class DaggerAddChildComponent implements AddChildInjector {
     AddChildActivity_MembersInjector.injectConfirmDialog(
         instance, getConfirmDialogProvider.get());
     AddChildActivity_MembersInjector.injectUploadPresenter(
-        instance, getSettingPresenterProvider.get());
+        instance, imagePickPresenterProvider.get());
     return instance;
   }
 
   public static final class AddChildComponentBuilder {
-    private DialogModule activityModule;
+    private DialogModule dialogModule;
 
     private PresenterModule addChildModule;
 
@@ -150,7 +150,7 @@ public final class DaggerAddChildComponent implements AddChildInjector {
         throw new IllegalStateException(
             PresenterModule.class.getCanonicalName() + " must be set");
       }
-      if (activityModule == null) {
+      if (dialogModule == null) {
         throw new IllegalStateException(
             DialogModule.class.getCanonicalName() + " must be set");
       }
@@ -166,8 +166,8 @@ public final class DaggerAddChildComponent implements AddChildInjector {
       return this;
     }
 
-    public AddChildComponentBuilder activityModule(DialogModule activityModule) {
-      this.activityModule = Preconditions.checkNotNull(activityModule);
+    public AddChildComponentBuilder activityModule(DialogModule dialogModule) {
+      this.dialogModule = Preconditions.checkNotNull(dialogModule);
       return this;
     }
   }
