@@ -56,9 +56,9 @@ public final class BattleReadComponentImpl implements BattleReadInjector {
 
   private AppConfigHelperProvider appConfigHelperProvider;
 
-  private Provider<String> stringProvider;
+  private Provider<String> audioDirProvider;
 
-  private Provider<String> otherStringProvider;
+  private Provider<String> mergeDirProvider;
 
   private BattleReadComponentImpl(Builder builder) {
     initialize(builder);
@@ -96,8 +96,8 @@ public final class BattleReadComponentImpl implements BattleReadInjector {
     // Both strings come from the same AppConfigHelper. Each is computed on its first get() and
     // then reused. A change to the helper after that point is not seen by later injections from
     // this component.
-    this.stringProvider = DoubleCheck.provider(BaseUrlFactory.create(builder.battleReadModule, appConfigHelperProvider));
-    this.otherStringProvider = DoubleCheck.provider(ImageUrlFactory.create(builder.battleReadModule, appConfigHelperProvider));
+    this.audioDirProvider = DoubleCheck.provider(BaseUrlFactory.create(builder.battleReadModule, appConfigHelperProvider));
+    this.mergeDirProvider = DoubleCheck.provider(ImageUrlFactory.create(builder.battleReadModule, appConfigHelperProvider));
   }
 
   @Override
@@ -120,8 +120,8 @@ public final class BattleReadComponentImpl implements BattleReadInjector {
     // the field empty.
     BattleReadActivity_MembersInjector.injectBattleModel(instance, Preconditions.checkNotNull(parentComponent.getLoginModel(), "Cannot return null from a non-@Nullable component method"));
     BattleReadActivity_MembersInjector.injectSpeechEvaluator(instance, Preconditions.checkNotNull(parentComponent.getSpeechEvaluator(), "Cannot return null from a non-@Nullable component method"));
-    BattleReadActivity_MembersInjector.injectTextOne(instance, stringProvider.get());
-    BattleReadActivity_MembersInjector.injectTextTwo(instance, otherStringProvider.get());
+    BattleReadActivity_MembersInjector.injectTextOne(instance, audioDirProvider.get());
+    BattleReadActivity_MembersInjector.injectTextTwo(instance, mergeDirProvider.get());
     return instance;
   }
 
