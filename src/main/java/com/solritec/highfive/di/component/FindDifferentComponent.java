@@ -29,9 +29,9 @@ import javax.inject.Provider;
  * dialog, however often inject is called.
  */
 public final class FindDifferentComponent implements FindDifferentInjector {
-    private Provider<RecordView2> presenterProvider;
+    private Provider<RecordView2> viewProvider;
     private Provider<RecordModel> modelProvider;
-    private Provider<RecordPresenter> presenterProvider2;
+    private Provider<RecordPresenter> presenterProvider;
     private Provider<ToastDialog> toastDialogProvider;
     private Provider<GetScoreDialog> getScoreDialogProvider;
     private Provider<BattleResultDialog> battleResultDialogProvider;
@@ -49,14 +49,14 @@ public final class FindDifferentComponent implements FindDifferentInjector {
     }
 
     /**
-     * Order matters: presenterProvider2 captures the current values of presenterProvider and
+     * Order matters: presenterProvider captures the current values of viewProvider and
      * modelProvider, so those two must be assigned first. Otherwise the presenter factory would
      * receive null.
      */
     private void configure(Builder builder) {
-        presenterProvider = DoubleCheck.provider(ArticleViewFactory.create(builder.articleModule));
+        viewProvider = DoubleCheck.provider(ArticleViewFactory.create(builder.articleModule));
         modelProvider = DoubleCheck.provider(ArticleModelFactory.create(builder.articleModule));
-        presenterProvider2 = DoubleCheck.provider(ArticlePresenterFactory.create(builder.articleModule, presenterProvider, modelProvider));
+        presenterProvider = DoubleCheck.provider(ArticlePresenterFactory.create(builder.articleModule, viewProvider, modelProvider));
         toastDialogProvider = DoubleCheck.provider(ToastDialogFactory.create(builder.dialogModule));
         getScoreDialogProvider = DoubleCheck.provider(GetScoreDialogFactory.create(builder.dialogModule));
         battleResultDialogProvider = DoubleCheck.provider(BattleResultDialogFactory.create(builder.dialogModule));
@@ -71,12 +71,12 @@ public final class FindDifferentComponent implements FindDifferentInjector {
      * The presenter goes in through the base-activity injector and the three dialogs through the
      * activity's own injector. Returns the instance it was given.
      */
-    private FindDifferentActivity injectActivity(FindDifferentActivity intance) {
-        BaseActivityMembersInjector.injectPresenter(intance, presenterProvider2.get());
-        FindDifferentActivity_MembersInjector.injectToastDialog(intance, toastDialogProvider.get());
-        FindDifferentActivity_MembersInjector.injectGetScoreDialog(intance, getScoreDialogProvider.get());
-        FindDifferentActivity_MembersInjector.injectBattleResultDialog(intance, battleResultDialogProvider.get());
-        return intance;
+    private FindDifferentActivity injectActivity(FindDifferentActivity instance) {
+        BaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+        FindDifferentActivity_MembersInjector.injectToastDialog(instance, toastDialogProvider.get());
+        FindDifferentActivity_MembersInjector.injectGetScoreDialog(instance, getScoreDialogProvider.get());
+        FindDifferentActivity_MembersInjector.injectBattleResultDialog(instance, battleResultDialogProvider.get());
+        return instance;
     }
 
     public static final class Builder {
