@@ -29,9 +29,9 @@ import javax.inject.Provider;
  * objects.
  */
 public final class FindSpecialComponent implements FindSpecialInjector {
-    private Provider<WordView> presenterProvider;
+    private Provider<WordView> viewProvider;
     private Provider<WordModel> modelProvider;
-    private Provider<WordPresenter> presenterProvider2;
+    private Provider<WordPresenter> presenterProvider;
     private Provider<ToastDialog> toastDialogProvider;
     private Provider<GetScoreDialog> getScoreDialogProvider;
     private Provider<BattleResultDialog> battleResultDialogProvider;
@@ -48,15 +48,15 @@ public final class FindSpecialComponent implements FindSpecialInjector {
     }
 
     /**
-     * presenterProvider and modelProvider must be assigned before presenterProvider2, because the
+     * viewProvider and modelProvider must be assigned before presenterProvider, because the
      * presenter factory is handed their values at this moment. A null captured here would surface
      * only when the presenter is first built.
      */
     private void configure(Builder builder) {
 
-        presenterProvider = DoubleCheck.provider(DetailViewFactory.create(builder.detailModule));
+        viewProvider = DoubleCheck.provider(DetailViewFactory.create(builder.detailModule));
         modelProvider = DoubleCheck.provider(DetailModelFactory.create(builder.detailModule));
-        presenterProvider2 = DoubleCheck.provider(DetailPresenterFactory.create(builder.detailModule, presenterProvider, modelProvider));
+        presenterProvider = DoubleCheck.provider(DetailPresenterFactory.create(builder.detailModule, viewProvider, modelProvider));
         toastDialogProvider = DoubleCheck.provider(ToastDialogFactory.create(builder.dialogModule));
         getScoreDialogProvider = DoubleCheck.provider(GetScoreDialogFactory.create(builder.dialogModule));
         battleResultDialogProvider = DoubleCheck.provider(BattleResultDialogFactory.create(builder.dialogModule));
@@ -71,12 +71,12 @@ public final class FindSpecialComponent implements FindSpecialInjector {
      * Presenter first through the base injector, then the three dialogs. Returns the same activity
      * it was given.
      */
-    private FindSpecialActivity injectActivity(FindSpecialActivity intance) {
-        BaseActivityMembersInjector.injectPresenter(intance, presenterProvider2.get());
-        FindSpecialActivity_MembersInjector.injectToastDialog(intance, toastDialogProvider.get());
-        FindSpecialActivity_MembersInjector.injectGetScoreDialog(intance, getScoreDialogProvider.get());
-        FindSpecialActivity_MembersInjector.injectBattleResultDialog(intance, battleResultDialogProvider.get());
-        return intance;
+    private FindSpecialActivity injectActivity(FindSpecialActivity instance) {
+        BaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+        FindSpecialActivity_MembersInjector.injectToastDialog(instance, toastDialogProvider.get());
+        FindSpecialActivity_MembersInjector.injectGetScoreDialog(instance, getScoreDialogProvider.get());
+        FindSpecialActivity_MembersInjector.injectBattleResultDialog(instance, battleResultDialogProvider.get());
+        return instance;
     }
 
     public static final class Builder {
