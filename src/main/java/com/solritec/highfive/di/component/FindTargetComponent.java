@@ -28,9 +28,9 @@ import javax.inject.Provider;
  * DoubleCheck, so everything injected is shared for the lifetime of this component.
  */
 public final class FindTargetComponent implements FindTargetInjector {
-    private Provider<SpellView> presenterProvider;
+    private Provider<SpellView> viewProvider;
     private Provider<SpellModel> modelProvider;
-    private Provider<SpellPresenter> presenterProvider2;
+    private Provider<SpellPresenter> presenterProvider;
     private Provider<ToastDialog> toastDialogProvider;
     private Provider<GetScoreDialog> getScoreDialogProvider;
     private Provider<BattleResultDialog> battleResultDialogProvider;
@@ -47,33 +47,33 @@ public final class FindTargetComponent implements FindTargetInjector {
     }
 
     /**
-     * presenterProvider2 is built from presenterProvider and modelProvider as they stand now. Keep
+     * presenterProvider is built from viewProvider and modelProvider as they stand now. Keep
      * those two lines above it, or the presenter factory gets null providers.
      */
     private void configure(Builder builder) {
-        presenterProvider = DoubleCheck.provider(SearchViewFactory.create(builder.searchModule));
+        viewProvider = DoubleCheck.provider(SearchViewFactory.create(builder.searchModule));
         modelProvider = DoubleCheck.provider(SearchModelFactory.create(builder.searchModule));
-        presenterProvider2 = DoubleCheck.provider(SearchPresenterFactory.create(builder.searchModule, presenterProvider, modelProvider));
+        presenterProvider = DoubleCheck.provider(SearchPresenterFactory.create(builder.searchModule, viewProvider, modelProvider));
         toastDialogProvider = DoubleCheck.provider(ToastDialogFactory.create(builder.dialogModule));
         getScoreDialogProvider = DoubleCheck.provider(GetScoreDialogFactory.create(builder.dialogModule));
         battleResultDialogProvider = DoubleCheck.provider(BattleResultDialogFactory.create(builder.dialogModule));
     }
 
     @Override
-    public void inject(FindTargetActivity findDifferentActivity) {
-        this.injectActivity(findDifferentActivity);
+    public void inject(FindTargetActivity findTargetActivity) {
+        this.injectActivity(findTargetActivity);
     }
 
     /**
      * The presenter is set through the base-activity injector and the dialogs through the
      * activity's own injector. Returns its argument.
      */
-    private FindTargetActivity injectActivity(FindTargetActivity intance) {
-        BaseActivityMembersInjector.injectPresenter(intance, presenterProvider2.get());
-        FindTargetActivity_MembersInjector.injectToastDialog(intance, toastDialogProvider.get());
-        FindTargetActivity_MembersInjector.injectGetScoreDialog(intance, getScoreDialogProvider.get());
-        FindTargetActivity_MembersInjector.injectBattleResultDialog(intance, battleResultDialogProvider.get());
-        return intance;
+    private FindTargetActivity injectActivity(FindTargetActivity instance) {
+        BaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+        FindTargetActivity_MembersInjector.injectToastDialog(instance, toastDialogProvider.get());
+        FindTargetActivity_MembersInjector.injectGetScoreDialog(instance, getScoreDialogProvider.get());
+        FindTargetActivity_MembersInjector.injectBattleResultDialog(instance, battleResultDialogProvider.get());
+        return instance;
     }
 
     public static final class Builder {
@@ -100,8 +100,8 @@ public final class FindTargetComponent implements FindTargetInjector {
         /**
          * Null throws at once from checkNotNull. Calling twice keeps the later module.
          */
-        public FindTargetComponent.Builder searchModule(SearchModule dfModule) {
-            this.searchModule = Preconditions.checkNotNull(dfModule);
+        public FindTargetComponent.Builder searchModule(SearchModule searchModule) {
+            this.searchModule = Preconditions.checkNotNull(searchModule);
             return this;
         }
 
