@@ -37,21 +37,21 @@ import javax.inject.Provider;
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class ForgetPwdComponent implements ForgetPwdInjector {
-    private Provider<ChatView> presenterProvider;
+    private Provider<ChatView> viewProvider;
     /**
      * The three model providers are raw: ProfileModule gives each model under its imodel name,
      * while the presenter factories take the same object under a contract name.
      */
     private Provider modelProvider;
-    private Provider<InfoSubmitPresenter> presenterProvider2;
+    private Provider<InfoSubmitPresenter> presenterProvider;
     private Provider<Context> contextProvider;
     private Provider<com.bigkoo.pickerview.view.b> pickerViewProvider;
     private Provider<SettingsView> settingsViewProvider;
-    private Provider settingsModelProvider;
-    private Provider<VerifyCodePresenter> settingsPresenterProvider;
+    private Provider verifyCodeModelProvider;
+    private Provider<VerifyCodePresenter> codePresenterProvider;
     private Provider<ReportView> reportViewProvider;
-    private Provider reportModelProvider;
-    private Provider<LoginPresenter> reportPresenterProvider;
+    private Provider personModelProvider;
+    private Provider<LoginPresenter> loginPresenterProvider;
 
     /**
      * Only Builder.build calls this, after checking both modules.
@@ -71,37 +71,37 @@ public final class ForgetPwdComponent implements ForgetPwdInjector {
      * null.
      */
     private void configure(Builder builder) {
-        presenterProvider = DoubleCheck.provider(ProfileChatViewFactory.create(builder.profileModule));
+        viewProvider = DoubleCheck.provider(ProfileChatViewFactory.create(builder.profileModule));
         modelProvider = DoubleCheck.provider(ProfilePasswordResetModelFactory.create(builder.profileModule));
         // Main presenter. It goes into the activity through the base-activity injector.
-        presenterProvider2 = DoubleCheck.provider(InfoSubmitPresenterFactory.create(builder.profileModule, presenterProvider, modelProvider));
+        presenterProvider = DoubleCheck.provider(InfoSubmitPresenterFactory.create(builder.profileModule, viewProvider, modelProvider));
         contextProvider = DoubleCheck.provider(ContextFactory2.create(builder.dialogModule));
         pickerViewProvider = DoubleCheck.provider(CountryCodePickerFactory.create(builder.dialogModule, contextProvider));
         settingsViewProvider = DoubleCheck.provider(ProfileSettingsViewFactory.create(builder.profileModule));
-        settingsModelProvider = DoubleCheck.provider(ProfileVerifyCodeModelFactory.create(builder.profileModule));
+        verifyCodeModelProvider = DoubleCheck.provider(ProfileVerifyCodeModelFactory.create(builder.profileModule));
         // Injected as the code presenter below.
-        settingsPresenterProvider = DoubleCheck.provider(ProfileSettingsPresenterFactory.create(builder.profileModule, settingsViewProvider, settingsModelProvider));
+        codePresenterProvider = DoubleCheck.provider(ProfileSettingsPresenterFactory.create(builder.profileModule, settingsViewProvider, verifyCodeModelProvider));
         reportViewProvider = DoubleCheck.provider(ProfileReportViewFactory.create(builder.profileModule));
-        reportModelProvider = DoubleCheck.provider(ProfilePersonModelFactory.create(builder.profileModule));
+        personModelProvider = DoubleCheck.provider(ProfilePersonModelFactory.create(builder.profileModule));
         // Injected as the account presenter below.
-        reportPresenterProvider = DoubleCheck.provider(ProfileReportPresenterFactory.create(builder.profileModule, reportViewProvider, reportModelProvider));
+        loginPresenterProvider = DoubleCheck.provider(ProfileReportPresenterFactory.create(builder.profileModule, reportViewProvider, personModelProvider));
     }
 
     @Override
-    public void inject(ForgetPwdActivity chatActivity) {
-        this.injectActivity(chatActivity);
+    public void inject(ForgetPwdActivity forgetPwdActivity) {
+        this.injectActivity(forgetPwdActivity);
     }
 
     /**
      * The picker is resolved here, so its context is first requested from the DialogModule at
      * injection time, not when the component is built.
      */
-    private ForgetPwdActivity injectActivity(ForgetPwdActivity intance) {
-        BaseActivityMembersInjector.injectPresenter(intance, presenterProvider2.get());
-        ForgetPwdActivity_MembersInjector.injectPickerView(intance, pickerViewProvider.get());
-        ForgetPwdActivity_MembersInjector.injectCodePresenter(intance, settingsPresenterProvider.get());
-        ForgetPwdActivity_MembersInjector.injectAccountPresenter(intance, reportPresenterProvider.get());
-        return intance;
+    private ForgetPwdActivity injectActivity(ForgetPwdActivity instance) {
+        BaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+        ForgetPwdActivity_MembersInjector.injectPickerView(instance, pickerViewProvider.get());
+        ForgetPwdActivity_MembersInjector.injectCodePresenter(instance, codePresenterProvider.get());
+        ForgetPwdActivity_MembersInjector.injectAccountPresenter(instance, loginPresenterProvider.get());
+        return instance;
     }
 
     public static final class Builder {
