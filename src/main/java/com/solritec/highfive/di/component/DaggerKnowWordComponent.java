@@ -41,13 +41,13 @@ public final class DaggerKnowWordComponent implements KnowWordInjector {
     private Provider<SharePresenter> presenterProvider;
     private Provider<ConfirmDialog> confirmDialogProvider;
     private Provider<GetScoreDialog> getScoreDialogProvider;
-    private Provider<ShareHelper> userModelProvider;
+    private Provider<ShareHelper> shareHelperProvider;
     private AppComponent appComponent;
-    private ServiceProvider serviceProvider;
+    private ServiceProvider userManagerProvider;
     private Provider<UserInfo> userInfoProvider;
-    private ModelProvider modelProvider;
-    private Provider<String> tokenProvider;
-    private Provider<String> accountProvider;
+    private ModelProvider appConfigHelperProvider;
+    private Provider<String> audioDirPathProvider;
+    private Provider<String> cacheDirPathProvider;
 
     /**
      * Private, so instances come only from Builder.build(), which has already checked that all
@@ -86,29 +86,27 @@ public final class DaggerKnowWordComponent implements KnowWordInjector {
         this.getScoreDialogProvider =
                 DoubleCheck.provider(GetScoreDialogFactory.create(builder.dialogModule));
 
-        this.userModelProvider =
+        this.shareHelperProvider =
                 DoubleCheck.provider(ShareHelperFactory.create(builder.knowWordModule));
 
         // Kept because injectMembers reads the speech evaluator and login model straight from
         // AppComponent on every injection; those two are not cached here.
         this.appComponent = builder.appComponent;
 
-        this.serviceProvider = new ServiceProvider(builder.appComponent);
+        this.userManagerProvider = new ServiceProvider(builder.appComponent);
 
         // ServiceProvider is unscoped, so the resulting UserInfo is cached only by this
         // DoubleCheck wrapper.
         this.userInfoProvider =
-                DoubleCheck.provider(UserInfoProviderFactory.create(builder.knowWordModule, serviceProvider));
+                DoubleCheck.provider(UserInfoProviderFactory.create(builder.knowWordModule, userManagerProvider));
 
-         this.modelProvider = new ModelProvider(builder.appComponent);
+         this.appConfigHelperProvider = new ModelProvider(builder.appComponent);
 
-        // The ImagePrefixFactory value held here is injected as the activity's audioDirPath. The
-        // VideoPrefixFactory value below is injected as its cacheDirPath.
-        this.tokenProvider =
-                DoubleCheck.provider(ImagePrefixFactory.create(builder.knowWordModule, modelProvider));
+        this.audioDirPathProvider =
+                DoubleCheck.provider(ImagePrefixFactory.create(builder.knowWordModule, appConfigHelperProvider));
 
-        this.accountProvider =
-                DoubleCheck.provider(VideoPrefixFactory.create(builder.knowWordModule, modelProvider));
+        this.cacheDirPathProvider =
+                DoubleCheck.provider(VideoPrefixFactory.create(builder.knowWordModule, appConfigHelperProvider));
     }
 
     @Override
@@ -125,14 +123,14 @@ public final class DaggerKnowWordComponent implements KnowWordInjector {
         BaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
         KnowWordActivityMembersInjector.injectPermissionDialog(instance, confirmDialogProvider.get());
         KnowWordActivityMembersInjector.injectScoreDialog(instance, getScoreDialogProvider.get());
-        KnowWordActivityMembersInjector.injectShareHelper(instance, userModelProvider.get());
+        KnowWordActivityMembersInjector.injectShareHelper(instance, shareHelperProvider.get());
         KnowWordActivityMembersInjector.injectSpeechEvaluator(
                 instance, checkNotNull(appComponent.getSpeechEvaluator(), "Cannot return null from a non-@Nullable component method"));
         KnowWordActivityMembersInjector.injectSoundHelper(
                 instance, checkNotNull(appComponent.getLoginModel(), "Cannot return null from a non-@Nullable component method"));
         KnowWordActivityMembersInjector.injectUserInfo(instance, userInfoProvider.get());
-        KnowWordActivityMembersInjector.injectAudioDirPath(instance, tokenProvider.get());
-        KnowWordActivityMembersInjector.injectCacheDirPath(instance, accountProvider.get());
+        KnowWordActivityMembersInjector.injectAudioDirPath(instance, audioDirPathProvider.get());
+        KnowWordActivityMembersInjector.injectCacheDirPath(instance, cacheDirPathProvider.get());
         return instance;
     }
 
