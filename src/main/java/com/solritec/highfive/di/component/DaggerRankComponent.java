@@ -32,7 +32,7 @@ public final class DaggerRankComponent implements RankInjector {
     private Provider<RankModel> modelProvider;
     private Provider<RankPresenter> presenterProvider;
     private Provider<AudioPlayDialog> audioPlayDialogProvider;
-    private ServiceProvider serviceProvider;
+    private ServiceProvider userManagerProvider;
     private Provider<UserInfo> userInfoProvider;
 
     private DaggerRankComponent(Builder builder) {
@@ -45,7 +45,7 @@ public final class DaggerRankComponent implements RankInjector {
 
     /**
      * Dependencies are assigned before their users: view and model before the presenter,
-     * serviceProvider before userInfoProvider.
+     * userManagerProvider before userInfoProvider.
      */
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
@@ -67,12 +67,12 @@ public final class DaggerRankComponent implements RankInjector {
 
         // Only the AppComponent reference is stored here. The user model is read from it when
         // ServiceProvider.get() is called.
-        this.serviceProvider = new ServiceProvider(builder.appComponent);
+        this.userManagerProvider = new ServiceProvider(builder.appComponent);
 
         // Caching happens in this wrapper, not in ServiceProvider, so the UserInfo is built at
         // most once per component.
         this.userInfoProvider =
-                DoubleCheck.provider(UserInfoFactory3.create(builder.rankModule, serviceProvider));
+                DoubleCheck.provider(UserInfoFactory3.create(builder.rankModule, userManagerProvider));
     }
 
     @Override
