@@ -38,9 +38,9 @@ public final class DaggerRegisterComponent implements RegisterInjector {
     private Provider<LoginRegisterPresenter> presenterProvider;
     private Provider<Context> contextProvider;
     private Provider<b> pickerProvider;
-    private Provider<SettingsView> registerViewProvider;
-    private Provider<VerifyCodeModel> registerModelProvider;
-    private Provider<VerifyCodePresenter> registerPresenterProvider;
+    private Provider<SettingsView> verifyCodeViewProvider;
+    private Provider<VerifyCodeModel> verifyCodeModelProvider;
+    private Provider<VerifyCodePresenter> verifyCodePresenterProvider;
 
     private DaggerRegisterComponent(Builder builder) {
         initialize(builder);
@@ -77,18 +77,18 @@ public final class DaggerRegisterComponent implements RegisterInjector {
 
         // The second view, model and presenter set shares no providers with the first, so the
         // verify-code presenter gets its own view and model instances.
-        this.registerViewProvider =
+        this.verifyCodeViewProvider =
                 DoubleCheck.provider(
                         VerifyCodeViewFactory.create(builder.registerModule));
 
-        this.registerModelProvider =
+        this.verifyCodeModelProvider =
                 DoubleCheck.provider(
                         VerifyCodeModelFactory.create(builder.registerModule));
 
-        this.registerPresenterProvider =
+        this.verifyCodePresenterProvider =
                 DoubleCheck.provider(
                         VerifyCodePresenterFactory.create(
-                                builder.registerModule, registerViewProvider, registerModelProvider));
+                                builder.registerModule, verifyCodeViewProvider, verifyCodeModelProvider));
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class DaggerRegisterComponent implements RegisterInjector {
     private RegisterActivity injectMembers(RegisterActivity instance) {
         BaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
         RegisterActivityMembersInjector.injectPickerView(instance, pickerProvider.get());
-        RegisterActivityMembersInjector.injectVerifyCode(instance, registerPresenterProvider.get());
+        RegisterActivityMembersInjector.injectVerifyCode(instance, verifyCodePresenterProvider.get());
         return instance;
     }
 
