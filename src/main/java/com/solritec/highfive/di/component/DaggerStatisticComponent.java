@@ -39,8 +39,8 @@ public final class DaggerStatisticComponent implements StatisticInjector {
   }
 
   @Override
-  public void inject(StatisticActivity uninjectedRea) {
-    injectStatisticActivity(uninjectedRea);
+  public void inject(StatisticActivity uninjectedStatistic) {
+    injectStatisticActivity(uninjectedStatistic);
   }
 
   private StatisticActivity injectStatisticActivity(StatisticActivity instance) {
