@@ -44,12 +44,12 @@ public final class DaggerStoryListenComponent implements StoryListenInjector {
     // Must follow viewProvider and modelProvider, because it reads those fields when created.
     this.presenterProvider = DoubleCheck.provider(StoryListenPresenterFactory.create(builder.storyListenModule, viewProvider, modelProvider));
     // The dialog depends only on the DialogModule, not on the view, model or presenter.
-    this.getScoreDialogProvider = DoubleCheck.provider(GetScoreDialogFactory.create(builder.appComponent));
+    this.getScoreDialogProvider = DoubleCheck.provider(GetScoreDialogFactory.create(builder.dialogModule));
   }
 
   @Override
-  public void inject(StoryListenActivity uninjectedRea) {
-    injectStoryListenActivity(uninjectedRea);
+  public void inject(StoryListenActivity uninjectedStoryListen) {
+    injectStoryListenActivity(uninjectedStoryListen);
   }
 
   private StoryListenActivity injectStoryListenActivity(StoryListenActivity instance) {
@@ -61,7 +61,7 @@ public final class DaggerStoryListenComponent implements StoryListenInjector {
 
   public static final class Builder {
     private StoryListenModule storyListenModule;
-    private DialogModule appComponent;
+    private DialogModule dialogModule;
 
     private Builder() {
     }
@@ -72,7 +72,7 @@ public final class DaggerStoryListenComponent implements StoryListenInjector {
       if (storyListenModule == null) {
         throw new IllegalStateException(StoryListenModule.class.getCanonicalName() + " must be set");
       }
-      if (appComponent == null) {
+      if (dialogModule == null) {
         throw new IllegalStateException(DialogModule.class.getCanonicalName() + " must be set");
       }
       return new DaggerStoryListenComponent(this);
@@ -83,9 +83,9 @@ public final class DaggerStoryListenComponent implements StoryListenInjector {
       return this;
     }
 
-    public Builder setAppComponent(DialogModule appComponent) {
+    public Builder setAppComponent(DialogModule dialogModule) {
       // The DialogModule stored here feeds the GetScoreDialog provider. Null is rejected at once.
-      this.appComponent = Preconditions.checkNotNull(appComponent);
+      this.dialogModule = Preconditions.checkNotNull(dialogModule);
       return this;
     }
   }
