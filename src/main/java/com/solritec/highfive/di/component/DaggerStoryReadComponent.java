@@ -44,12 +44,12 @@ public final class DaggerStoryReadComponent implements StoryReadInjector {
     // Reads viewProvider and modelProvider, so it must be assigned after them.
     this.presenterProvider = DoubleCheck.provider(StoryReadPresenterFactory.create(builder.storyReadModule, viewProvider, modelProvider));
     // Uses only the DialogModule and is independent of the presenter chain.
-    this.getScoreDialogProvider = DoubleCheck.provider(GetScoreDialogFactory.create(builder.appComponent));
+    this.getScoreDialogProvider = DoubleCheck.provider(GetScoreDialogFactory.create(builder.dialogModule));
   }
 
   @Override
-  public void inject(StoryReadActivity uninjectedRea) {
-    injectStoryReadActivity(uninjectedRea);
+  public void inject(StoryReadActivity uninjectedStoryRead) {
+    injectStoryReadActivity(uninjectedStoryRead);
   }
 
   private StoryReadActivity injectStoryReadActivity(StoryReadActivity instance) {
@@ -62,7 +62,7 @@ public final class DaggerStoryReadComponent implements StoryReadInjector {
 
   public static final class Builder {
     private StoryReadModule storyReadModule;
-    private DialogModule appComponent;
+    private DialogModule dialogModule;
 
     private Builder() {
     }
@@ -73,7 +73,7 @@ public final class DaggerStoryReadComponent implements StoryReadInjector {
       if (storyReadModule == null) {
         throw new IllegalStateException(StoryReadModule.class.getCanonicalName() + " must be set");
       }
-      if (appComponent == null) {
+      if (dialogModule == null) {
         throw new IllegalStateException(DialogModule.class.getCanonicalName() + " must be set");
       }
       return new DaggerStoryReadComponent(this);
@@ -84,9 +84,9 @@ public final class DaggerStoryReadComponent implements StoryReadInjector {
       return this;
     }
 
-    public Builder setAppComponent(DialogModule appComponent) {
+    public Builder setAppComponent(DialogModule dialogModule) {
       // Null is rejected with a NullPointerException. build() still fails if this is never called.
-      this.appComponent = Preconditions.checkNotNull(appComponent);
+      this.dialogModule = Preconditions.checkNotNull(dialogModule);
       return this;
     }
   }
