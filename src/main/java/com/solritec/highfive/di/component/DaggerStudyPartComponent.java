@@ -47,8 +47,8 @@ public final class DaggerStudyPartComponent implements StudyPartInjector{
     // Must be assigned after viewProvider and modelProvider, whose fields it captures.
     this.presenterProvider = DoubleCheck.provider(StudyDataPresenterFactory.create(builder.studyPartModule, viewProvider, modelProvider));
     // Both dialog providers read only the DialogModule and do not depend on the presenter.
-    this.commonDialogProvider = DoubleCheck.provider(CommonDialogFactory.create(builder.appComponent));
-    this.getScoreDialogNoBlurProvider = DoubleCheck.provider(GetScoreDialogNoBlurFactory.create(builder.appComponent));
+    this.commonDialogProvider = DoubleCheck.provider(CommonDialogFactory.create(builder.dialogModule));
+    this.getScoreDialogNoBlurProvider = DoubleCheck.provider(GetScoreDialogNoBlurFactory.create(builder.dialogModule));
   }
 
   @Override
@@ -67,7 +67,7 @@ public final class DaggerStudyPartComponent implements StudyPartInjector{
 
   public static final class Builder {
     private StudyDataModule studyPartModule;
-    private DialogModule appComponent;
+    private DialogModule dialogModule;
 
     private Builder() {
     }
@@ -78,7 +78,7 @@ public final class DaggerStudyPartComponent implements StudyPartInjector{
       if (studyPartModule == null) {
         throw new IllegalStateException(StudyDataModule.class.getCanonicalName() + " must be set");
       }
-      if (appComponent == null) {
+      if (dialogModule == null) {
         throw new IllegalStateException(DialogModule.class.getCanonicalName() + " must be set");
       }
       return new DaggerStudyPartComponent(this);
@@ -89,10 +89,10 @@ public final class DaggerStudyPartComponent implements StudyPartInjector{
       return this;
     }
 
-    public Builder setAppComponent(DialogModule appComponent) {
+    public Builder setAppComponent(DialogModule dialogModule) {
       // The DialogModule stored here serves both dialog providers. Null throws a
       // NullPointerException here.
-      this.appComponent = Preconditions.checkNotNull(appComponent);
+      this.dialogModule = Preconditions.checkNotNull(dialogModule);
       return this;
     }
   }
