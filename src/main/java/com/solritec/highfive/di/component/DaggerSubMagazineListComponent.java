@@ -36,7 +36,7 @@ public final class DaggerSubMagazineListComponent implements SubMagazineListInje
 
   private Provider<SubMagazineDialog> subMagazineDialogProvider;
   private Provider<ProgressDialog> progressDialogProvider;
-  private Provider<List<SubMagazineRes>> listProvider;
+  private Provider<List<SubMagazineRes>> subMagazinesProvider;
 
   private DaggerSubMagazineListComponent(Builder builder) {
     initialize(builder);
@@ -51,11 +51,11 @@ public final class DaggerSubMagazineListComponent implements SubMagazineListInje
     this.modelProvider = DoubleCheck.provider(MagazineModelFactory.create(builder.subMagazineListModule));
     // Needs viewProvider and modelProvider already assigned, because it captures those fields.
     this.presenterProvider = DoubleCheck.provider(MagazinePresenterFactory.create(builder.subMagazineListModule, viewProvider, modelProvider));
-    this.subMagazineDialogProvider = DoubleCheck.provider(SubMagazineDialogFactory.create(builder.appComponent));
-    this.progressDialogProvider = DoubleCheck.provider(ProgressDialogFactory.create(builder.appComponent));
+    this.subMagazineDialogProvider = DoubleCheck.provider(SubMagazineDialogFactory.create(builder.dialogModule));
+    this.progressDialogProvider = DoubleCheck.provider(ProgressDialogFactory.create(builder.dialogModule));
     // The list comes from the module, not the DialogModule. Being memoized, every later get() on
     // this component returns that same List object.
-    this.listProvider = DoubleCheck.provider(SubMagazineListFactory.create(builder.subMagazineListModule));
+    this.subMagazinesProvider = DoubleCheck.provider(SubMagazineListFactory.create(builder.subMagazineListModule));
   }
 
   @Override
@@ -68,13 +68,13 @@ public final class DaggerSubMagazineListComponent implements SubMagazineListInje
     BaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
     SubMagazineListActivityMembersInjector.injectSubMagazineDialog(instance, subMagazineDialogProvider.get());
     SubMagazineListActivityMembersInjector.injectProgressDialog(instance, progressDialogProvider.get());
-    SubMagazineListActivityMembersInjector.injectSubMagazines(instance, listProvider.get());
+    SubMagazineListActivityMembersInjector.injectSubMagazines(instance, subMagazinesProvider.get());
     return instance;
   }
 
   public static final class Builder {
     private MagazineModule subMagazineListModule;
-    private DialogModule appComponent;
+    private DialogModule dialogModule;
 
     private Builder() {
     }
@@ -85,7 +85,7 @@ public final class DaggerSubMagazineListComponent implements SubMagazineListInje
       if (subMagazineListModule == null) {
         throw new IllegalStateException(MagazineModule.class.getCanonicalName() + " must be set");
       }
-      if (appComponent == null) {
+      if (dialogModule == null) {
         throw new IllegalStateException(DialogModule.class.getCanonicalName() + " must be set");
       }
       return new DaggerSubMagazineListComponent(this);
@@ -97,10 +97,10 @@ public final class DaggerSubMagazineListComponent implements SubMagazineListInje
       return this;
     }
 
-    public Builder setAppComponent(DialogModule appComponent) {
+    public Builder setAppComponent(DialogModule dialogModule) {
       // The DialogModule stored here is used by both dialog providers. Null is rejected with a
       // NullPointerException.
-      this.appComponent = Preconditions.checkNotNull(appComponent);
+      this.dialogModule = Preconditions.checkNotNull(dialogModule);
       return this;
     }
   }
