@@ -39,7 +39,7 @@ public final class DaggerUserCenterComponent implements UserCenterInjector {
   /**
    * Asks the app component for the user model on every get() rather than caching it.
    */
-  private ModelProvider modelProvider;
+  private ModelProvider userManagerProvider;
 
   private Provider<CommonDialog> getCommonDialogProvider;
 
@@ -49,10 +49,10 @@ public final class DaggerUserCenterComponent implements UserCenterInjector {
     getProgressDialogProvider;
 
   private Provider<com.solritec.highfive.mvp.view.contract.UpdateView>
-    profileViewProvider;
+    updateViewProvider;
 
   private Provider<com.solritec.highfive.mvp.model.contract.AppUpdateModel>
-    userInfoModelProvider;
+    appUpdateModelProvider;
 
   private Provider<com.solritec.highfive.mvp.presenter.UserCenterPresenter>
     userCenterPresenterProvider;
@@ -61,12 +61,12 @@ public final class DaggerUserCenterComponent implements UserCenterInjector {
    * A plain factory, not wrapped in DoubleCheck, so this component never caches what it produces.
    * The activity receives the factory itself.
    */
-  private UserInfoModelFactory getUserCenterHelperProvider;
+  private UserInfoModelFactory userInfoProvider;
 
   private Provider<com.solritec.highfive.mvp.presenter.UpdatePresenter>
-    userInfoPresenterProvider;
+    updatePresenterProvider;
 
-  private Provider<Object[]> getArgsProvider;
+  private Provider<Object[]> videoArgsProvider;
 
   /**
    * Only build() calls this, after all three dependencies have been checked for null.
@@ -90,21 +90,21 @@ public final class DaggerUserCenterComponent implements UserCenterInjector {
     this.userCenterModelProvider =
         DoubleCheck.provider(UserCenterModelFactory.create(builder.userCenterModule));
 
-    this.modelProvider = new ModelProvider(builder.appComponent);
+    this.userManagerProvider = new ModelProvider(builder.appComponent);
 
     this.getCommonDialogProvider =
-        DoubleCheck.provider(CommonDialogFactory.create(builder.activityModule));
+        DoubleCheck.provider(CommonDialogFactory.create(builder.dialogModule));
 
     this.getConfirmDialogProvider =
-        DoubleCheck.provider(ConfirmDialogFactory.create(builder.activityModule));
+        DoubleCheck.provider(ConfirmDialogFactory.create(builder.dialogModule));
 
     this.getProgressDialogProvider =
-        DoubleCheck.provider(ProgressDialogFactory.create(builder.activityModule));
+        DoubleCheck.provider(ProgressDialogFactory.create(builder.dialogModule));
 
-    this.profileViewProvider =
+    this.updateViewProvider =
         DoubleCheck.provider(UpdateViewFactory.create(builder.userCenterModule));
 
-    this.userInfoModelProvider =
+    this.appUpdateModelProvider =
         DoubleCheck.provider(AppUpdateModelFactory.create(builder.userCenterModule));
 
     // Relies on the user-center view and model providers assigned above.
@@ -113,23 +113,23 @@ public final class DaggerUserCenterComponent implements UserCenterInjector {
             UserCenterPresenterFactory.create(
                 builder.userCenterModule, userCenterViewProvider, userCenterModelProvider));
 
-    // Relies on modelProvider, which is assigned earlier in this method.
-    this.getUserCenterHelperProvider =
-        UserInfoModelFactory.create(builder.userCenterModule, modelProvider);
+    // Relies on userManagerProvider, which is assigned earlier in this method.
+    this.userInfoProvider =
+        UserInfoModelFactory.create(builder.userCenterModule, userManagerProvider);
 
-    // Relies on profileViewProvider and userInfoModelProvider assigned above.
-    this.userInfoPresenterProvider =
+    // Relies on updateViewProvider and appUpdateModelProvider assigned above.
+    this.updatePresenterProvider =
         DoubleCheck.provider(
             UpdatePresenterFactory.create(
-                builder.userCenterModule, profileViewProvider, userInfoModelProvider));
+                builder.userCenterModule, updateViewProvider, appUpdateModelProvider));
 
-    this.getArgsProvider =
+    this.videoArgsProvider =
         DoubleCheck.provider(ObjectArrayFactory.create(builder.userCenterModule));
   }
 
   @Override
-  public void inject(UserCenterActivity setActivity) {
-    injectUserCenterActivity(setActivity);
+  public void inject(UserCenterActivity userCenterActivity) {
+    injectUserCenterActivity(userCenterActivity);
   }
 
   /**
@@ -140,23 +140,23 @@ public final class DaggerUserCenterComponent implements UserCenterInjector {
     BaseActivityMembersInjector.injectPresenter(
         instance, userCenterPresenterProvider.get());
     UserCenterActivityMembersInjector.injectMUserInfoProvider(
-        instance, getUserCenterHelperProvider);
+        instance, userInfoProvider);
     UserCenterActivityMembersInjector.injectMPresenter(
-        instance, userInfoPresenterProvider.get());
+        instance, updatePresenterProvider.get());
     UserCenterActivityMembersInjector.injectMCommonDialog(
         instance, getCommonDialogProvider.get());
     UserCenterActivityMembersInjector.injectMConfirmDialog(
         instance, getConfirmDialogProvider.get());
     UserCenterActivityMembersInjector.injectMProgressDialog(
         instance, getProgressDialogProvider.get());
-    UserCenterActivityMembersInjector.injectMVideoArgs(instance, getArgsProvider.get());
+    UserCenterActivityMembersInjector.injectMVideoArgs(instance, videoArgsProvider.get());
     return instance;
   }
 
   public static final class UserCenterComponentBuilder {
     private com.solritec.highfive.di.app.AppComponent appComponent;
 
-    private DialogModule activityModule;
+    private DialogModule dialogModule;
 
     private UserCenterModule userCenterModule;
 
@@ -172,7 +172,7 @@ public final class DaggerUserCenterComponent implements UserCenterInjector {
         throw new IllegalStateException(
             UserCenterModule.class.getCanonicalName() + " must be set");
       }
-      if (activityModule == null) {
+      if (dialogModule == null) {
         throw new IllegalStateException(
             DialogModule.class.getCanonicalName() + " must be set");
       }
@@ -198,8 +198,8 @@ public final class DaggerUserCenterComponent implements UserCenterInjector {
       return this;
     }
 
-    public UserCenterComponentBuilder activityModule(DialogModule activityModule) {
-      this.activityModule = Preconditions.checkNotNull(activityModule);
+    public UserCenterComponentBuilder activityModule(DialogModule dialogModule) {
+      this.dialogModule = Preconditions.checkNotNull(dialogModule);
       return this;
     }
   }
