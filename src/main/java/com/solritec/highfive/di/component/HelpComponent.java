@@ -20,9 +20,9 @@ import javax.inject.Provider;
  * cached, so one component yields one presenter.
  */
 public final class HelpComponent implements HelpInjector {
-    private Provider<HelpDetailView> presenterProvider;
+    private Provider<HelpDetailView> viewProvider;
     private Provider<HelpRepository> modelProvider;
-    private Provider<HelpPresenter> presenterProvider2;
+    private Provider<HelpPresenter> presenterProvider;
 
     private HelpComponent(Builder builder) {
         this.configure(builder);
@@ -33,22 +33,22 @@ public final class HelpComponent implements HelpInjector {
     }
 
     /**
-     * View and model providers must be assigned before presenterProvider2, which receives their
+     * View and model providers must be assigned before presenterProvider, which receives their
      * current values.
      */
     private void configure(Builder builder) {
-        presenterProvider = DoubleCheck.provider(HelpViewFactory.create(builder.helpModule));
+        viewProvider = DoubleCheck.provider(HelpViewFactory.create(builder.helpModule));
         modelProvider = DoubleCheck.provider(HelpModelFactory.create(builder.helpModule));
-        presenterProvider2 = DoubleCheck.provider(HelpPresenterFactory.create(builder.helpModule, presenterProvider, modelProvider));
+        presenterProvider = DoubleCheck.provider(HelpPresenterFactory.create(builder.helpModule, viewProvider, modelProvider));
     }
 
     @Override
-    public void inject(HelpActivity findDifferentActivity) {
-        this.injectActivity(findDifferentActivity);
+    public void inject(HelpActivity helpActivity) {
+        this.injectActivity(helpActivity);
     }
 
     private HelpActivity injectActivity(HelpActivity intance) {
-        BaseActivityMembersInjector.injectPresenter(intance, presenterProvider2.get());
+        BaseActivityMembersInjector.injectPresenter(intance, presenterProvider.get());
         return intance;
     }
 
