@@ -44,9 +44,9 @@ import javax.inject.Provider;
  * version model are the exceptions.
  */
 public final class HomeComponent implements HomeInjector {
-    private Provider<HomeView> presenterProvider;
+    private Provider<HomeView> viewProvider;
     private Provider<HomeRepository> modelProvider;
-    private Provider<HomePresenter> presenterProvider2;
+    private Provider<HomePresenter> presenterProvider;
     private Provider<ConfirmDialog> confirmDialogProvider;
     private Provider<ConfirmDialog2> confirmDialog2Provider;
     private UserInfoFactory2 userInfoProvider;
@@ -79,9 +79,9 @@ public final class HomeComponent implements HomeInjector {
      * provider.
      */
     private void configure(Builder builder) {
-        presenterProvider = DoubleCheck.provider(HomeViewFactory.create(builder.magazineModule));
+        viewProvider = DoubleCheck.provider(HomeViewFactory.create(builder.magazineModule));
         modelProvider = DoubleCheck.provider(HomeModelFactory.create(builder.magazineModule));
-        presenterProvider2 = DoubleCheck.provider(HomePresenterFactory.create(builder.magazineModule, presenterProvider, modelProvider));
+        presenterProvider = DoubleCheck.provider(HomePresenterFactory.create(builder.magazineModule, viewProvider, modelProvider));
         confirmDialogProvider = DoubleCheck.provider(ConfirmDialogFactory.create(builder.dialogModule));
         confirmDialog2Provider = DoubleCheck.provider(ConfirmDialog2Factory.create(builder.dialogModule));
         userModelProvider = new ModelProvider(builder.appComponent);
@@ -104,7 +104,7 @@ public final class HomeComponent implements HomeInjector {
     }
 
     private HomeActivity injectActivity(HomeActivity intance) {
-        BaseActivityMembersInjector.injectPresenter(intance, presenterProvider2.get());
+        BaseActivityMembersInjector.injectPresenter(intance, presenterProvider.get());
         HomeActivity_MembersInjector.injectConfirmDialog(intance, confirmDialogProvider.get());
         HomeActivity_MembersInjector.injectConfirmDialog2(intance, confirmDialog2Provider.get());
         // Passes the factory, not a value, so nothing about the user is resolved during injection.
