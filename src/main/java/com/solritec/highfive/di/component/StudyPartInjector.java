@@ -7,6 +7,6 @@ public interface StudyPartInjector {
     /**
      * Entry point for member injection into a StudyPartActivity.
      */
-    void inject(StudyPartActivity storyListenActivity);
+    void inject(StudyPartActivity studyPartActivity);
 
 }
