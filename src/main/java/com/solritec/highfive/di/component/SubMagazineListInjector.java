@@ -7,5 +7,5 @@ public interface SubMagazineListInjector {
     /**
      * Entry point for member injection into a SubMagazineListActivity.
      */
-    void inject(SubMagazineListActivity goVipListActivity);
+    void inject(SubMagazineListActivity subMagazineListActivity);
 }
