@@ -47,9 +47,9 @@ public final class HelpComponent implements HelpInjector {
         this.injectActivity(helpActivity);
     }
 
-    private HelpActivity injectActivity(HelpActivity intance) {
-        BaseActivityMembersInjector.injectPresenter(intance, presenterProvider.get());
-        return intance;
+    private HelpActivity injectActivity(HelpActivity instance) {
+        BaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+        return instance;
     }
 
     public static final class Builder {

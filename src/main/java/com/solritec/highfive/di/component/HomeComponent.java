@@ -103,20 +103,20 @@ public final class HomeComponent implements HomeInjector {
         this.injectActivity(homeActivity);
     }
 
-    private HomeActivity injectActivity(HomeActivity intance) {
-        BaseActivityMembersInjector.injectPresenter(intance, presenterProvider.get());
-        HomeActivity_MembersInjector.injectConfirmDialog(intance, confirmDialogProvider.get());
-        HomeActivity_MembersInjector.injectConfirmDialog2(intance, confirmDialog2Provider.get());
+    private HomeActivity injectActivity(HomeActivity instance) {
+        BaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+        HomeActivity_MembersInjector.injectConfirmDialog(instance, confirmDialogProvider.get());
+        HomeActivity_MembersInjector.injectConfirmDialog2(instance, confirmDialog2Provider.get());
         // Passes the factory, not a value, so nothing about the user is resolved during injection.
-        HomeActivity_MembersInjector.injectUserInfoProvider(intance, userInfoProvider);
-        HomeActivity_MembersInjector.injectMagazineList(intance, magazineListProvider.get());
-        HomeActivity_MembersInjector.injectHomePresenter(intance, updatePresenterProvider.get());
-        HomeActivity_MembersInjector.injectCommonDialog(intance, commonDialogProvider.get());
-        HomeActivity_MembersInjector.injectProgressDialog(intance, progressDialogProvider.get());
+        HomeActivity_MembersInjector.injectUserInfoProvider(instance, userInfoProvider);
+        HomeActivity_MembersInjector.injectMagazineList(instance, magazineListProvider.get());
+        HomeActivity_MembersInjector.injectHomePresenter(instance, updatePresenterProvider.get());
+        HomeActivity_MembersInjector.injectCommonDialog(instance, commonDialogProvider.get());
+        HomeActivity_MembersInjector.injectProgressDialog(instance, progressDialogProvider.get());
         // If the parent returns null, injection aborts with NullPointerException. The activity is
         // then left partly injected, since the earlier fields are already set.
-        HomeActivity_MembersInjector.injectVersionModel(intance, Preconditions.checkNotNull(appComponent.getUpdateModel(), "Cannot return null from a non-@Nullable component method"));
-        return intance;
+        HomeActivity_MembersInjector.injectVersionModel(instance, Preconditions.checkNotNull(appComponent.getUpdateModel(), "Cannot return null from a non-@Nullable component method"));
+        return instance;
     }
 
     public static final class Builder {
