@@ -402,9 +402,9 @@ public abstract class AppTest {
 
     /** Whether the app's sound player played this sound (its load completes here). */
     protected static boolean soundPlayed(int rawId) throws Exception {
-        Field field = App.appComponent.getLoginModel().getClass().getDeclaredField("soundPool");
+        Field field = App.appComponent.getSoundPlayer().getClass().getDeclaredField("soundPool");
         field.setAccessible(true);
-        SoundPool pool = (SoundPool) field.get(App.appComponent.getLoginModel());
+        SoundPool pool = (SoundPool) field.get(App.appComponent.getSoundPlayer());
         shadowOf(pool).notifyResourceLoaded(rawId, true);
         return shadowOf(pool).wasResourcePlayed(rawId);
     }

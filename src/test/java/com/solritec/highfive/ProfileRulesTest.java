@@ -131,11 +131,11 @@ public class ProfileRulesTest extends AppTest {
         assertEquals(detail.getString(R.string.push_type_magazine), text(detail, R.id.tv_title));
 
         // An activity message with a link opens the mall page; an unknown id shows the server's answer.
-        com.solritec.highfive.app.App.appComponent.getUpdateModel().jumpToTarget(
+        com.solritec.highfive.app.App.appComponent.getPushManager().jumpToTarget(
                 push(2, 2, server.baseUrl() + "media/activity.mp4"), home);
         Intent mall = shadowOf(home).getNextStartedActivity();
         assertEquals(MallActivity.class.getName(), mall.getComponent().getClassName());
-        com.solritec.highfive.app.App.appComponent.getUpdateModel().jumpToTarget(push(3, 99, ""), home);
+        com.solritec.highfive.app.App.appComponent.getPushManager().jumpToTarget(push(3, 99, ""), home);
         MessageDetailActivity missing = next(home, MessageDetailActivity.class);
         waitFor("the refusal", () -> "消息不存在".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
@@ -171,7 +171,7 @@ public class ProfileRulesTest extends AppTest {
         });
         org.robolectric.shadows.ShadowActivity.IntentForResult ask = asked[0];
         assertEquals(100, ask.requestCode);
-        File apk = new File(com.solritec.highfive.app.App.appComponent.getAlbumModel().getUpdateApkPath(), "highfive-update.apk");
+        File apk = new File(com.solritec.highfive.app.App.appComponent.getAppConfigHelper().getUpdateApkPath(), "highfive-update.apk");
         assertTrue(apk.exists());
         shadowOf(center.getPackageManager()).setCanRequestPackageInstalls(true);
         shadowOf(center).receiveResult(ask.intent, settingsResult, null);

@@ -38,12 +38,12 @@ public class App extends Application {
 
         // Relative api/ paths resolve against the server address; every request carries the
         // client type and, once logged in, the Authorization header.
-        a_2.i().a(appComponent.getAlbumModel().getBaseUrl());
+        a_2.i().a(appComponent.getAppConfigHelper().getBaseUrl());
         a_2.i().a(appComponent.getUserModel().getAuthHeaders());
         a_2.configureDB(new GreenDBManager());
         a_2.create();
 
-        PushManager pushManager = appComponent.getUpdateModel();
+        PushManager pushManager = appComponent.getPushManager();
         pushManager.registerPush();
         pushManager.registerVendorChannels();
     }

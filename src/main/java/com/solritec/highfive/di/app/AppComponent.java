@@ -17,14 +17,14 @@ public interface AppComponent {
      * The implementation hands out one shared instance per getter: repeated calls return the same
      * object for as long as the component lives.
      */
-    CountDownManager getAppManager();
+    CountDownManager getCountDownManager();
 
     /**
      * 返回个人用户信息模型
      */
     UserManager getUserModel();
 
-    MagazineStyle getMagazineView();
+    MagazineStyle getMagazineStyle();
 
     /**
      * 用于视频缓存的服务
@@ -36,9 +36,9 @@ public interface AppComponent {
      */
     SpeechEvaluator getSpeechEvaluator();
 
-    AppConfigHelper getAlbumModel();
+    AppConfigHelper getAppConfigHelper();
 
-    SoundPlayer getLoginModel();
+    SoundPlayer getSoundPlayer();
 
-    PushManager getUpdateModel();
+    PushManager getPushManager();
 }

@@ -97,7 +97,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public CountDownManager getAppManager() {
+  public CountDownManager getCountDownManager() {
     return appManagerProvider.get();
   }
 
@@ -107,7 +107,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public MagazineStyle getMagazineView() {
+  public MagazineStyle getMagazineStyle() {
     return magazineViewProvider.get();
   }
 
@@ -122,17 +122,17 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public AppConfigHelper getAlbumModel() {
+  public AppConfigHelper getAppConfigHelper() {
     return albumModelProvider.get();
   }
 
   @Override
-  public SoundPlayer getLoginModel() {
+  public SoundPlayer getSoundPlayer() {
     return loginModelProvider.get();
   }
 
   @Override
-  public PushManager getUpdateModel() {
+  public PushManager getPushManager() {
     return updateModelProvider.get();
   }
 

@@ -118,7 +118,7 @@ public final class BattleReadComponentImpl implements BattleReadInjector {
     // The login model and speech evaluator are not cached here; they are fetched from the parent
     // on every injection. A null from the parent throws NullPointerException instead of leaving
     // the field empty.
-    BattleReadActivity_MembersInjector.injectBattleModel(instance, Preconditions.checkNotNull(parentComponent.getLoginModel(), "Cannot return null from a non-@Nullable component method"));
+    BattleReadActivity_MembersInjector.injectBattleModel(instance, Preconditions.checkNotNull(parentComponent.getSoundPlayer(), "Cannot return null from a non-@Nullable component method"));
     BattleReadActivity_MembersInjector.injectSpeechEvaluator(instance, Preconditions.checkNotNull(parentComponent.getSpeechEvaluator(), "Cannot return null from a non-@Nullable component method"));
     BattleReadActivity_MembersInjector.injectTextOne(instance, audioDirProvider.get());
     BattleReadActivity_MembersInjector.injectTextTwo(instance, mergeDirProvider.get());
@@ -195,9 +195,9 @@ public final class BattleReadComponentImpl implements BattleReadInjector {
 
     @Override
     public AppConfigHelper get() {
-      // The parent's getAlbumModel() serves as the AppConfigHelper here. It is looked up again on
+      // The parent's getAppConfigHelper() serves as the AppConfigHelper here. It is looked up again on
       // every get().
-      return Preconditions.checkNotNull(parentComponent.getAlbumModel(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(parentComponent.getAppConfigHelper(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

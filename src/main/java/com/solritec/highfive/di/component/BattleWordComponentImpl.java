@@ -92,7 +92,7 @@ public final class BattleWordComponentImpl implements BattleWordInjector {
     BattleWordActivity_MembersInjector.injectBattleResultDialog(instance, battleResultDialogProvider.get());
     BattleWordActivity_MembersInjector.injectGetScoreDialog(instance, getScoreDialogProvider.get());
     BattleWordActivity_MembersInjector.injectUserInfo(instance, userInfoProvider.get());
-    BattleWordActivity_MembersInjector.injectBattleModel(instance, Preconditions.checkNotNull(parentComponent.getLoginModel(), "Cannot return null from a non-@Nullable component method"));
+    BattleWordActivity_MembersInjector.injectBattleModel(instance, Preconditions.checkNotNull(parentComponent.getSoundPlayer(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

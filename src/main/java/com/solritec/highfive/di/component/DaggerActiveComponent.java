@@ -153,7 +153,7 @@ public final class DaggerActiveComponent implements ActiveActivityInjector {
     ActiveActivity_MembersInjector.injectActivityConfig(
         instance,
         Preconditions.checkNotNull(
-            appComponent.getAppManager(),
+            appComponent.getCountDownManager(),
                             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }

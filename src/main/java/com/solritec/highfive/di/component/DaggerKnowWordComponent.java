@@ -127,7 +127,7 @@ public final class DaggerKnowWordComponent implements KnowWordInjector {
         KnowWordActivityMembersInjector.injectSpeechEvaluator(
                 instance, checkNotNull(appComponent.getSpeechEvaluator(), "Cannot return null from a non-@Nullable component method"));
         KnowWordActivityMembersInjector.injectSoundHelper(
-                instance, checkNotNull(appComponent.getLoginModel(), "Cannot return null from a non-@Nullable component method"));
+                instance, checkNotNull(appComponent.getSoundPlayer(), "Cannot return null from a non-@Nullable component method"));
         KnowWordActivityMembersInjector.injectUserInfo(instance, userInfoProvider.get());
         KnowWordActivityMembersInjector.injectAudioDirPath(instance, audioDirPathProvider.get());
         KnowWordActivityMembersInjector.injectCacheDirPath(instance, cacheDirPathProvider.get());
@@ -198,7 +198,7 @@ public final class DaggerKnowWordComponent implements KnowWordInjector {
     }
 
     /**
-     * Adapts AppComponent.getAlbumModel() as the AppConfigHelper that feeds both prefix factories.
+     * Adapts AppComponent.getAppConfigHelper() as the AppConfigHelper that feeds both prefix factories.
      * Like ServiceProvider, it is unscoped.
      */
     private static class ModelProvider implements Provider<AppConfigHelper> {
@@ -210,7 +210,7 @@ public final class DaggerKnowWordComponent implements KnowWordInjector {
 
         @Override
         public AppConfigHelper get() {
-            return checkNotNull(appComponent.getAlbumModel(), "Cannot return null from a non-@Nullable component method");
+            return checkNotNull(appComponent.getAppConfigHelper(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

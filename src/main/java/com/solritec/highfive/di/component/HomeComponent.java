@@ -115,7 +115,7 @@ public final class HomeComponent implements HomeInjector {
         HomeActivity_MembersInjector.injectProgressDialog(instance, progressDialogProvider.get());
         // If the parent returns null, injection aborts with NullPointerException. The activity is
         // then left partly injected, since the earlier fields are already set.
-        HomeActivity_MembersInjector.injectVersionModel(instance, Preconditions.checkNotNull(appComponent.getUpdateModel(), "Cannot return null from a non-@Nullable component method"));
+        HomeActivity_MembersInjector.injectVersionModel(instance, Preconditions.checkNotNull(appComponent.getPushManager(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 

@@ -11,7 +11,7 @@ public class AccountExistModel implements AccountExistContract {
 
     @Override
     public Observable checkAccountExist(String phone, String code) {
-        String url = App.appComponent.getAlbumModel().getBaseUrl()+"account/v1/account_exist";
+        String url = App.appComponent.getAppConfigHelper().getBaseUrl()+"account/v1/account_exist";
         return DevRing.j().a(AppApi.class).checkAccountExist(url, phone, code);
     }
 }

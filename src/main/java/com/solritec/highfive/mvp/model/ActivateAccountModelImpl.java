@@ -17,7 +17,7 @@ public class ActivateAccountModelImpl implements ActiveModel {
     public Observable activateAccount(String mobile, String password, String captcha, String countryCode) {
         // The endpoint is passed as a full URL: the configured base URL followed directly by this
         // path.
-        String url = App.appComponent.getAlbumModel().getBaseUrl() + "account/v1/activate_account";
+        String url = App.appComponent.getAppConfigHelper().getBaseUrl() + "account/v1/activate_account";
         ActiveReq activeReq = new ActiveReq();
         activeReq.setMobile(mobile);
         // The chosen password is sent as new_password.

@@ -16,7 +16,7 @@ public class BindPhoneModel implements BindPhoneContract {
         req.setMobile(phone);
         req.setMobile_country_code(code);
         req.setSmscode(smsCode);
-        String url = App.appComponent.getAlbumModel().getBaseUrl()+"account/v1/bind_mobile";
+        String url = App.appComponent.getAppConfigHelper().getBaseUrl()+"account/v1/bind_mobile";
         return DevRing.j().a(AppApi.class).changePhone(url, req);
     }
 }

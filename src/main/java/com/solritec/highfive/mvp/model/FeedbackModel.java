@@ -30,7 +30,7 @@ public class FeedbackModel implements FeedbackContract {
                         .getPhone()));
         conentMap.put("appType", RequestBody.create(MediaType.parse("text/plain"),"Android"));
         conentMap.put("versionCode", RequestBody.create(MediaType.parse("text/plain"),
-                App.appComponent.getAlbumModel().getVersionName()));
+                App.appComponent.getAppConfigHelper().getVersionName()));
         //图片集合
         Map<String, RequestBody> partMap = new HashMap<>();
         // Null entries are skipped, and a null list throws. Two files with the same name share a

@@ -12,7 +12,7 @@ public class ForgetPasswordModel implements ForgetPasswordContract {
 
     @Override
     public Observable resetPassword(String phone, String password, String smsCode, String code) {
-        String url = App.appComponent.getAlbumModel().getBaseUrl()+"account/v1/reset_password";
+        String url = App.appComponent.getAppConfigHelper().getBaseUrl()+"account/v1/reset_password";
         ForgetPwdReq forgetPwdReq = new ForgetPwdReq();
         forgetPwdReq.setMobile(phone);
         forgetPwdReq.setNew_password(password);

@@ -12,7 +12,7 @@ public class LoginModel implements PersonModel {
 
     @Override
     public Observable login(String phone, String password, String code) {
-        String url = App.appComponent.getAlbumModel().getBaseUrl()+"account/v1/login";
+        String url = App.appComponent.getAppConfigHelper().getBaseUrl()+"account/v1/login";
         LoginReq req = new LoginReq();
         req.setAccount(phone);
         req.setPassword(password);

@@ -639,7 +639,7 @@ public class MagazineResourceModelImpl implements MagazineResourceModel {
       case 1:
         // Files are kept in a per-sub-item folder under the step's directory. Step 1 and step 2
         // use separate roots.
-        cacheDir = com.jalletia.devring.g.e.a(App.appComponent.getAlbumModel().getStoryResourcePath(),
+        cacheDir = com.jalletia.devring.g.e.a(App.appComponent.getAppConfigHelper().getStoryResourcePath(),
             String.valueOf(subItemId));
 
         // A fresh builder is made per call. For a step other than 1 or 2 it is not rebuilt, but
@@ -788,7 +788,7 @@ public class MagazineResourceModelImpl implements MagazineResourceModel {
         break;
 
       case 2:
-        cacheDir = com.jalletia.devring.g.e.a(App.appComponent.getAlbumModel().getGameResourcePath(),
+        cacheDir = com.jalletia.devring.g.e.a(App.appComponent.getAppConfigHelper().getGameResourcePath(),
             String.valueOf(subItemId));
 
         contextBuilder = new com.liulishuo.okdownload.DownloadContext.QueueSet().setParentPathFile(cacheDir).commit();

@@ -18,7 +18,7 @@ public class RegisterModel implements IRegisterModel {
     @Override
     public Observable register(String type, String countryCode, String verificationMethodAccount,
                                  String passwordFirst, String verificationCode) {
-        String url = App.appComponent.getAlbumModel().getBaseUrl() + "account/v1/register";
+        String url = App.appComponent.getAppConfigHelper().getBaseUrl() + "account/v1/register";
         RegisterReq registerReq = new RegisterReq();
         registerReq.setType(type);
         registerReq.setMobile_country_code(countryCode);

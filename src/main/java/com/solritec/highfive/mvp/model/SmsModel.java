@@ -16,7 +16,7 @@ public class SmsModel implements SmsContract {
 
     @Override
     public Observable genSign(String phone, String code) {
-        String url = App.appComponent.getAlbumModel().getBaseUrl()+"sms/v1/gen_sign";
+        String url = App.appComponent.getAppConfigHelper().getBaseUrl()+"sms/v1/gen_sign";
         return DevRing.j().a(AppApi.class).getSign(url, phone, code);
     }
 
@@ -26,7 +26,7 @@ public class SmsModel implements SmsContract {
      */
     @Override
     public Observable sendVerifyCode(String phone, String sign, String code, String type) {
-        String url = App.appComponent.getAlbumModel().getBaseUrl()+"sms/v1/codes";
+        String url = App.appComponent.getAppConfigHelper().getBaseUrl()+"sms/v1/codes";
         VerifyCodeReq code_req = new VerifyCodeReq();
         code_req.setMobile(phone);
         code_req.setSign(sign);

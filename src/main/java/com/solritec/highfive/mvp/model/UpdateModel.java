@@ -57,7 +57,7 @@ public class UpdateModel implements UpdateContract {
     public void downloadApk(final CheckUpdateRes res, final com.liulishuo.okdownload.core.listener.DownloadListener1 listener) {
         // Each call replaces the stored task without cancelling the previous one.
         downloadTask = new DownloadTask.Builder(res.getAppUrl(),
-                App.appComponent.getAlbumModel().getUpdateApkPath(),
+                App.appComponent.getAppConfigHelper().getUpdateApkPath(),
                 res.getFileName())
                 .setMinIntervalMillisCallbackProcess(500)
                 .setPassIfAlreadyCompleted(false)

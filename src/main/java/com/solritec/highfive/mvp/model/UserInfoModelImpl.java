@@ -34,7 +34,7 @@ public class UserInfoModelImpl implements UserInfoModel {
     @Override
     public Observable logout() {
         // Logout posts an empty body to the base URL followed by this path.
-        String logoutUrl = App.appComponent.getAlbumModel().getBaseUrl() + "account/v1/logout";
+        String logoutUrl = App.appComponent.getAppConfigHelper().getBaseUrl() + "account/v1/logout";
         return com.jalletia.devring.a_2.j().a(AppApi.class)
                 .post(logoutUrl);
     }

@@ -78,7 +78,7 @@ public class UserManager {
         }
 
         //推送绑定Alias
-        App.appComponent.getUpdateModel().addAlias2(id, "ALIAS_TYPE_USER_ID");
+        App.appComponent.getPushManager().addAlias2(id, "ALIAS_TYPE_USER_ID");
     }
 
     /**
@@ -261,7 +261,7 @@ public class UserManager {
      */
     public void logout() {
         //推送清除Alias
-        App.appComponent.getUpdateModel().deleteAlias2(getUserId(), "ALIAS_TYPE_USER_ID");
+        App.appComponent.getPushManager().deleteAlias2(getUserId(), "ALIAS_TYPE_USER_ID");
         //清空sp_user
         cache.a();
         //清空公共缓存

@@ -46,7 +46,7 @@ public class UpdatePresenter extends BasePresenter<UpdateView, UpdateModel> {
                             if (checkUpdateRes.getStatus() == 1) {
                                 UpdateApk updateApk = model.getLatestUpdateApk();
                                 CheckUpdateRes envelope = checkUpdateRes.getBody();
-                                int code = App.appComponent.getAlbumModel().getVersionCode();
+                                int code = App.appComponent.getAppConfigHelper().getVersionCode();
                                 // The server sends the version code as a string; a non-numeric
                                 // value makes Integer.valueOf throw here.
                                 int versionCode = Integer.valueOf(envelope.getVersionCode());

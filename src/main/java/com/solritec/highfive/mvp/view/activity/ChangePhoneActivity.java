@@ -155,7 +155,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
         com.jalletia.devring.f.c.b.a(R.string.send_verify_success);
         mBtnVerify.setBackgroundResource(R.drawable.shape_round_gray);
         mBtnVerify.setClickable(false);
-        App.appComponent.getAppManager().startCountDown(60000L, 1000L, new CountDownManager.CountDownListener() {
+        App.appComponent.getCountDownManager().startCountDown(60000L, 1000L, new CountDownManager.CountDownListener() {
             @Override
             public void onTick(long millisUntilFinished) {
                 mBtnVerify.setText(getString(R.string.count_down, String.valueOf(millisUntilFinished / 1000)));
@@ -205,7 +205,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
         // mBtnVerify after the activity is destroyed.
         super.onDestroy();
         presenter.detachView();
-        App.appComponent.getAppManager().cancelCountDown(TAG);
+        App.appComponent.getCountDownManager().cancelCountDown(TAG);
     }
 
     class InputWatcher implements TextWatcher {

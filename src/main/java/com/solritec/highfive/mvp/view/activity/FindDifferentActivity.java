@@ -231,7 +231,7 @@ public class FindDifferentActivity extends BaseActivity<RecordPresenter> impleme
             @Override
             public void onMiss() {
                 showBarAndDelayHide();
-                App.appComponent.getLoginModel().playError(FindDifferentActivity.this);
+                App.appComponent.getSoundPlayer().playError(FindDifferentActivity.this);
             }
         });
     }

@@ -234,7 +234,7 @@ public class FindSpecialActivity extends BaseActivity<WordPresenter> implements 
             @Override
             public void onMiss() {
                 showBarAndDelayHide();
-                App.appComponent.getLoginModel().playError(FindSpecialActivity.this);
+                App.appComponent.getSoundPlayer().playError(FindSpecialActivity.this);
             }
         });
     }

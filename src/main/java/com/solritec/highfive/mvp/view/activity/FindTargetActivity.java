@@ -301,7 +301,7 @@ public class FindTargetActivity extends BaseActivity<SpellPresenter> implements 
             @Override
             public void onMiss() {
                 showBar();
-                App.appComponent.getLoginModel().playError(FindTargetActivity.this);
+                App.appComponent.getSoundPlayer().playError(FindTargetActivity.this);
             }
         });
     }

@@ -186,7 +186,7 @@ public class ForgetPwdActivity extends BaseActivity<InfoSubmitPresenter> impleme
         mBtnVerify.setBackgroundResource(R.drawable.shape_round_gray);
         mBtnVerify.setClickable(false);
 
-        App.appComponent.getAppManager().startCountDown(1000 * 60, 1000, new CountDownManager.CountDownListener() {
+        App.appComponent.getCountDownManager().startCountDown(1000 * 60, 1000, new CountDownManager.CountDownListener() {
             @Override
             public void onTick(long millisUntilFinished) {
                 mBtnVerify.setText(getString(R.string.count_down, String.valueOf(millisUntilFinished / 1000)));
@@ -265,7 +265,7 @@ public class ForgetPwdActivity extends BaseActivity<InfoSubmitPresenter> impleme
         // destroy.
         verifyPresenter.detachView();
         resetPresenter.detachView();
-        App.appComponent.getAppManager().cancelCountDown(TAG);
+        App.appComponent.getCountDownManager().cancelCountDown(TAG);
     }
 
     class FormTextWatcher implements TextWatcher {

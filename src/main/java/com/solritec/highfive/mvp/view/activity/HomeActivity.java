@@ -130,7 +130,7 @@ public class HomeActivity extends HfBaseActivity<HomePresenter> implements View.
                 .appComponent(App.appComponent)
                 .build()
                 .inject(this);
-        mallUrl = App.appComponent.getAlbumModel().getBaseUrl() + "page/mall";
+        mallUrl = App.appComponent.getAppConfigHelper().getBaseUrl() + "page/mall";
         // The long side is used as width and the short side as height, so the background and
         // carousel are sized for landscape whatever the current orientation. Both views share one
         // params object.

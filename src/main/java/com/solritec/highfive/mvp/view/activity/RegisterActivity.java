@@ -176,7 +176,7 @@ public class RegisterActivity extends BaseActivity<LoginRegisterPresenter> imple
         // ticks.
         mBtnVerify.setClickable(false);
         //验证码按钮开始倒计时
-        App.appComponent.getAppManager()
+        App.appComponent.getCountDownManager()
                 .startCountDown(60000, 1000, new CountDownManager.CountDownListener() {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -226,7 +226,7 @@ public class RegisterActivity extends BaseActivity<LoginRegisterPresenter> imple
         verifyPresenter.detachView();
         // Cancels the countdown started under the same TAG, so pending ticks no longer touch this
         // activity's button.
-        App.appComponent.getAppManager().cancelCountDown(TAG);
+        App.appComponent.getCountDownManager().cancelCountDown(TAG);
     }
 
     class ButtonStateWatcher implements TextWatcher {

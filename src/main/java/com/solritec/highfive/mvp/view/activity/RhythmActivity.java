@@ -283,7 +283,7 @@ public class RhythmActivity extends HfBaseActivity<YlxxResourcePresenter> implem
                 // dialog.
                 handler.sendEmptyMessageDelayed(88, 3000);
             } else {
-                App.appComponent.getLoginModel().playTheEnd(this);
+                App.appComponent.getSoundPlayer().playTheEnd(this);
                 handler.sendEmptyMessageDelayed(1, 1500);
             }
         }
@@ -330,7 +330,7 @@ public class RhythmActivity extends HfBaseActivity<YlxxResourcePresenter> implem
                 switch (msg.what) {
                     case 88:
                         activity.scoreDialog.dismiss();
-                        App.appComponent.getLoginModel().playTheEnd(activity);
+                        App.appComponent.getSoundPlayer().playTheEnd(activity);
                         activity.handler.sendEmptyMessageDelayed(1, 1500);
                         break;
                     case 1:

@@ -287,7 +287,7 @@ public class StoryListenActivity extends HfBaseActivity<GsjtResourcePresenter> i
 
                 handler.sendEmptyMessageDelayed(88, 3000L);
             } else {
-                App.appComponent.getLoginModel().playTheEnd(this);
+                App.appComponent.getSoundPlayer().playTheEnd(this);
                 handler.sendEmptyMessageDelayed(1, 1500L);
             }
         }
@@ -332,7 +332,7 @@ public class StoryListenActivity extends HfBaseActivity<GsjtResourcePresenter> i
                     case 88://分数弹框消失
                         activity.scoreDialog.dismiss();
 
-                        App.appComponent.getLoginModel().playTheEnd(activity);
+                        App.appComponent.getSoundPlayer().playTheEnd(activity);
                         activity.handler.sendEmptyMessageDelayed(1, 1500L);
                         break;
 

@@ -276,7 +276,7 @@ public class StoryReadActivity extends HfBaseActivity<GsydResourcePresenter> imp
                 // 1500 ms later, 4.5 s in all. Without the dialog it is 1.5 s.
                 resultHandler.sendEmptyMessageDelayed(88, 3000);
             } else {
-                App.appComponent.getLoginModel().playTheEnd(this);
+                App.appComponent.getSoundPlayer().playTheEnd(this);
                 resultHandler.sendEmptyMessageDelayed(1, 1500);
             }
         }
@@ -321,7 +321,7 @@ public class StoryReadActivity extends HfBaseActivity<GsydResourcePresenter> imp
                 switch (msg.what) {
                     case 88:
                         activity.scoreDialog.dismiss();
-                        App.appComponent.getLoginModel().playTheEnd(activity);
+                        App.appComponent.getSoundPlayer().playTheEnd(activity);
                         // Chains to message 1 through the activity's own handler.
                         activity.resultHandler.sendEmptyMessageDelayed(1, 1500);
                         break;

@@ -227,7 +227,7 @@ public class UserCenterActivity extends HfBaseActivity<UserCenterPresenter> impl
         //显示年龄
         mTvAge.setText(mUserInfo.getBabyAge());
 
-        mTvVersion.setText(String.format("当前版本  V%s", App.appComponent.getAlbumModel().getVersionName()));
+        mTvVersion.setText(String.format("当前版本  V%s", App.appComponent.getAppConfigHelper().getVersionName()));
         mSbtnAudio.setChecked(mUserInfo.getOpenStatus() == 1);
         // Masks the middle four of eleven digits, so "12345678901" becomes "123****8901"; numbers
         // with fewer than eleven digits in a row stay unchanged.

@@ -92,7 +92,7 @@ public class WelcomeActivity extends UmengNotifyClickActivity implements com.jal
                 msg = null;
             }
 
-            pushMessage = App.appComponent.getUpdateModel().parsePushMessage(msg);
+            pushMessage = App.appComponent.getPushManager().parsePushMessage(msg);
 
         }
     }
@@ -230,7 +230,7 @@ public class WelcomeActivity extends UmengNotifyClickActivity implements com.jal
 
         } else {
 
-            if (App.appComponent.getAlbumModel().isDirected()) {
+            if (App.appComponent.getAppConfigHelper().isDirected()) {
 
                 //没登录,已播放过视频
                 Intent intent2 = new Intent(WelcomeActivity.this, LoginRegisterActivity.class);
@@ -239,7 +239,7 @@ public class WelcomeActivity extends UmengNotifyClickActivity implements com.jal
 
             } else {
                 //标记为播放过
-                App.appComponent.getAlbumModel().setDirected(true);
+                App.appComponent.getAppConfigHelper().setDirected(true);
                 Intent intent = new Intent(WelcomeActivity.this, DirectVideoActivity.class);
                 startActivity(intent);
                 finish();

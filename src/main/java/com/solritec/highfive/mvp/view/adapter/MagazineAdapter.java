@@ -40,7 +40,7 @@ public class MagazineAdapter extends BaseAdapter2{
     public MagazineAdapter(List<Magazine> data, MagazineRecyclerView hbRecyclerView) {
         super(data);
         recyclerView = hbRecyclerView;
-        layoutConfig = App.appComponent.getMagazineView();
+        layoutConfig = App.appComponent.getMagazineStyle();
         cellWidth = layoutConfig.getRight();
         cellHeight = layoutConfig.getBottom();
         cellSpacing = layoutConfig.getRadius();

@@ -124,7 +124,7 @@ public class GetScoreDialog extends BaseDialog {
         mIvLight.startAnimation(lightRotateAnim);
         star1Animator.start();
 
-        App.appComponent.getLoginModel().playScore(getActivity());
+        App.appComponent.getSoundPlayer().playScore(getActivity());
     }
 
     @Override

@@ -112,7 +112,7 @@ public class GetScoreDialogNoBlur extends BaseNoBlurDialog{
         mIvLight.startAnimation(rotateAnimation);
         star1AnimatorSet.start();
         // Runs on every onStart, not only on the first show.
-        App.appComponent.getLoginModel().playScore(getActivity());
+        App.appComponent.getSoundPlayer().playScore(getActivity());
     }
 
     @Override

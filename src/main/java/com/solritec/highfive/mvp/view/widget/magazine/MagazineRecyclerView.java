@@ -110,7 +110,7 @@ public class MagazineRecyclerView extends RecyclerView {
     }
 
     private int pagePadding() {
-        return App.appComponent.getMagazineView().getTop();
+        return App.appComponent.getMagazineStyle().getTop();
     }
 
     private void select(int page) {
