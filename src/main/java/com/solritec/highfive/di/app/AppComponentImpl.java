@@ -31,23 +31,23 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("all")
 public final class AppComponentImpl implements AppComponent {
-  private Provider<CountDownManager> appManagerProvider;
+  private Provider<CountDownManager> countDownManagerProvider;
 
   private Provider<UserManager> userModelProvider;
 
   private Provider<Context> contextProvider;
 
-  private Provider<MagazineStyle> magazineViewProvider;
+  private Provider<MagazineStyle> magazineStyleProvider;
 
   private Provider<HttpProxyCacheServer> proxyCacheServerProvider;
 
   private Provider<SpeechEvaluator> speechEvaluatorProvider;
 
-  private Provider<AppConfigHelper> albumModelProvider;
+  private Provider<AppConfigHelper> appConfigHelperProvider;
 
-  private Provider<SoundPlayer> loginModelProvider;
+  private Provider<SoundPlayer> soundPlayerProvider;
 
-  private Provider<PushManager> updateModelProvider;
+  private Provider<PushManager> pushManagerProvider;
 
   /**
    * Private, so instances come only from AppComponentBuilder.build(), which has already checked
@@ -66,7 +66,7 @@ public final class AppComponentImpl implements AppComponent {
 
     // DoubleCheck makes each provider lazy and single. The factory runs on the first get(), and
     // later calls from any thread return that same object.
-    this.appManagerProvider =
+    this.countDownManagerProvider =
         DoubleCheck.provider(ConfigFactory.create(builder.appModule));
 
     this.userModelProvider =
@@ -77,7 +77,7 @@ public final class AppComponentImpl implements AppComponent {
     this.contextProvider =
         DoubleCheck.provider(ContextFactory.create(builder.appModule));
 
-    this.magazineViewProvider =
+    this.magazineStyleProvider =
         DoubleCheck.provider(MagazineViewFactory.create(builder.appModule, contextProvider));
 
     this.proxyCacheServerProvider =
@@ -86,19 +86,19 @@ public final class AppComponentImpl implements AppComponent {
     this.speechEvaluatorProvider =
         DoubleCheck.provider(SpeechEvaluatorFactory.create(builder.appModule, contextProvider));
 
-    this.albumModelProvider =
+    this.appConfigHelperProvider =
         DoubleCheck.provider(AppConfigHelperFactory.create(builder.appModule, contextProvider));
 
-    this.loginModelProvider =
+    this.soundPlayerProvider =
         DoubleCheck.provider(SoundPlayerFactory.create(builder.appModule));
 
-    this.updateModelProvider =
+    this.pushManagerProvider =
         DoubleCheck.provider(PushManagerFactory.create(builder.appModule, contextProvider));
   }
 
   @Override
   public CountDownManager getCountDownManager() {
-    return appManagerProvider.get();
+    return countDownManagerProvider.get();
   }
 
   @Override
@@ -108,7 +108,7 @@ public final class AppComponentImpl implements AppComponent {
 
   @Override
   public MagazineStyle getMagazineStyle() {
-    return magazineViewProvider.get();
+    return magazineStyleProvider.get();
   }
 
   @Override
@@ -123,17 +123,17 @@ public final class AppComponentImpl implements AppComponent {
 
   @Override
   public AppConfigHelper getAppConfigHelper() {
-    return albumModelProvider.get();
+    return appConfigHelperProvider.get();
   }
 
   @Override
   public SoundPlayer getSoundPlayer() {
-    return loginModelProvider.get();
+    return soundPlayerProvider.get();
   }
 
   @Override
   public PushManager getPushManager() {
-    return updateModelProvider.get();
+    return pushManagerProvider.get();
   }
 
   public static final class AppComponentBuilder {
