@@ -282,13 +282,7 @@ public class BattleReadActivity extends HfBaseActivity<BattleReadPresenter> impl
         // During review-all, each finished or failed recording advances to the next sentence and
         // re-enters stage 7. After the last one, the battle result (stage 6) shows again.
         if (stage == 7) { // 全部回听的是否过程
-
-          if (sentenceIndex == sentences.size() - 1) {
-            switchStage(6);
-          } else {
-            sentenceIndex++;
-            switchStage(7);
-          }
+          reviewNextSentence();
         }
         return true;
       }
@@ -298,16 +292,22 @@ public class BattleReadActivity extends HfBaseActivity<BattleReadPresenter> impl
       public void onCompletion(MediaPlayer mp) {
         mIvReview.setImageResource(R.mipmap.ic_review);
         if (stage == 7) { // 全部回听的是否过程
-
-          if (sentenceIndex == sentences.size() - 1) {
-            switchStage(6);
-          } else {
-            sentenceIndex++;
-            switchStage(7);
-          }
+          reviewNextSentence();
         }
       }
     });
+  }
+
+  /**
+   * During review-all: the next sentence's recording, or after the last one the battle result.
+   */
+  private void reviewNextSentence() {
+    if (sentenceIndex == sentences.size() - 1) {
+      switchStage(6);
+    } else {
+      sentenceIndex++;
+      switchStage(7);
+    }
   }
 
   private void switchStage(int stage) {
@@ -509,7 +509,6 @@ public class BattleReadActivity extends HfBaseActivity<BattleReadPresenter> impl
           mTvSentence.setText(parentPlayer.getArrayColorSentences()[sentenceIndex]);
         }
         mTvSentenceScore.setText(score2 + "");
-        boolean played = false;
         // 根据分数显示评语
         if ((score2 >= 0) && (score2 <= 30))
         {
@@ -531,17 +530,10 @@ public class BattleReadActivity extends HfBaseActivity<BattleReadPresenter> impl
           mediaPlayer.setDataSource(audioDir + currentRole + sentenceIndex + ".wav");
           mediaPlayer.prepare();
           mediaPlayer.start();
-          played = true;
         } catch (IOException e) {
           e.printStackTrace();
-        }
-        if (!played) {
-          if (sentenceIndex == sentences.size() - 1) {
-            switchStage(6);
-          } else {
-            sentenceIndex++;
-            switchStage(7);
-          }
+          // A recording that can't be played is passed over, as a failed playback is.
+          reviewNextSentence();
         }
         break;
       default:
