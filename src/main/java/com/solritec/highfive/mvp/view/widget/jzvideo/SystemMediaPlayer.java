@@ -49,14 +49,7 @@ public class SystemMediaPlayer extends cn.jzvd.JZMediaInterface implements
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
-            cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (JZVideoPlayerManager.getCurrentJzvd() != null) {
-                        JZVideoPlayerManager.getCurrentJzvd().onError(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
-                    }
-                }
-            });
+            onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
         }
     }
 
