@@ -226,10 +226,8 @@ public class DialogModule {
     public String readAssetFile(Context context, String assetFileName) {
         // Line breaks are dropped when lines are joined; JSON allows that between tokens.
         StringBuilder stringBuilder = new StringBuilder();
-        BufferedReader bf = null;
-        try {
-            AssetManager assetManager = context.getAssets();
-            bf = new BufferedReader(new InputStreamReader(assetManager.open(assetFileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(assetFileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
@@ -237,14 +235,6 @@ public class DialogModule {
         } catch (IOException e) {
             // On a read failure, whatever was read so far is returned, possibly an empty string.
             e.printStackTrace();
-        } finally {
-            if (bf != null) {
-                try {
-                    bf.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         return stringBuilder.toString();
     }
