@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -71,6 +72,7 @@ public class AudioStepsTest extends AppTest {
     public void storyListen_pagesPlayInAutoModeAndTheEndSendsStudyData() throws Exception {
         StudyPartActivity part = studyPart("13800000001", "10011", 1, "1#2#3#4#5", 1);
         long scoreBefore = totalScore();
+        int minutesBefore = todayStudy().getDuration();
         StoryListenActivity listen = openStep(part, "故事精听", StoryListenActivity.class);
 
         assertEquals("1 / 2", text(listen, R.id.tv_right));
@@ -97,6 +99,16 @@ public class AudioStepsTest extends AppTest {
         play(1600);
         assertTrue(listen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(listen).getResultCode());
+
+        // Back on the study part two minutes after the step was opened (the screen times it by the wall clock):
+        // its time is sent, then the next step opens.
+        Field opened = StudyPartActivity.class.getDeclaredField("startTime");
+        opened.setAccessible(true);
+        opened.setLong(part, opened.getLong(part) - 120_000);
+        shadowOf(part).receiveResult(listen.getIntent(), Activity.RESULT_OK, null);
+        waitFor("the study time", () -> todayStudy().getDuration() > minutesBefore);
+        assertEquals(minutesBefore + 2, todayStudy().getDuration());
+        assertEquals(KnowWordActivity.class.getName(), shadowOf(part).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -528,9 +528,6 @@ public class StudyPartActivity extends HfBaseActivity<StudyDataPresenter> implem
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (currentPart != null) {
-            if (requestCode == 30 && resultCode == RESULT_OK) {
-                playNextItem();
-            }
             StudyDataReq req = new StudyDataReq();
             req.setLastSubItemId(subMagazineId);
             req.setModulesType(subMagazineType);
@@ -543,6 +540,9 @@ public class StudyPartActivity extends HfBaseActivity<StudyDataPresenter> implem
                 req.setVideoPlayTimes(1);
             }
             presenter.addStudyTime(req);
+            if (requestCode == 30 && resultCode == RESULT_OK) {
+                playNextItem();
+            }
         }
     }
 
