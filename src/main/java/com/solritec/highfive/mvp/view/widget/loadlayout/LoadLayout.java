@@ -15,7 +15,7 @@ public class LoadLayout extends BaseLoadLayout {
 
     private int loadingViewId = R.layout.layout_load_loading_view;
     private int failedViewId = R.layout.layout_load_failed_view;
-    private int noDataViewId = R.layout.layout_load_loading_view;
+    private int noDataViewId = R.layout.layout_load_no_data_view;
 
     public LoadLayout(Context context) {
         super(context);
