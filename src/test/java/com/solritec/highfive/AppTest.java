@@ -327,12 +327,16 @@ public abstract class AppTest {
         return start(StudyPartActivity.class, intent);
     }
 
-    /** Runs the main thread with its clock moving until the condition holds, or fails after 10 s. */
+    /**
+     * Runs the main thread with its clock moving until the condition holds, or fails after 10 s; then
+     * lets the frame that the change asked for run, as what a click posts next waits behind it.
+     */
     protected static void settle(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             play(50);
             if (Boolean.TRUE.equals(condition.call())) {
+                shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
                 return;
             }
             Thread.sleep(20);
